@@ -466,7 +466,7 @@ public class SGUnity extends Unity {
 		}
 		
 		// 签名：渠道、游戏ID、设备信息加固定密钥
-		StringBuffer httpUrl = new StringBuffer("http://203.0.113.10/osdk/sdkRegistUser.do?");
+		StringBuffer httpUrl = new StringBuffer(System.getProperty("sgunity.hdServer", "http://127.0.0.1") + "/osdk/sdkRegistUser.do?");
 		httpUrl.append(COMMON_PARAM);
 		httpUrl.append("&sign=");
 		String sign = getMD5(mf_channel + OPAY_GAMEID + IMEI + IMSI + ICCID + osver + ua + "SIGN_KEY_PLACEHOLDER");
@@ -564,7 +564,7 @@ public class SGUnity extends Unity {
 		if(spFeePrice == 10){
 			spFeePrice = 1;
 		}
-		StringBuffer httpUrl = new StringBuffer("http://203.0.113.10/osdk/paySdkSmsLog.do?");
+		StringBuffer httpUrl = new StringBuffer(System.getProperty("sgunity.hdServer", "http://127.0.0.1") + "/osdk/paySdkSmsLog.do?");
 		httpUrl.append("appId=");
 		httpUrl.append(OPAY_GAMEID);
 		httpUrl.append("&channel=");

@@ -1,0 +1,19 @@
+package com.selrelio.gdxgame.desktop;
+
+import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
+import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
+import com.selrelio.gdxgame.GMain;
+
+/**
+ * Desktop start: an 848x480 window with GMain and the desktop billing/ad stand-in.
+ */
+public class DesktopLauncher {
+	public static void main(String[] args) {
+		Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
+		config.setTitle("gdxgame");
+		config.setWindowedMode(848, 480);
+		config.setForegroundFPS(60);
+		GMain.payInter = new DesktopPayInterface();
+		new Lwjgl3Application(new GMain(), config);
+	}
+}

@@ -1,0 +1,10 @@
+package com.selrelio.gdxgame.gameLogic.playScene;
+
+import com.badlogic.gdx.scenes.scene2d.Group;
+
+// SKELETON: content follows in its issue
+public class MyRole extends Group {
+
+	public void toJump() {
+	}
+}

@@ -1,0 +1,244 @@
+package com.selrelio.gdxgame;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
+import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.selrelio.gdxgame.core.charging.PayInterface;
+import com.selrelio.gdxgame.core.util.GScreen;
+import com.selrelio.gdxgame.core.util.GStage;
+import com.selrelio.gdxgame.desktop.DesktopPayInterface;
+
+/**
+ * Runs the real GMain in an 848x480 LWJGL3 window (under xvfb-run), once per JVM, on a daemon
+ * thread, and lets tests act on it on the GL thread as a player would.
+ */
+public final class GameHarness {
+	private static final long GL_TIMEOUT_MS = 60000;
+	private static Thread glThread;
+	private static volatile Throwable crash;
+
+	private GameHarness() {
+	}
+
+	/** Starts the game with the desktop billing stand-in (once per JVM) and waits for the first screen. */
+	public static void start() {
+		start(null);
+	}
+
+	/**
+	 * Starts the game with pay as GMain.payInter (DesktopPayInterface when null) and waits for the
+	 * first screen. If the game already runs, only swaps GMain.payInter (when pay is not null).
+	 */
+	public static synchronized void start(final PayInterface pay) {
+		if (glThread != null) {
+			if (pay != null)
+				onGL(() -> GMain.payInter = pay);
+			return;
+		}
+		GMain.payInter = pay != null ? pay : new DesktopPayInterface();
+		glThread = new Thread(() -> {
+			Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
+			config.setTitle("gdxgame test");
+			config.setWindowedMode(848, 480);
+			config.setForegroundFPS(60);
+			config.useVsync(false);
+			config.disableAudio(true);
+			try {
+				new Lwjgl3Application(new GMain(), config);
+			} catch (Throwable t) {
+				crash = t;
+				t.printStackTrace();
+			}
+			if (crash == null)
+				crash = new IllegalStateException("the game window closed");
+		}, "gdx-gl");
+		glThread.setDaemon(true);
+		glThread.start();
+		long end = System.currentTimeMillis() + GL_TIMEOUT_MS;
+		while (Gdx.app == null) {
+			checkAlive();
+			if (System.currentTimeMillis() > end)
+				throw new AssertionError("the game did not start");
+			sleep(20);
+		}
+		if (!waitFor(() -> GScreen.getCurrentScreen() != null, GL_TIMEOUT_MS))
+			throw new AssertionError("no screen after start");
+	}
+
+	private static void checkAlive() {
+		if (crash != null)
+			throw new AssertionError("the game has stopped", crash);
+	}
+
+	private static void sleep(long ms) {
+		try {
+			Thread.sleep(ms);
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+			throw new AssertionError(e);
+		}
+	}
+
+	/** Runs r on the GL thread (between frames) and waits for it. */
+	public static void onGL(final Runnable r) {
+		callGL(() -> {
+			r.run();
+			return null;
+		});
+	}
+
+	/** Runs c on the GL thread (between frames), waits and returns its result; rethrows its error. */
+	public static <T> T callGL(final Callable<T> c) {
+		if (Thread.currentThread() == glThread) {
+			try {
+				return c.call();
+			} catch (RuntimeException | Error e) {
+				throw e;
+			} catch (Exception e) {
+				throw new RuntimeException(e);
+			}
+		}
+		checkAlive();
+		final Object[] result = new Object[1];
+		final Throwable[] error = new Throwable[1];
+		final CountDownLatch done = new CountDownLatch(1);
+		Gdx.app.postRunnable(() -> {
+			try {
+				result[0] = c.call();
+			} catch (Throwable t) {
+				error[0] = t;
+			} finally {
+				done.countDown();
+			}
+		});
+		long end = System.currentTimeMillis() + GL_TIMEOUT_MS;
+		try {
+			while (!done.await(50, TimeUnit.MILLISECONDS)) {
+				checkAlive();
+				if (System.currentTimeMillis() > end)
+					throw new AssertionError("the GL thread did not answer");
+			}
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+			throw new AssertionError(e);
+		}
+		if (error[0] instanceof RuntimeException)
+			throw (RuntimeException) error[0];
+		if (error[0] instanceof Error)
+			throw (Error) error[0];
+		if (error[0] != null)
+			throw new RuntimeException(error[0]);
+		@SuppressWarnings("unchecked")
+		T t = (T) result[0];
+		return t;
+	}
+
+	/** The topmost visible actor named name on any layer (children before parents), or null. */
+	public static Actor findActor(final String name) {
+		return callGL(() -> find(GStage.getStage().getRoot(), name));
+	}
+
+	private static Actor find(Group group, String name) {
+		for (int i = group.getChildren().size - 1; i >= 0; i--) {
+			Actor a = group.getChildren().get(i);
+			if (!a.isVisible())
+				continue;
+			if (a instanceof Group) {
+				Actor found = find((Group) a, name);
+				if (found != null)
+					return found;
+			}
+			if (name.equals(a.getName()))
+				return a;
+		}
+		return null;
+	}
+
+	/** The text of the first visible Label whose text contains part, or null. */
+	public static String findText(final String part) {
+		return callGL(() -> findText(GStage.getStage().getRoot(), part));
+	}
+
+	private static String findText(Group group, String part) {
+		for (Actor a : group.getChildren()) {
+			if (!a.isVisible())
+				continue;
+			if (a instanceof Label && ((Label) a).getText().toString().contains(part))
+				return ((Label) a).getText().toString();
+			if (a instanceof Group) {
+				String found = findText((Group) a, part);
+				if (found != null)
+					return found;
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * Taps the centre of the actor findActor(name) finds: touchDown and, a frame later, touchUp
+	 * through the game's input processor, so the stage routes them to whatever lies on top there.
+	 */
+	public static void tap(final String name) {
+		Vector2 p = callGL(() -> {
+			Actor a = find(GStage.getStage().getRoot(), name);
+			if (a == null)
+				throw new AssertionError("no visible actor named \"" + name + "\"");
+			return a.localToStageCoordinates(new Vector2(a.getWidth() / 2, a.getHeight() / 2));
+		});
+		tapAt(p.x, p.y);
+	}
+
+	/** Taps the stage point (x, y) (y down). */
+	public static void tapAt(final float x, final float y) {
+		final Vector2 s = callGL(() -> GStage.getStage().stageToScreenCoordinates(new Vector2(x, y)));
+		onGL(() -> input().touchDown((int) s.x, (int) s.y, 0, Input.Buttons.LEFT));
+		onGL(() -> input().touchUp((int) s.x, (int) s.y, 0, Input.Buttons.LEFT));
+	}
+
+	/** Presses and releases a key (e.g. Input.Keys.ESCAPE, the back key). */
+	public static void key(final int keycode) {
+		onGL(() -> input().keyDown(keycode));
+		onGL(() -> input().keyUp(keycode));
+	}
+
+	private static InputProcessor input() {
+		return Gdx.input.getInputProcessor();
+	}
+
+	/** Polls condition on the GL thread until it holds; false after timeoutMs. */
+	public static boolean waitFor(final BooleanSupplier condition, long timeoutMs) {
+		long end = System.currentTimeMillis() + timeoutMs;
+		while (true) {
+			if (callGL(() -> condition.getAsBoolean()))
+				return true;
+			if (System.currentTimeMillis() > end)
+				return false;
+			sleep(20);
+		}
+	}
+
+	/** The current screen. */
+	public static GScreen currentScreen() {
+		return callGL(() -> GScreen.getCurrentScreen());
+	}
+
+	/** Waits until the current screen is a type; fails after timeoutMs. */
+	public static <T extends GScreen> T waitForScreen(final Class<T> type, long timeoutMs) {
+		if (!waitFor(() -> type.isInstance(GScreen.getCurrentScreen()), timeoutMs)) {
+			GScreen s = currentScreen();
+			throw new AssertionError("expected screen " + type.getSimpleName() + " but it is " + (s == null ? null : s.getClass().getSimpleName()));
+		}
+		return type.cast(currentScreen());
+	}
+}
