@@ -4,6 +4,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
@@ -17,7 +18,11 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.selrelio.gdxgame.core.charging.PayInterface;
 import com.selrelio.gdxgame.core.util.GScreen;
 import com.selrelio.gdxgame.core.util.GStage;
+import com.selrelio.gdxgame.core.tools.MyUItools;
 import com.selrelio.gdxgame.desktop.DesktopPayInterface;
+import com.selrelio.gdxgame.gameLogic.data.game.MyData;
+import com.selrelio.gdxgame.gameLogic.data.record.GRecord;
+import com.selrelio.gdxgame.gameLogic.ui.screen.MyZhongGaoScreen;
 
 /**
  * Runs the real GMain in an 848x480 LWJGL3 window (under xvfb-run), once per JVM, on a daemon
@@ -25,6 +30,9 @@ import com.selrelio.gdxgame.desktop.DesktopPayInterface;
  */
 public final class GameHarness {
 	private static final long GL_TIMEOUT_MS = 60000;
+	/** The loading percentages the start showed, in order, and the screen that followed them. */
+	public static final java.util.List<Integer> loadingSeen = new java.util.ArrayList<Integer>();
+	public static GScreen screenAfterLoading;
 	private static Thread glThread;
 	private static volatile Throwable crash;
 
@@ -74,6 +82,17 @@ public final class GameHarness {
 		}
 		if (!waitFor(() -> GScreen.getCurrentScreen() != null, GL_TIMEOUT_MS))
 			throw new AssertionError("no screen after start");
+		// Watches the loading screen until it is left, keeping each "加载中N%" value seen.
+		end = System.currentTimeMillis() + GL_TIMEOUT_MS;
+		while (currentScreen() instanceof MyZhongGaoScreen && System.currentTimeMillis() < end) {
+			String text = findText("加载中");
+			if (text != null) {
+				int n = Integer.parseInt(text.substring(3, text.length() - 1));
+				if (loadingSeen.isEmpty() || loadingSeen.get(loadingSeen.size() - 1) != n)
+					loadingSeen.add(n);
+			}
+		}
+		screenAfterLoading = currentScreen();
 	}
 
 	private static void checkAlive() {
@@ -240,5 +259,35 @@ public final class GameHarness {
 			throw new AssertionError("expected screen " + type.getSimpleName() + " but it is " + (s == null ? null : s.getClass().getSimpleName()));
 		}
 		return type.cast(currentScreen());
+	}
+
+	/**
+	 * A new player (no records, new-player values) on a fresh screen: starts the game if needed,
+	 * waits until loading is over, sets GMain.payInter (DesktopPayInterface when pay is null), lets
+	 * every layer run and switches to screen.get(); returns the new screen once it is current.
+	 */
+	public static <T extends GScreen> T newPlayerAt(final Supplier<T> screen, final PayInterface pay) {
+		start();
+		if (!waitFor(() -> !(GScreen.getCurrentScreen() instanceof MyZhongGaoScreen), GL_TIMEOUT_MS))
+			throw new AssertionError("loading did not finish");
+		final GScreen[] next = new GScreen[1];
+		onGL(() -> {
+			GMain.payInter = pay != null ? pay : new DesktopPayInterface();
+			for (int id = 0; id < 4; id++)
+				GRecord.recordFile(id).delete();
+			MyData.load();
+			MyUItools.setALLRun();
+			next[0] = screen.get();
+			GScreen.getCurrentScreen().setScreen(next[0]);
+		});
+		if (!waitFor(() -> GScreen.getCurrentScreen() == next[0], GL_TIMEOUT_MS))
+			throw new AssertionError("screen did not change to " + next[0].getClass().getSimpleName());
+		@SuppressWarnings("unchecked")
+		T result = (T) next[0];
+		return result;
+	}
+
+	public static <T extends GScreen> T newPlayerAt(final Supplier<T> screen) {
+		return newPlayerAt(screen, null);
 	}
 }
