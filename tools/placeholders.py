@@ -314,6 +314,9 @@ SIZES = {
 	483: (20, 20, 'icon'), 484: (70, 70, 'icon'), 485: (70, 70, 'icon'),
 	486: (120, 16, 'label'), 487: (120, 16, 'label'), 457: (120, 16, 'label'), 458: (120, 16, 'label'),
 	459: (120, 16, 'label'), 460: (120, 16, 'label'), 461: (120, 16, 'label'),
+	370: (80, 80, 'button'), 371: (40, 40, 'icon'), 372: (26, 26, 'icon'),  # inferno map: level, lock, star
+	424: (90, 90, 'button'), 425: (90, 90, 'icon'),                     # general map: open, locked level
+	426: (26, 26, 'icon'), 427: (26, 26, 'icon'),                       # general map: star won, star empty
 	488: (560, 340, 'panel'),                                           # common dialog at 424,210
 	489: (240, 50, 'title'), 502: (240, 50, 'title'),
 	490: (100, 44, 'button'), 491: (150, 36, 'panel'), 492: (150, 36, 'panel'), 493: (150, 36, 'panel'),

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the Android billing/ad bridge (the platform class that implements PayInterface
  * through the pay/ad SDK). On the desktop nothing is paid: a purchase answers "failed" on the GL
- * thread; a rewarded video counts as watched; no interstitial, banner or ad is shown.
+ * thread; a rewarded video counts as watched, so loadData() turns the rewarded-video features on
+ * (GameSpecial.bestirAd); no interstitial, banner or ad is shown.
  */
 package com.selrelio.gdxgame.desktop;
 
@@ -12,6 +13,7 @@ import com.badlogic.gdx.Gdx;
 import com.selrelio.gdxgame.core.charging.GMessage;
 import com.selrelio.gdxgame.core.charging.PayInterface;
 import com.selrelio.gdxgame.core.charging.ShowAdCallBack;
+import com.selrelio.gdxgame.gameLogic.message.GameSpecial;
 
 public class DesktopPayInterface implements PayInterface {
 	private final Map<String, String> sharedPreferences = new HashMap<String, String>();
@@ -75,6 +77,7 @@ public class DesktopPayInterface implements PayInterface {
 
 	@Override
 	public void loadData() {
+		GameSpecial.bestirAd = true;
 	}
 
 	@Override

@@ -2,6 +2,7 @@ package com.selrelio.gdxgame.gameLogic.playScene;
 
 import com.selrelio.gdxgame.gameLogic.data.game.MyData;
 import com.selrelio.gdxgame.gameLogic.data.game.MyGamePlayData;
+import com.selrelio.gdxgame.gameLogic.data.record.GRecord;
 import com.selrelio.gdxgame.gameLogic.ui.group.MyRevive;
 
 // GameOver(结算时数据处理集合)
@@ -55,6 +56,7 @@ public class MyGameOver {
 
 
         }
+        GRecord.writeRecord(0, MyData.gameData);
 
         //重新开始时保留当前玩法模式
         if (!MyGamePlayData.isReBegin) {

@@ -1,12 +1,30 @@
 package com.selrelio.gdxgame.gameLogic.playScene;
 
-import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.selrelio.gdxgame.core.tools.MyUItools;
 import com.selrelio.gdxgame.core.util.GLayer;
 import com.selrelio.gdxgame.core.util.GScreen;
+import com.selrelio.gdxgame.core.util.GSound;
 import com.selrelio.gdxgame.core.util.GStage;
+import com.selrelio.gdxgame.gameLogic.data.game.MyConstant;
+import com.selrelio.gdxgame.gameLogic.data.game.MyData;
+import com.selrelio.gdxgame.gameLogic.data.game.MyGamePlayData;
+import com.selrelio.gdxgame.gameLogic.data.record.GRecord;
+import com.selrelio.gdxgame.gameLogic.ui.group.MyGift;
 import com.selrelio.gdxgame.gameLogic.ui.group.MyRevive;
+import com.selrelio.gdxgame.gameLogic.ui.group.MyTeach;
+import com.selrelio.gdxgame.gameLogic.ui.group.dialog.MyPauseDialog;
+import com.selrelio.gdxgame.gameLogic.ui.screen.MyCoverScreen;
+import com.selrelio.gdxgame.gameLogic.ui.screen.MyInfernoSettlementScreen;
+import com.selrelio.gdxgame.gameLogic.ui.screen.MyRankingScreen;
+import com.selrelio.gdxgame.gameLogic.ui.screen.MySettlementScreen;
 
-// SKELETON: content follows in its issue
+/**
+ * 跑一局: 普通关卡 (modeType GourdLegend, 关卡 generalModeRankID, 任务 generalModeTask), 炼狱关卡
+ * (inferno, infernoRankID) 或无尽 (endLess, 没有终点). 跑道在 map 层, 界面在 ui 层; 暂停 (MyFail.setPause)
+ * 停住跑道. 第一次死亡弹 MyRevive, 复活后再死弹 MyFail; 两者放弃都去结算.
+ */
 public class MyRank extends GScreen {
 
 	public static MyRankUI rankUI;
@@ -16,30 +34,171 @@ public class MyRank extends GScreen {
 	public static MyRankTask generalModeTask;
 	public static Object judgeTask;
 
-	private Group group;
-
+	/** 复活: 满生命, 回到地面接着跑 (角色还是这一局的 roleId); 存下复活得到的东西 **/
 	public static void reBirth(int roleId) {
+		MyGamePlayData.role.reset();
+		GRecord.writeRecord(0, MyData.gameData);
+	}
+
+	/** 存档并回主菜单 **/
+	public static void toCover() {
+		GRecord.writeRecord(0, MyData.gameData);
+		GScreen.getCurrentScreen().setScreen(new MyCoverScreen());
 	}
 
 	@Override
 	public void init() {
-		group = new Group();
-		playMap = new MyRankMap();
-		rankUI = new MyRankUI();
+		backNum = 0;
+		MySettlementData.reset();
+		MyGamePlayData.playMode = MyConstant.PlayMode.GeneralMode;
+		MyGamePlayData.role_playId = MyData.gameData.getRoleSelectId();
+		MyGamePlayData.distance = 0;
+		MyFail.deathTime = 0;
+		MyRankUI.squatPressedIndex = 0;
+		int level = MyGamePlayData.generalModeRankID;
+		if (MyGamePlayData.modeType == MyConstant.ModeType.inferno) {
+			level = MyGamePlayData.infernoRankID * 2;
+			generalModeTask = MyRankTask.get(level);
+		} else if (MyGamePlayData.modeType == MyConstant.ModeType.endLess) {
+			level = 10;
+		}
+		boolean isTeach = !MyData.teach.isPlayGame() && MyGamePlayData.modeType == MyConstant.ModeType.GourdLegend
+				&& MyGamePlayData.generalModeRankID == 1;
 		gameItem = new MyGameItem();
-		group.addActor(playMap);
-		group.addActor(rankUI);
-		GStage.addToLayer(GLayer.map, group);
+		playMap = new MyRankMap(this, level, isTeach);
+		rankUI = new MyRankUI();
+		rankUI.addListener(new InputListener() {
+			@Override
+			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+				String name = event.getTarget().getName();
+				if ("jump".equals(name)) {
+					MyGamePlayData.role.toJump();
+				} else if ("squat".equals(name)) {
+					MyRankUI.squatPressedIndex = 1;
+				}
+				return true;
+			}
+
+			@Override
+			public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+				String name = event.getTarget().getName();
+				if ("squat".equals(name)) {
+					MyRankUI.squatPressedIndex = 0;
+				} else if ("pause".equals(name)) {
+					GSound.playSound(84);
+					MyGift.isGamePause = true;
+					new MyGamePause() {
+						@Override
+						public void toMean() {
+							toCover();
+						}
+					};
+				}
+			}
+		});
+		GStage.addToLayer(GLayer.map, playMap);
+		GStage.addToLayer(GLayer.ui, rankUI);
+		if (isTeach) {
+			MyTeach teach = new MyTeach();
+			rankUI.addActor(teach);
+			// 第一课要在进度还是 0 时开始, 而 map 层比 ui 层先动
+			teach.act(0);
+		}
 	}
 
 	@Override
 	public void run() {
 	}
 
+	/** 返回键: 另一种暂停框 **/
+	@Override
+	public void exitAction(boolean isBack) {
+		new MyPauseDialog();
+	}
+
+	/** 生命用完 **/
+	void die() {
+		GSound.playSound(50);
+		MyFail.setPause();
+		MyFail.deathTime++;
+		if (MyFail.deathTime == 1) {
+			revive = new MyRevive() {
+				@Override
+				public void toSettlement() {
+					MyRank.this.toSettlement();
+				}
+			};
+			GStage.addToLayer(GLayer.ui, revive);
+		} else {
+			new MyFail() {
+				@Override
+				public void toSettlement() {
+					MyRank.this.toSettlement();
+				}
+			};
+		}
+	}
+
+	/** 跑到终点 **/
+	void rankOver() {
+		MyFail.setPause();
+		MyGamePlayData.isRankOver = true;
+		toSettlement();
+	}
+
+	/** 碰到宝箱: 夺宝 **/
+	void openBox() {
+		GSound.playSound(54);
+		MyGamePlayData.isAddIndiana = true;
+		MyFail.setPause();
+		new MyIndiana();
+	}
+
+	private void toSettlement() {
+		switch (MyGamePlayData.modeType) {
+		case GourdLegend:
+			MyGamePlayData.finishNum = finishNum();
+			setScreen(new MySettlementScreen());
+			break;
+		case inferno:
+			MyGamePlayData.finishNum = finishNum();
+			setScreen(new MyInfernoSettlementScreen());
+			break;
+		case endLess:
+			MyRankingScreen.scoreUp = MySettlementData.getScore();
+			MyRankingScreen.rankingUpOld = endlessRanking();
+			MyGameOver.gameOverRecord();
+			GRecord.writeRecord(0, MyData.gameData);
+			MyRankingScreen.rankingUpNew = endlessRanking();
+			MyRankingScreen.isGeneralOrEndless = false;
+			MyRankingScreen.backID = 1;
+			setScreen(new MyRankingScreen());
+			break;
+		}
+	}
+
+	/** 完成的任务数 (星数) **/
+	private static int finishNum() {
+		int num = 0;
+		if (MySettlementData.isGourdLegendTask1finish())
+			num++;
+		if (MySettlementData.isGourdLegendTask2finish())
+			num++;
+		if (MySettlementData.isGourdLegendTask3finish())
+			num++;
+		return num;
+	}
+
+	/** 无尽排名: 最高分越高排名越小 **/
+	private static int endlessRanking() {
+		return Math.max(1, 99999 - MyData.gameData.getMaxScore() / 10);
+	}
+
 	@Override
 	public void dispose() {
-		group.remove();
-		group.clear();
+		MyUItools.setALLRun();
+		MyRankUI.squatPressedIndex = 0;
+		MyGift.isGamePause = false;
 		GStage.clearAllLayers();
 	}
 }

@@ -1,10 +1,12 @@
 package com.selrelio.gdxgame.gameLogic.playScene;
 
-// SKELETON: content follows in its issue
+/**
+ * 关卡任务: 长度(米), 分数基数, 任务3的目标和类型. get(id) 按关卡号算出, 第1关 300 米.
+ */
 public class MyRankTask {
 
 	public enum TaskType {
-		gold("收集金币", "个");
+		gold("收集金币", "个"), obstacle("越过障碍", "个");
 
 		private String info;
 		private String company;
@@ -33,6 +35,15 @@ public class MyRankTask {
 		this.score = score;
 		this.target = target;
 		this.type = type;
+	}
+
+	/**
+	 * 第id关的任务: 长度 250+50*id 米, 分数基数 200*id, 单数关收集 5+5*id 个金币, 双数关越过 2+id/2 个障碍.
+	 */
+	public static MyRankTask get(int id) {
+		if (id % 2 == 1)
+			return new MyRankTask(250 + 50 * id, 200 * id, 5 + 5 * id, TaskType.gold);
+		return new MyRankTask(250 + 50 * id, 200 * id, 2 + id / 2, TaskType.obstacle);
 	}
 
 	public int getLength() {

@@ -68,6 +68,9 @@ public class MyData {
 		}
 	}
 
+	/** 炼狱剧情, 下标 = infernoRankID - 1 **/
+	public static List<PlotData> plotData = new ArrayList<PlotData>();
+
 	/** 炼狱剧情 **/
 	public static class PlotData {
 		public PlotElement[] plotElement;
@@ -99,6 +102,7 @@ public class MyData {
 		MyMagic.magicData = readTable("magic.json", MyMagic.class);
 		MyMount.mountData = readTable("mount.json", MyMount.class);
 		MyLuck.luckData = readTable("luck.json", MyLuck.class);
+		plotData = readTable("plot.json", PlotData.class);
 		infernoTaskTaskData = new ArrayList<InfernoTask>();
 		for (InfernoTask task : readTable("infernoTask.json", InfernoTask.class)) {
 			while (infernoTaskTaskData.size() <= task.rank) {

@@ -97,6 +97,9 @@ public class MyGameData implements GRecord.RecordWriter, GRecord.RecordReader {
 
 	/** 上次每日重置的日期 (epoch day) **/
 	private long lastDay;
+	/** 周卡/月卡上次每日领取的日期 (epoch day) **/
+	private long weekGetDay;
+	private long monthGetDay;
 
 	public MyGameData() {
 		rolePurchased[0] = true;
@@ -250,12 +253,24 @@ public class MyGameData implements GRecord.RecordWriter, GRecord.RecordReader {
 		this.getGoldOrDiamond = getGoldOrDiamond;
 	}
 
+	public boolean isBuyWeek() {
+		return buyWeek;
+	}
+
 	public void setBuyWeek(boolean buyWeek) {
 		this.buyWeek = buyWeek;
 	}
 
+	public int getWeekTime() {
+		return weekTime;
+	}
+
 	public void setWeekTime(int weekTime) {
 		this.weekTime = weekTime;
+	}
+
+	public boolean isBuyMonth() {
+		return buyMonth;
 	}
 
 	public void setBuyMonth(boolean buyMonth) {
@@ -264,6 +279,26 @@ public class MyGameData implements GRecord.RecordWriter, GRecord.RecordReader {
 
 	public void setMonthTime(int monthTime) {
 		this.monthTime = monthTime;
+	}
+
+	public int getMonthTime() {
+		return monthTime;
+	}
+
+	public long getWeekGetDay() {
+		return weekGetDay;
+	}
+
+	public void setWeekGetDay(long weekGetDay) {
+		this.weekGetDay = weekGetDay;
+	}
+
+	public long getMonthGetDay() {
+		return monthGetDay;
+	}
+
+	public void setMonthGetDay(long monthGetDay) {
+		this.monthGetDay = monthGetDay;
 	}
 
 	public void setGetHDLB(boolean getHDLB) {
@@ -281,6 +316,8 @@ public class MyGameData implements GRecord.RecordWriter, GRecord.RecordReader {
 	public boolean isGetFreeLB() {
 		return getFreeLB;
 	}
+
+	public void setGetFreeLB(boolean getFreeLB) { this.getFreeLB = getFreeLB; }
 
 	public boolean isGetFreebirth() {
 		return getFreebirth;
@@ -320,6 +357,10 @@ public class MyGameData implements GRecord.RecordWriter, GRecord.RecordReader {
 
 	public int getRoleSelectId() {
 		return roleSelectId;
+	}
+
+	public void setRoleSelectId(int roleSelectId) {
+		this.roleSelectId = roleSelectId;
 	}
 
 	public int[] getRoleAdvance() {
@@ -557,6 +598,8 @@ public class MyGameData implements GRecord.RecordWriter, GRecord.RecordReader {
 		dos.writeBoolean(fluency);
 		dos.writeBoolean(operation);
 		dos.writeLong(lastDay);
+		dos.writeLong(weekGetDay);
+		dos.writeLong(monthGetDay);
 	}
 
 	/**
@@ -622,6 +665,8 @@ public class MyGameData implements GRecord.RecordWriter, GRecord.RecordReader {
 		fluency = dis.readBoolean();
 		operation = dis.readBoolean();
 		lastDay = dis.readLong();
+		weekGetDay = dis.readLong();
+		monthGetDay = dis.readLong();
 	}
 
 	static void writeInts(DataOutputStream dos, int[] values) throws IOException {

@@ -35,6 +35,10 @@ public class MyAchieventData implements GRecord.RecordReader, GRecord.RecordWrit
 		}
 	}
 
+	public int getAchievementData(AchievementType type) {
+		return achievement[type.ordinal()];
+	}
+
 	public void addTreasureStartTimes(int num) {
 		treasureStartTimes += num;
 	}

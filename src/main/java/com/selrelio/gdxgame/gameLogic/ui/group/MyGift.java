@@ -643,10 +643,10 @@ public class MyGift {
 		// 价格文字
 		if(image_label != null) {
 			// Price mode 0 shows the illustrated label, mode 1 shows nothing, and mode 2 replaces
-			// the label with a price text built from price[id].
+			// the label with a price text built from price[id] (none for a pack without an id).
 			if (GameSpecial.price==0) group.addActor(image_label); /// 插图文字 
 			else if(GameSpecial.price==1) {}
-			else if(GameSpecial.price==2) {
+			else if(GameSpecial.price==2 && id>=0) {
 				// The verb switches to "购买" for getAB() 2 or 5, and for 3 unless the button is the
 				// "领取" style.
 				if(GMain.payInter.getAB()==2 || GMain.payInter.getAB()==5) lqOrgm = "购买";
@@ -754,10 +754,6 @@ public class MyGift {
 					GMessage.send(16);
 				} else if (index.substring(7,index.length()).equals("zuanshilb")) {
 					GMessage.send(17);
-				} else if (index.substring(7,index.length()).equals("hdlb")) {
-					GSound.playSound(27);
-					MyHit.hint("恭喜获得钻石X50,金币X1000,护盾X1",Color.WHITE,25);
-					MyGift.addHDLB();
 				} else if (index.substring(7,index.length()).equals("xmdjlb")) {
 					GSound.playSound(27);
 					MyHit.hint("恭喜你获得终极冲刺X3，生命接力X3，护盾X3,金币X1000",Color.WHITE,25);

@@ -1,26 +1,98 @@
 package com.selrelio.gdxgame.gameLogic.ui.screen;
 
-import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.selrelio.gdxgame.core.actor.GNumSprite;
 import com.selrelio.gdxgame.core.actor.MyImage;
+import com.selrelio.gdxgame.core.actor.MyImgButton;
+import com.selrelio.gdxgame.core.assets.MyAssetsTools;
 import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.util.GLayer;
 import com.selrelio.gdxgame.core.util.GScreen;
+import com.selrelio.gdxgame.core.util.GSound;
 import com.selrelio.gdxgame.core.util.GStage;
+import com.selrelio.gdxgame.gameLogic.data.game.MyConstant;
+import com.selrelio.gdxgame.gameLogic.data.game.MyData;
+import com.selrelio.gdxgame.gameLogic.data.game.MyGameData;
+import com.selrelio.gdxgame.gameLogic.data.game.MyGamePlayData;
+import com.selrelio.gdxgame.gameLogic.playScene.MyRank;
+import com.selrelio.gdxgame.gameLogic.playScene.MyRankTask;
+import com.selrelio.gdxgame.gameLogic.ui.group.MyMenuBar;
+import com.selrelio.gdxgame.gameLogic.ui.group.dialog.MyShopDialog;
+import com.selrelio.gdxgame.gameLogic.ui.utils.MyScreen;
+import com.selrelio.gdxgame.gameLogic.ui.utils.MyUITools;
 
-// SKELETON: content follows in its issue
-public class MyNormalMapScreen extends GScreen {
+/**
+ * 普通关卡地图: RANK_NUM 个关卡排成一条可左右拖动的路, 开放的关卡可点 ("rank"+id), 下方是得到的星.
+ * 另有炼狱 ("inferno") 和无尽 ("endless") 两个入口. isCanMove 为 false 时 (礼包弹出中) 不响应拖动和点击.
+ */
+public class MyNormalMapScreen extends GScreen implements MyScreen {
 
 	public static boolean isCanMove = true;
 
+	private static final int RANK_GAP = 140;
+
 	private Group group;
+	private Group group_map;
 
 	@Override
 	public void init() {
 		backNum = 0;
 		group = new Group();
-		group.addActor(new MyImage(PAK_ASSETS.imageNameStr[645], 0, 0, 0));
+		group.addListener(new MyInputListener());
+		initBackGround();
+		initDialog();
+		initMenuBar();
 		GStage.addToLayer(GLayer.map, group);
+
+		MyUITools.screenCurrentID = MyUITools.ScreenID.MyNoramlMap;
+		if (MyUITools.list_screen.get(MyUITools.list_screen.size() - 1) != MyUITools.screenCurrentID)
+			MyUITools.list_screen.add(MyUITools.screenCurrentID);
+	}
+
+	@Override
+	public void initBackGround() {
+		group.addActor(new MyImage(PAK_ASSETS.imageNameStr[645], 0, 0, 0));
+	}
+
+	@Override
+	public void initMenuBar() {
+		MyMenuBar menuBar = new MyMenuBar() {
+		};
+		menuBar.setName("menuBar");
+		group.addActor(menuBar);
+	}
+
+	/** 关卡路和两个入口; 地图先移到最后开放的关卡 **/
+	@Override
+	public void initDialog() {
+		group_map = new Group();
+		int last = 0;
+		for (int i = 0; i < MyGameData.RANK_NUM; i++) {
+			float x = 100 + i * RANK_GAP, y = i % 2 == 0 ? 190 : 290;
+			if (MyData.gameData.getRankOpen()[i] == 1) {
+				last = i;
+				group_map.addActor(new MyImgButton(MyAssetsTools.getRegion(424), x, y, "rank" + (i + 1), 4));
+			} else {
+				group_map.addActor(new MyImage(MyAssetsTools.getRegion(425), x, y, 4));
+			}
+			GNumSprite num = new GNumSprite(452, i + 1, -2, 4);
+			num.setPosition(x, y);
+			group_map.addActor(num);
+			for (int j = 0; j < 3; j++) {
+				group_map.addActor(new MyImage(MyAssetsTools.getRegion(j < MyData.gameData.getRankStar()[i] ? 426 : 427), x + (j - 1) * 30, y + 65, 4));
+			}
+		}
+		group_map.setX(MathUtils.clamp(424 - (100 + last * RANK_GAP), minX(), 0));
+		group.addActor(group_map);
+		group.addActor(new MyImgButton(MyAssetsTools.getRegion(62), 90, 430, "inferno", 4));
+		group.addActor(new MyImgButton(MyAssetsTools.getRegion(63), 758, 430, "endless", 4));
+	}
+
+	private float minX() {
+		return 848 - (200 + (MyGameData.RANK_NUM - 1) * RANK_GAP);
 	}
 
 	@Override
@@ -32,5 +104,69 @@ public class MyNormalMapScreen extends GScreen {
 		group.remove();
 		group.clear();
 		GStage.clearAllLayers();
+	}
+
+	@Override
+	public void exitAction(boolean isBack) {
+		if (backNum < 1) {
+			if (isBack)
+				backNum++;
+		} else {
+			if (isBack)
+				return;
+		}
+		MyUITools.list_screen.remove(MyUITools.list_screen.size() - 1);
+		MyUITools.goBack(this, MyUITools.list_screen.get(MyUITools.list_screen.size() - 1));
+	}
+
+	class MyInputListener extends InputListener {
+		private float startX, mapX;
+		private boolean isDrag;
+
+		@Override
+		public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+			startX = event.getStageX();
+			mapX = group_map.getX();
+			isDrag = false;
+			return pointer == 0;
+		}
+
+		@Override
+		public void touchDragged(InputEvent event, float x, float y, int pointer) {
+			float dx = event.getStageX() - startX;
+			if (!isCanMove || (!isDrag && Math.abs(dx) < MyUITools.dragFlag))
+				return;
+			isDrag = true;
+			group_map.setX(MathUtils.clamp(mapX + dx, minX(), 0));
+		}
+
+		@Override
+		public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+			String index = event.getTarget().getName();
+			if (index == null || isDrag || !isCanMove)
+				return;
+			if (index.equals("back")) {
+				exitAction(false);
+			} else if (index.equals("power") || index.equals("gold") || index.equals("diamond")) {
+				MyShopDialog.positionID = index.equals("power") ? 3 : index.equals("gold") ? 1 : 2;
+				setScreen(new MyShopScreen());
+			} else if (index.equals("mission")) {
+				setScreen(new MyTaskScreen());
+			} else if (index.equals("inferno")) {
+				GSound.playSound(84);
+				setScreen(new MyInfernoMapScreen());
+			} else if (index.equals("endless")) {
+				GSound.playSound(28);
+				MyGamePlayData.modeType = MyConstant.ModeType.endLess;
+				MyGamePlayData.playMode = MyConstant.PlayMode.GeneralMode;
+				setScreen(new MyloadingScreen());
+			} else if (index.startsWith("rank")) {
+				GSound.playSound(84);
+				MyGamePlayData.generalModeRankID = Integer.parseInt(index.substring(4));
+				MyGamePlayData.modeType = MyConstant.ModeType.GourdLegend;
+				MyRank.generalModeTask = MyRankTask.get(MyGamePlayData.generalModeRankID);
+				setScreen(new MyPropScreen());
+			}
+		}
 	}
 }

@@ -244,6 +244,7 @@ public class MyTreasureScreen extends GScreen implements MyScreen {
 							MyImage tempButton = (MyImage)tempActor;
 							tempButton.setTextureRegion(MyAssetsTools.getRegion(59));
 							MyData.teach.removeTeach();
+							MyData.teach.setRoleUp(true);
 						}else{
 							MyData.gameData.addDiamonds(-30);
 						}

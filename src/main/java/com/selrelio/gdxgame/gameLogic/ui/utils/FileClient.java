@@ -5,6 +5,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
+import java.net.URLConnection;
 
 /**
  * 文件下载：在自己的线程里把url下载到本地文件fileName
@@ -22,20 +23,22 @@ public class FileClient {
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
+				File temp = new File(fileName + ".part");
 				try {
-					File temp = new File(fileName + ".part");
-					InputStream in = new URL(url).openStream();
-					OutputStream out = new FileOutputStream(temp);
-					byte[] buf = new byte[4096];
-					int n;
-					while ((n = in.read(buf)) > 0)
-						out.write(buf, 0, n);
-					out.close();
-					in.close();
+					URLConnection connection = new URL(url).openConnection();
+					connection.setConnectTimeout(5000);
+					connection.setReadTimeout(5000);
+					try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(temp)) {
+						byte[] buf = new byte[4096];
+						int n;
+						while ((n = in.read(buf)) > 0)
+							out.write(buf, 0, n);
+					}
 					File file = new File(fileName);
 					file.delete();
 					state = temp.renameTo(file) ? LoadState.success : LoadState.fail;
 				} catch (Exception e) {
+					temp.delete();
 					state = LoadState.fail;
 				}
 			}

@@ -1,10 +1,21 @@
 package com.selrelio.gdxgame.gameLogic.ui.group.dialog;
 
+import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.selrelio.gdxgame.core.actor.MyImage;
+import com.selrelio.gdxgame.core.actor.MyImgButton;
+import com.selrelio.gdxgame.core.assets.MyAssets;
+import com.selrelio.gdxgame.core.assets.MyAssetsTools;
+import com.selrelio.gdxgame.gameLogic.data.game.MyData;
 import com.selrelio.gdxgame.gameLogic.ui.group.MyGroup;
 import com.selrelio.gdxgame.gameLogic.ui.utils.MyDialog;
+import com.selrelio.gdxgame.gameLogic.ui.utils.MyUITools;
 
-// SKELETON: content follows in its issue
+/**
+ * 出发前的准备面板: 带入的道具数量, 开始键和去角色, 宠物, 坐骑, 宝藏, 商城的按键. 按键的点击由 MyPropScreen 按名字处理.
+ */
 public class MyPropDialog extends MyGroup implements MyDialog {
 
 	private Group group;
@@ -12,6 +23,8 @@ public class MyPropDialog extends MyGroup implements MyDialog {
 	@Override
 	public void init() {
 		addActor(getGroup());
+		setY(480);
+		group.addAction(Actions.moveBy(0, -480, 0.3f, Interpolation.pow5Out));
 	}
 
 	@Override
@@ -21,6 +34,21 @@ public class MyPropDialog extends MyGroup implements MyDialog {
 	@Override
 	public Group getGroup() {
 		group = new Group();
+		group.addActor(new MyImage(MyAssetsTools.getRegion(488), 424, 250, 4));
+		String[] items = { "护盾", "终极冲刺", "生命接力", "开局冲刺" };
+		int[] nums = { MyData.gameData.getItemShield(), MyData.gameData.getItemDeathFly(),
+				MyData.gameData.getItemRelay(), MyData.gameData.getItemOpenFly() };
+		for (int i = 0; i < items.length; i++) {
+			Label label = new Label(items[i] + "X" + nums[i], new Label.LabelStyle(MyAssets.font, MyUITools.color_text));
+			label.setPosition(180 + (i % 2) * 140, 120 + (i / 2) * 50);
+			group.addActor(label);
+		}
+		group.addActor(new MyImgButton(MyAssetsTools.getRegion(52), 580, 120, "role", 4));
+		group.addActor(new MyImgButton(MyAssetsTools.getRegion(53), 580, 180, "pet", 4));
+		group.addActor(new MyImgButton(MyAssetsTools.getRegion(54), 580, 240, "mount", 4));
+		group.addActor(new MyImgButton(MyAssetsTools.getRegion(55), 260, 260, "treasure", 4));
+		group.addActor(new MyImgButton(MyAssetsTools.getRegion(56), 400, 260, "shop", 4));
+		group.addActor(new MyImgButton(MyAssetsTools.getRegion(61), 424, 360, "start", 4));
 		return group;
 	}
 }

@@ -1,14 +1,68 @@
 package com.selrelio.gdxgame.gameLogic.ui.group.dialog;
 
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.selrelio.gdxgame.core.actor.GShapeSprite;
+import com.selrelio.gdxgame.core.actor.MyImage;
+import com.selrelio.gdxgame.core.actor.MyImgButton;
+import com.selrelio.gdxgame.core.assets.MyAssets;
+import com.selrelio.gdxgame.core.assets.MyAssetsTools;
+import com.selrelio.gdxgame.core.charging.GMessage;
+import com.selrelio.gdxgame.core.util.GSound;
+import com.selrelio.gdxgame.gameLogic.data.game.MyGamePlayData;
 import com.selrelio.gdxgame.gameLogic.ui.group.MyGroup;
 
-// SKELETON: content follows in its issue
+/**
+ * 购买确认：lbid 0..4 = 超值礼包、豪华礼包、钻石X20、X65、X180，确认发送对应支付，取消关闭
+ */
 public class MySureDialog extends MyGroup {
 
 	public static int lbid;
 
+	private static int[] payIndex = { 3, 4, 0, 1, 2 };
+	private static int[] price = { 25, 30, 2, 6, 15 };
+	private static String[] names = { "超值礼包", "豪华礼包", "钻石X20", "钻石X65", "钻石X180" };
+
 	@Override
 	public void init() {
+		// 遮罩挡住下面的商品
+		GShapeSprite mengban = new GShapeSprite();
+		mengban.createRectangle(true, 0, 0, 848, 480);
+		mengban.setColor(MyGamePlayData.mengBanColor);
+		addActor(mengban);
+		addActor(new MyImage(MyAssetsTools.getRegion(615), 424, 240, 4));
+		Label label = new Label("确定花费" + price[lbid] + "元购买" + names[lbid] + "?", new Label.LabelStyle(MyAssets.font, Color.WHITE));
+		label.setPosition(424 - label.getWidth() / 2, 190);
+		addActor(label);
+		addActor(new MyImgButton(MyAssetsTools.getRegion(85), 320, 320, "sureBuy", 4));
+		addActor(new MyImgButton(MyAssetsTools.getRegion(86), 528, 320, "sureCancel", 4));
+		addListener(new InputListener() {
+			@Override
+			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+				return pointer == 0;
+			}
+
+			@Override
+			public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+				String index = event.getTarget().getName();
+				if (index == null)
+					return;
+				if (index.equals("sureBuy")) {
+					GSound.playSound(84);
+					GMessage.send(payIndex[lbid]);
+					free();
+				} else if (index.equals("sureCancel")) {
+					GSound.playSound(85);
+					free();
+				}
+			}
+		});
+		setOrigin(424, 240);
+		setScale(0);
+		addAction(Actions.scaleTo(1, 1, 0.2f));
 	}
 
 	@Override
