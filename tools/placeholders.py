@@ -314,9 +314,9 @@ SIZES = {
 	483: (20, 20, 'icon'), 484: (70, 70, 'icon'), 485: (70, 70, 'icon'),
 	486: (120, 16, 'label'), 487: (120, 16, 'label'), 457: (120, 16, 'label'), 458: (120, 16, 'label'),
 	459: (120, 16, 'label'), 460: (120, 16, 'label'), 461: (120, 16, 'label'),
-	370: (80, 80, 'button'), 371: (40, 40, 'icon'), 372: (26, 26, 'icon'),  # inferno map: level, lock, star
+	370: (80, 80, 'button'), 371: (40, 40, 'icon'), 372: (26, 26, 'on'),  # inferno map: level, lock, star
 	424: (90, 90, 'button'), 425: (90, 90, 'icon'),                     # general map: open, locked level
-	426: (26, 26, 'icon'), 427: (26, 26, 'icon'),                       # general map: star won, star empty
+	426: (26, 26, 'on'), 427: (26, 26, 'off'),                         # general map: star won, star empty
 	488: (560, 340, 'panel'),                                           # common dialog at 424,210
 	489: (240, 50, 'title'), 502: (240, 50, 'title'),
 	490: (100, 44, 'button'), 491: (150, 36, 'panel'), 492: (150, 36, 'panel'), 493: (150, 36, 'panel'),
@@ -369,6 +369,16 @@ for _i in GIFT_PANELS:
 	SIZES[_i] = (500, 320, 'panel')                                 # gift panels at 424,210
 for _i in range(503, 511):
 	SIZES[_i] = (100, 100, 'icon')                                  # shop13..shop23: shop goods, prizes
+
+# Tables of MyUITools (indexed through arrays, so no call site names them)
+for _i in (467, 468, 469, 470, 471, 472):
+	SIZES[_i] = (150, 150, 'icon')                                  # petInset: pet pictures
+for _i in (457, 458, 459, 460, 461, 462, 97, 99, 100, 101, 102):
+	SIZES[_i] = (110, 36, 'label')                                  # petName, roleName: name plates
+for _i in (463, 464, 465, 466, 254, 255, 256, 257, 258, 92, 93, 94, 95, 96):
+	SIZES[_i] = (50, 28, 'label')                                   # petLevel, magicLev, roleLev badges
+for _i in (147, 151, 152, 153, 162, 166, 173, 178):
+	SIZES[_i] = (80, 80, 'icon')                                    # headRoleID, roleBelong: role heads
 
 
 def hcol(name, salt=''):
@@ -441,13 +451,17 @@ def make_shape(w, h, kind, name, word):
 		draw_label(d, (0, 0, w, h), word, (25, 20, 10, 255), maxpx=24)
 		return im
 	if kind in ('title', 'label'):
-		fill, line = rgb(0.07 + 0.06 * t, 0.3, 0.97), (90, 50, 20, 255)
+		# dark, so the white and yellow texts the code lays over labels stay readable
+		fill, line = rgb(0.07 + 0.06 * t, 0.45, 0.38), (230, 190, 120, 255)
 		d.rounded_rectangle(box, radius=min(w, h) // 4, fill=fill, outline=line,
 							width=2 if min(w, h) > 12 else 1)
-		draw_label(d, (0, 0, w, h), word, (40, 25, 10, 255), maxpx=24)
+		draw_label(d, (0, 0, w, h), word, (170, 160, 150, 255), maxpx=24)
 		return im
 	if kind == 'bar':
 		d.rectangle(box, fill=rgb(0.3 + 0.1 * t, 0.8, 0.85), outline=(20, 60, 20, 255), width=1)
+		return im
+	if kind in ('on', 'off'):  # a state pair: gold when won, grey when not
+		d.ellipse(box, fill=(250, 200, 30, 255) if kind == 'on' else (110, 110, 120, 255), outline=(255, 255, 255, 255))
 		return im
 	# icon
 	fill, line = rgb(0.75 + 0.2 * t, 0.55, 0.8), (250, 250, 255, 255)

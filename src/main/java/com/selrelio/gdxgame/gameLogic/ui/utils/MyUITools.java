@@ -47,21 +47,21 @@ public class MyUITools {
 			"renwu02qiwaPF", "renwu04jingangwaPF", "renwu06hudiePF", "renwu08shejingPF", "renwu10xieziPF" };
 	public static String[] mountInset = { "ZQhulu", "ZQqilin", "ZQxiongmao" };
 	// 宠物：穿山甲、蜜蜂、刺猬、猫头鹰、九色鹿、九尾狐
-	public static int[] petInset = { 455, 456, 457, 458, 459, 460 };
+	public static int[] petInset = { 467, 468, 469, 470, 471, 472 };
 	public static String[] petNames = { "穿山甲", "蜜蜂", "刺猬", "猫头鹰", "九色鹿", "九尾狐" };
-	public static int[] petName = { 461, 462, 463, 464, 465, 466 };
-	public static int[] petLevel = { 467, 468, 469, 470 };
-	public static int[] headRoleID = { 349, 350, 351, 352, 353, 147, 151, 152 };
+	public static int[] petName = { 457, 458, 459, 460, 461, 462 };
+	public static int[] petLevel = { 463, 464, 465, 466 };
+	public static int[] headRoleID = { 147, 151, 152, 153, 162, 166, 173, 178 };
 	public static int[] roleLev = { 92, 93, 94, 95, 96 };
 	public static int[] roleName = { 97, 99, 100, 101, 102 };
-	public static int[] magicLev = { 248, 249, 250, 251, 252 };
-	public static int[] roleBelong = { 349, 350, 351, 352, 353 };
+	public static int[] magicLev = { 254, 255, 256, 257, 258 };
+	public static int[] roleBelong = { 147, 151, 152, 153, 162 };
 
 	public static Color color_text = new Color(1, 1, 1, 1);
 	public static Color color_text4 = new Color(1, 0.85f, 0.2f, 1);
 	public static Color color_price = new Color(1, 0.9f, 0.3f, 1);
 
-	public static String gameHelp = "点击跳跃键跳过障碍，按住下蹲键从障碍下方通过，收集金币，到达终点即可过关。";
+	public static String gameHelp = "点击跳跃键跳过障碍，\n按住下蹲键从障碍下方通过，\n收集金币，到达终点即可过关。";
 	public static String gameName = "游戏名称：跑酷冒险";
 	public static String gameType = "游戏类型：跑酷";
 	public static String gameProducer = "开发商：本游戏开发组";
