@@ -189,6 +189,16 @@ public class SettlementTest {
 		assertTrue(waitFor(() -> findActor("kan") == null, 2000));
 		assertEquals(before + 2 * drawn, total());
 		assertNull(findActor("getGift"));
+
+		// or skipped: the amount drawn, once
+		screen = settle(1, true, 50);
+		assertTrue(waitFor(() -> findActor("tiaoguo") != null, 3000));
+		Thread.sleep(400);
+		drawn = num.getInt(screen);
+		before = total();
+		tap("tiaoguo");
+		assertTrue(waitFor(() -> findActor("tiaoguo") == null, 2000));
+		assertEquals(before + drawn, total());
 	}
 
 	@Test

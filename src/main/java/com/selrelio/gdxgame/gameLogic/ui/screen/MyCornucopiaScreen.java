@@ -3,35 +3,23 @@ package com.selrelio.gdxgame.gameLogic.ui.screen;
 import java.time.LocalDate;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.badlogic.gdx.scenes.scene2d.InputListener;
-import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.selrelio.gdxgame.core.action.exAction.GSimpleAction;
 import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.actor.MyImgButton;
 import com.selrelio.gdxgame.core.assets.MyAssets;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
-import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.charging.GMessage;
-import com.selrelio.gdxgame.core.util.GLayer;
-import com.selrelio.gdxgame.core.util.GScreen;
 import com.selrelio.gdxgame.core.util.GSound;
-import com.selrelio.gdxgame.core.util.GStage;
 import com.selrelio.gdxgame.gameLogic.data.game.MyData;
 import com.selrelio.gdxgame.gameLogic.data.record.GRecord;
 import com.selrelio.gdxgame.gameLogic.ui.group.MyHit;
-import com.selrelio.gdxgame.gameLogic.ui.group.MyMenuBar;
-import com.selrelio.gdxgame.gameLogic.ui.group.dialog.MyShopDialog;
-import com.selrelio.gdxgame.gameLogic.ui.utils.MyScreen;
 import com.selrelio.gdxgame.gameLogic.ui.utils.MyUITools;
 
 /**
  * 聚宝盆界面：白银(周卡)和黄金(月卡)两张VIP卡，购买后每日领取一次
  */
-public class MyCornucopiaScreen extends GScreen implements MyScreen {
+public class MyCornucopiaScreen extends MyMenuBarScreen {
 
 	private static MyCornucopiaScreen me;
 
@@ -41,10 +29,12 @@ public class MyCornucopiaScreen extends GScreen implements MyScreen {
 	private static int[] gold = { 588, 1888 };
 	private static int[] frag = { 2, 5 };
 
-	private Group group;
-	private Group group_vip;
 	private Group[] group_card = new Group[2];
 	private Label[] label_days = new Label[2];
+
+	public MyCornucopiaScreen() {
+		super(MyUITools.ScreenID.MyCornucopia);
+	}
 
 	/** 支付成功后刷新白银卡(显示领取按钮)，界面未显示时什么也不做 **/
 	public static void buyVIPSilver() {
@@ -67,41 +57,17 @@ public class MyCornucopiaScreen extends GScreen implements MyScreen {
 
 	@Override
 	public void init() {
-		backNum = 0;
-		group = new Group();
-		group.addListener(new MyInputListener());
-		initBackGround();
-		initMenuBar();
-		initDialog();
-		GStage.addToLayer(GLayer.map, group);
+		super.init();
 		me = this;
-
-		MyUITools.screenCurrentID = MyUITools.ScreenID.MyCornucopia;
-		if (MyUITools.list_screen.get(MyUITools.list_screen.size() - 1) != MyUITools.screenCurrentID)
-			MyUITools.list_screen.add(MyUITools.screenCurrentID);
-	}
-
-	@Override
-	public void initBackGround() {
-		group.addActor(new MyImage(PAK_ASSETS.imageNameStr[645], 0, 0, 0));
-	}
-
-	@Override
-	public void initMenuBar() {
-		MyMenuBar menuBar = new MyMenuBar() {};
-		menuBar.setName("menuBar");
-		group.addActor(menuBar);
 	}
 
 	@Override
 	public void initDialog() {
-		group_vip = new Group();
-		group_vip.addActor(new MyImage(MyAssetsTools.getRegion(272), 424, 260, 4));
+		group_content = new Group();
+		group_content.addActor(new MyImage(MyAssetsTools.getRegion(272), 424, 260, 4));
 		initCard(0);
 		initCard(1);
-		group_vip.setY(480);
-		group_vip.addAction(Actions.moveBy(0, -480, 0.3f, Interpolation.pow5Out));
-		group.addActor(group_vip);
+		addContent(group_content);
 	}
 
 	private boolean isBuy(int i) {
@@ -138,7 +104,7 @@ public class MyCornucopiaScreen extends GScreen implements MyScreen {
 		group_card[i].addActor(info);
 		group_card[i].addActor(label_days[i]);
 		group_card[i].addActor(button);
-		group_vip.addActor(group_card[i]);
+		group_content.addActor(group_card[i]);
 	}
 
 	/** 每日领取，一天一次 **/
@@ -161,83 +127,25 @@ public class MyCornucopiaScreen extends GScreen implements MyScreen {
 	}
 
 	@Override
-	public void run() {
-	}
-
-	@Override
 	public void dispose() {
 		me = null;
-		group.remove();
-		group.clear();
-		GStage.clearAllLayers();
-	}
-
-	public void exitAction(final GScreen nextGScreen, GSimpleAction action) {
-		GSimpleAction action_turn = action;
-		if (action_turn == null)
-			action_turn = new GSimpleAction() {
-				@Override
-				public boolean act(float delta) {
-					setScreen(nextGScreen);
-					return true;
-				}
-			};
-		group_vip.addAction(Actions.sequence(Actions.moveBy(0, 480, 0.3f, Interpolation.pow5In), action_turn));
-		((MyMenuBar) group.findActor("menuBar")).exitAction();
+		super.dispose();
 	}
 
 	@Override
-	public void exitAction(boolean isBack) {
-		if (backNum < 1) {
-			if (isBack) backNum++;
-		} else if (isBack) {
-			return;
-		}
-		MyUITools.list_screen.remove(MyUITools.list_screen.size() - 1);
-		exitAction(null, new GSimpleAction() {
-			@Override
-			public boolean act(float delta) {
-				MyUITools.goBack(MyCornucopiaScreen.this, MyUITools.list_screen.get(MyUITools.list_screen.size() - 1));
-				return true;
-			}
-		});
-	}
-
-	class MyInputListener extends InputListener {
-		@Override
-		public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-			return pointer == 0;
-		}
-
-		@Override
-		public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-			String index = event.getTarget().getName();
-			if (index == null || pointer > 1)
-				return;
-			if (index.equals("buyVIPSilver")) {
-				GSound.playSound(84);
-				GMessage.send(11);
-			} else if (index.equals("buyVIPGold")) {
-				GSound.playSound(84);
-				GMessage.send(12);
-			} else if (index.equals("getVIPSilver")) {
-				getReward(0);
-			} else if (index.equals("getVIPGold")) {
-				getReward(1);
-			} else if (index.equals("back")) {
-				exitAction(false);
-			} else if (index.equals("power")) {
-				MyShopDialog.positionID = 3;
-				exitAction(new MyShopScreen(), null);
-			} else if (index.equals("gold")) {
-				MyShopDialog.positionID = 1;
-				exitAction(new MyShopScreen(), null);
-			} else if (index.equals("diamond")) {
-				MyShopDialog.positionID = 2;
-				exitAction(new MyShopScreen(), null);
-			} else if (index.equals("mission")) {
-				exitAction(new MyTaskScreen(), null);
-			}
+	protected void touch(String index) {
+		if (index.equals("buyVIPSilver")) {
+			GSound.playSound(84);
+			GMessage.send(11);
+		} else if (index.equals("buyVIPGold")) {
+			GSound.playSound(84);
+			GMessage.send(12);
+		} else if (index.equals("getVIPSilver")) {
+			getReward(0);
+		} else if (index.equals("getVIPGold")) {
+			getReward(1);
+		} else {
+			super.touch(index);
 		}
 	}
 }

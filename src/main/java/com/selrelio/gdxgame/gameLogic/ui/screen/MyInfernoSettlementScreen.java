@@ -349,8 +349,9 @@ public class MyInfernoSettlementScreen extends GScreen implements MyScreen {
 	@Override
 	public void dispose() {
 		// A rank counts toward the daily inferno total only when it was finished, which includes
-		// finishing by purchase.
-		if(MyGamePlayData.isRankOver) {
+		// finishing by purchase. Leaving has already reset isRankOver (gameOverRecord); a finished
+		// rank is the one with a reward.
+		if(rewardType != null) {
 			MyData.dailyData.addInfernoNum(1);
 		}
 		

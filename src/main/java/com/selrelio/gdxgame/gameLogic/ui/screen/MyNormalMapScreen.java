@@ -8,61 +8,39 @@ import com.selrelio.gdxgame.core.actor.GNumSprite;
 import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.actor.MyImgButton;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
-import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
-import com.selrelio.gdxgame.core.util.GLayer;
-import com.selrelio.gdxgame.core.util.GScreen;
 import com.selrelio.gdxgame.core.util.GSound;
-import com.selrelio.gdxgame.core.util.GStage;
 import com.selrelio.gdxgame.gameLogic.data.game.MyConstant;
 import com.selrelio.gdxgame.gameLogic.data.game.MyData;
 import com.selrelio.gdxgame.gameLogic.data.game.MyGameData;
 import com.selrelio.gdxgame.gameLogic.data.game.MyGamePlayData;
 import com.selrelio.gdxgame.gameLogic.playScene.MyRank;
 import com.selrelio.gdxgame.gameLogic.playScene.MyRankTask;
-import com.selrelio.gdxgame.gameLogic.ui.group.MyMenuBar;
-import com.selrelio.gdxgame.gameLogic.ui.group.dialog.MyShopDialog;
-import com.selrelio.gdxgame.gameLogic.ui.utils.MyScreen;
 import com.selrelio.gdxgame.gameLogic.ui.utils.MyUITools;
 
 /**
  * 普通关卡地图: RANK_NUM 个关卡排成一条可左右拖动的路, 开放的关卡可点 ("rank"+id), 下方是得到的星.
  * 另有炼狱 ("inferno") 和无尽 ("endless") 两个入口. isCanMove 为 false 时 (礼包弹出中) 不响应拖动和点击.
+ * 没有滑动的内容组, 离开时立即换界面
  */
-public class MyNormalMapScreen extends GScreen implements MyScreen {
+public class MyNormalMapScreen extends MyMenuBarScreen {
 
 	public static boolean isCanMove = true;
 
 	private static final int RANK_GAP = 140;
 
-	private Group group;
 	private Group group_map;
+	private boolean isDrag;
+
+	public MyNormalMapScreen() {
+		super(MyUITools.ScreenID.MyNoramlMap);
+	}
 
 	@Override
 	public void init() {
-		backNum = 0;
-		group = new Group();
-		group.addListener(new MyInputListener());
-		initBackGround();
-		initDialog();
-		initMenuBar();
-		GStage.addToLayer(GLayer.map, group);
-
-		MyUITools.screenCurrentID = MyUITools.ScreenID.MyNoramlMap;
-		if (MyUITools.list_screen.get(MyUITools.list_screen.size() - 1) != MyUITools.screenCurrentID)
-			MyUITools.list_screen.add(MyUITools.screenCurrentID);
-	}
-
-	@Override
-	public void initBackGround() {
-		group.addActor(new MyImage(PAK_ASSETS.imageNameStr[645], 0, 0, 0));
-	}
-
-	@Override
-	public void initMenuBar() {
-		MyMenuBar menuBar = new MyMenuBar() {
-		};
-		menuBar.setName("menuBar");
-		group.addActor(menuBar);
+		super.init();
+		group.addListener(new MyDragListener());
+		// 菜单栏盖在关卡路之上
+		group.findActor("menuBar").toFront();
 	}
 
 	/** 关卡路和两个入口; 地图先移到最后开放的关卡 **/
@@ -95,33 +73,33 @@ public class MyNormalMapScreen extends GScreen implements MyScreen {
 		return 848 - (200 + (MyGameData.RANK_NUM - 1) * RANK_GAP);
 	}
 
+	/** 拖动过或礼包弹出中不响应点击 **/
 	@Override
-	public void run() {
-	}
-
-	@Override
-	public void dispose() {
-		group.remove();
-		group.clear();
-		GStage.clearAllLayers();
-	}
-
-	@Override
-	public void exitAction(boolean isBack) {
-		if (backNum < 1) {
-			if (isBack)
-				backNum++;
+	protected void touch(String index) {
+		if (isDrag || !isCanMove)
+			return;
+		if (index.equals("inferno")) {
+			GSound.playSound(84);
+			setScreen(new MyInfernoMapScreen());
+		} else if (index.equals("endless")) {
+			GSound.playSound(28);
+			MyGamePlayData.modeType = MyConstant.ModeType.endLess;
+			MyGamePlayData.playMode = MyConstant.PlayMode.GeneralMode;
+			setScreen(new MyloadingScreen());
+		} else if (index.startsWith("rank")) {
+			GSound.playSound(84);
+			MyGamePlayData.generalModeRankID = Integer.parseInt(index.substring(4));
+			MyGamePlayData.modeType = MyConstant.ModeType.GourdLegend;
+			MyRank.generalModeTask = MyRankTask.get(MyGamePlayData.generalModeRankID);
+			setScreen(new MyPropScreen());
 		} else {
-			if (isBack)
-				return;
+			super.touch(index);
 		}
-		MyUITools.list_screen.remove(MyUITools.list_screen.size() - 1);
-		MyUITools.goBack(this, MyUITools.list_screen.get(MyUITools.list_screen.size() - 1));
 	}
 
-	class MyInputListener extends InputListener {
+	/** 左右拖动关卡路 **/
+	class MyDragListener extends InputListener {
 		private float startX, mapX;
-		private boolean isDrag;
 
 		@Override
 		public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -138,35 +116,6 @@ public class MyNormalMapScreen extends GScreen implements MyScreen {
 				return;
 			isDrag = true;
 			group_map.setX(MathUtils.clamp(mapX + dx, minX(), 0));
-		}
-
-		@Override
-		public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-			String index = event.getTarget().getName();
-			if (index == null || isDrag || !isCanMove)
-				return;
-			if (index.equals("back")) {
-				exitAction(false);
-			} else if (index.equals("power") || index.equals("gold") || index.equals("diamond")) {
-				MyShopDialog.positionID = index.equals("power") ? 3 : index.equals("gold") ? 1 : 2;
-				setScreen(new MyShopScreen());
-			} else if (index.equals("mission")) {
-				setScreen(new MyTaskScreen());
-			} else if (index.equals("inferno")) {
-				GSound.playSound(84);
-				setScreen(new MyInfernoMapScreen());
-			} else if (index.equals("endless")) {
-				GSound.playSound(28);
-				MyGamePlayData.modeType = MyConstant.ModeType.endLess;
-				MyGamePlayData.playMode = MyConstant.PlayMode.GeneralMode;
-				setScreen(new MyloadingScreen());
-			} else if (index.startsWith("rank")) {
-				GSound.playSound(84);
-				MyGamePlayData.generalModeRankID = Integer.parseInt(index.substring(4));
-				MyGamePlayData.modeType = MyConstant.ModeType.GourdLegend;
-				MyRank.generalModeTask = MyRankTask.get(MyGamePlayData.generalModeRankID);
-				setScreen(new MyPropScreen());
-			}
 		}
 	}
 }

@@ -1,50 +1,28 @@
 package com.selrelio.gdxgame.gameLogic.ui.screen;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.badlogic.gdx.scenes.scene2d.InputListener;
-import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.selrelio.gdxgame.core.action.exAction.GSimpleAction;
 import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.assets.MyAssets;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
-import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
-import com.selrelio.gdxgame.core.util.GLayer;
-import com.selrelio.gdxgame.core.util.GScreen;
-import com.selrelio.gdxgame.core.util.GStage;
 import com.selrelio.gdxgame.gameLogic.data.game.MyData;
 import com.selrelio.gdxgame.gameLogic.data.record.GRecord;
 import com.selrelio.gdxgame.gameLogic.data.record.MyAchieventData.AchievementType;
-import com.selrelio.gdxgame.gameLogic.ui.group.MyMenuBar;
-import com.selrelio.gdxgame.gameLogic.ui.group.dialog.MyShopDialog;
-import com.selrelio.gdxgame.gameLogic.ui.utils.MyScreen;
 import com.selrelio.gdxgame.gameLogic.ui.utils.MyUITools;
 
 /**
  * 任务界面：每日任务计数和成就
  */
-public class MyTaskScreen extends GScreen implements MyScreen {
+public class MyTaskScreen extends MyMenuBarScreen {
 
-	private Group group;
-	private Group group_task;
+	public MyTaskScreen() {
+		super(MyUITools.ScreenID.MyTask);
+	}
 
 	@Override
 	public void init() {
-		backNum = 0;
-		group = new Group();
-		group.addListener(new MyInputListener());
-		initBackGround();
-		initMenuBar();
-		initDialog();
-		GStage.addToLayer(GLayer.map, group);
-
-		MyUITools.screenCurrentID = MyUITools.ScreenID.MyTask;
-		if (MyUITools.list_screen.get(MyUITools.list_screen.size() - 1) != MyUITools.screenCurrentID)
-			MyUITools.list_screen.add(MyUITools.screenCurrentID);
-
+		super.init();
 		// 宠物界面的引导指向任务按钮，到了这里这一步就完成
 		if (!MyData.teach.isMainQuest()) {
 			MyData.teach.removeTeach();
@@ -54,20 +32,8 @@ public class MyTaskScreen extends GScreen implements MyScreen {
 	}
 
 	@Override
-	public void initBackGround() {
-		group.addActor(new MyImage(PAK_ASSETS.imageNameStr[645], 0, 0, 0));
-	}
-
-	@Override
-	public void initMenuBar() {
-		MyMenuBar menuBar = new MyMenuBar() {};
-		menuBar.setName("menuBar");
-		group.addActor(menuBar);
-	}
-
-	@Override
 	public void initDialog() {
-		group_task = new Group();
+		Group group_task = new Group();
 		group_task.addActor(new MyImage(MyAssetsTools.getRegion(272), 424, 260, 4));
 		String[] texts = { "每日任务", "今日通关普通关卡：" + MyData.dailyData.getNormalNum(),
 				"今日通关炼狱关卡：" + MyData.dailyData.getInfernoNum(), "今日获得宠物：" + MyData.dailyData.getNewPetNum(),
@@ -79,76 +45,13 @@ public class MyTaskScreen extends GScreen implements MyScreen {
 			label.setPosition(i < 4 ? 130 : 470, 140 + i % 4 * 60);
 			group_task.addActor(label);
 		}
-		group_task.setY(480);
-		group_task.addAction(Actions.moveBy(0, -480, 0.3f, Interpolation.pow5Out));
-		group.addActor(group_task);
+		addContent(group_task);
 	}
 
+	/** 已在任务界面，任务按钮不响应 **/
 	@Override
-	public void run() {
-	}
-
-	@Override
-	public void dispose() {
-		group.remove();
-		group.clear();
-		GStage.clearAllLayers();
-	}
-
-	public void exitAction(final GScreen nextGScreen, GSimpleAction action) {
-		GSimpleAction action_turn = action;
-		if (action_turn == null)
-			action_turn = new GSimpleAction() {
-				@Override
-				public boolean act(float delta) {
-					setScreen(nextGScreen);
-					return true;
-				}
-			};
-		group_task.addAction(Actions.sequence(Actions.moveBy(0, 480, 0.3f, Interpolation.pow5In), action_turn));
-		((MyMenuBar) group.findActor("menuBar")).exitAction();
-	}
-
-	@Override
-	public void exitAction(boolean isBack) {
-		if (backNum < 1) {
-			if (isBack) backNum++;
-		} else if (isBack) {
-			return;
-		}
-		MyUITools.list_screen.remove(MyUITools.list_screen.size() - 1);
-		exitAction(null, new GSimpleAction() {
-			@Override
-			public boolean act(float delta) {
-				MyUITools.goBack(MyTaskScreen.this, MyUITools.list_screen.get(MyUITools.list_screen.size() - 1));
-				return true;
-			}
-		});
-	}
-
-	class MyInputListener extends InputListener {
-		@Override
-		public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-			return pointer == 0;
-		}
-
-		@Override
-		public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-			String index = event.getTarget().getName();
-			if (index == null || pointer > 1)
-				return;
-			if (index.equals("back")) {
-				exitAction(false);
-			} else if (index.equals("power")) {
-				MyShopDialog.positionID = 3;
-				exitAction(new MyShopScreen(), null);
-			} else if (index.equals("gold")) {
-				MyShopDialog.positionID = 1;
-				exitAction(new MyShopScreen(), null);
-			} else if (index.equals("diamond")) {
-				MyShopDialog.positionID = 2;
-				exitAction(new MyShopScreen(), null);
-			}
-		}
+	protected void touch(String index) {
+		if (!index.equals("mission"))
+			super.touch(index);
 	}
 }

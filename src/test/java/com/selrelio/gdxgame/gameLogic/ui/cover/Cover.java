@@ -11,7 +11,6 @@ import java.lang.reflect.Field;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.selrelio.gdxgame.GameHarness;
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.charging.PayInterface;
 import com.selrelio.gdxgame.gameLogic.data.game.MyData;
 import com.selrelio.gdxgame.gameLogic.data.game.MyGameData;
@@ -54,12 +53,22 @@ final class Cover {
 	}
 
 	static TextureRegion region(Actor image) {
-		try {
-			Field f = MyImage.class.getDeclaredField("region");
-			f.setAccessible(true);
-			return (TextureRegion) f.get(image);
-		} catch (ReflectiveOperationException e) {
-			throw new AssertionError(e);
+		return (TextureRegion) field(image, "region");
+	}
+
+	/** The value of the field name that o's class or one of its superclasses declares. */
+	static Object field(Object o, String name) {
+		for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
+			try {
+				Field f = c.getDeclaredField(name);
+				f.setAccessible(true);
+				return f.get(o);
+			} catch (NoSuchFieldException e) {
+				continue;
+			} catch (IllegalAccessException e) {
+				throw new AssertionError(e);
+			}
 		}
+		throw new AssertionError("no field " + name);
 	}
 }

@@ -1,5 +1,7 @@
 package com.selrelio.gdxgame.gameLogic.ui.cover;
 
+import static com.selrelio.gdxgame.GameHarness.callGL;
+import static com.selrelio.gdxgame.GameHarness.findActor;
 import static com.selrelio.gdxgame.GameHarness.findText;
 import static com.selrelio.gdxgame.GameHarness.onGL;
 import static com.selrelio.gdxgame.GameHarness.tap;
@@ -9,14 +11,17 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.selrelio.gdxgame.core.util.GLayer;
 import com.selrelio.gdxgame.core.util.GStage;
 import com.selrelio.gdxgame.gameLogic.data.game.MyData;
 import com.selrelio.gdxgame.gameLogic.data.game.MyGameData;
+import com.selrelio.gdxgame.gameLogic.message.GameSpecial;
 import com.selrelio.gdxgame.gameLogic.ui.group.ChongZhi;
 import com.selrelio.gdxgame.gameLogic.ui.group.ShuJiaFont;
 
@@ -109,5 +114,46 @@ public class CoverEventTest {
 		assertEquals(0, gd.getMoonTurntable());
 		tap("cancel");
 		assertTrue(topEmpty());
+	}
+
+	/** J32: in the special mode every opening gives a free spin that stops on sector 7; then the wheel closes and the super pack opens. */
+	@Test
+	public void specialWheelStopsOnSevenAndOpensTheSuperPack() {
+		Cover.open();
+		onGL(() -> {
+			GameSpecial.isFShowTurntable = true;
+			MyData.gameData.setMoonFreeTurntable(3);
+		});
+		try {
+			for (int opening = 0; opening < 2; opening++) {
+				tap("turntable");
+				Cover.pause(400);
+				assertNull("no cancel in the special mode", findActor("cancel"));
+				Object wheel = callGL(() -> GStage.getLayer(GLayer.top).getChildren().peek());
+				Actor pointer = (Actor) Cover.field(wheel, "image_pointer");
+				long start = System.currentTimeMillis();
+				tapAt(424, 282);
+				assertNull("the spin is free", findText("消费任意一次"));
+				if (opening == 1) {
+					assertTrue("spinning", waitFor(() -> pointer.getRotation() != 0, 1000));
+					break;
+				}
+				assertTrue(waitFor(() -> findActor("giftBuyczlb") != null, 25000));
+				assertTrue("the 15-s stop", System.currentTimeMillis() - start > 15000);
+				assertEquals(7, Cover.field(wheel, "getAwardID"));
+				assertEquals(7 * 45 + 1080 + 23, pointer.getRotation(), 0.01f);
+				assertEquals(1, Cover.gd().getMoonFreeTurntable());
+				assertEquals(0, Cover.gd().getMoonTurntable());
+				assertTrue("the wheel closed", topEmpty());
+				Cover.pause(300);
+				tap("giftCancel");
+				Cover.waitShown("giftCancel", false);
+			}
+		} finally {
+			onGL(() -> {
+				GameSpecial.isFShowTurntable = false;
+				GStage.getLayer(GLayer.top).clearChildren();
+			});
+		}
 	}
 }

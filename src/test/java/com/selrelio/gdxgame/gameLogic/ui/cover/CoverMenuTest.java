@@ -4,13 +4,16 @@ import static com.selrelio.gdxgame.GameHarness.callGL;
 import static com.selrelio.gdxgame.GameHarness.currentScreen;
 import static com.selrelio.gdxgame.GameHarness.key;
 import static com.selrelio.gdxgame.GameHarness.findActor;
+import static com.selrelio.gdxgame.GameHarness.findText;
 import static com.selrelio.gdxgame.GameHarness.onGL;
 import static com.selrelio.gdxgame.GameHarness.tap;
 import static com.selrelio.gdxgame.GameHarness.tapAt;
 import static com.selrelio.gdxgame.GameHarness.waitFor;
 import static com.selrelio.gdxgame.GameHarness.waitForScreen;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -20,11 +23,14 @@ import org.junit.After;
 import org.junit.Test;
 
 import com.badlogic.gdx.Input;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 import com.selrelio.gdxgame.TestPay;
 import com.selrelio.gdxgame.core.util.GScreen;
 import com.selrelio.gdxgame.gameLogic.data.game.MyData;
+import com.selrelio.gdxgame.gameLogic.data.game.MyGameData;
 import com.selrelio.gdxgame.gameLogic.message.GameSpecial;
+import com.selrelio.gdxgame.gameLogic.ui.group.MyFunctionBar;
 import com.selrelio.gdxgame.gameLogic.ui.group.dialog.MyShopDialog;
 import com.selrelio.gdxgame.gameLogic.ui.screen.MyCornucopiaScreen;
 import com.selrelio.gdxgame.gameLogic.ui.screen.MyCoverScreen;
@@ -35,6 +41,7 @@ import com.selrelio.gdxgame.gameLogic.ui.screen.MyRoleScreen;
 import com.selrelio.gdxgame.gameLogic.ui.screen.MyShopScreen;
 import com.selrelio.gdxgame.gameLogic.ui.screen.MyTaskScreen;
 import com.selrelio.gdxgame.gameLogic.ui.screen.MyTreasureScreen;
+import com.selrelio.gdxgame.gameLogic.ui.screen.MyZhongGaoScreen;
 import com.selrelio.gdxgame.gameLogic.ui.utils.MyUITools;
 
 /** The main menu's function bar and menu bar (J6-J10, J12). */
@@ -130,5 +137,74 @@ public class CoverMenuTest {
 		onGL(() -> GScreen.getCurrentScreen().setScreen(new MyCoverScreen()));
 		Cover.pause(300);
 		assertNull(findActor("freelilb"));
+	}
+
+	/** J11: the counters follow gd; below 10 power the timer shows runTime as 0M:SS, at 10 the max image instead. */
+	@Test
+	public void menuBarFollowsTheData() {
+		Cover.open();
+		Actor bar = findActor("menuBar");
+		int gold = Cover.gd().getGold(), dia = Cover.gd().getDiamond();
+		float[] runTime = { 125.9f, 75.9f };
+		String[] timer = { "02:05", "01:15" };
+		for (int i = 0; i < 2; i++) {
+			float t = runTime[i];
+			onGL(() -> {
+				MyData.gameData.addGolds(617);
+				MyData.gameData.addDiamonds(28);
+				MyData.gameData.addPowers(3 - MyData.gameData.getPower());
+				MyData.runTime = t;
+			});
+			Cover.pause(100);
+			assertArrayEquals(new Object[] { "3", "" + (gold + 617 * (i + 1)), "" + (dia + 28 * (i + 1)), timer[i], true, false },
+					callGL(() -> shown(bar)));
+		}
+		onGL(() -> MyData.gameData.addPowers(7));
+		Cover.pause(100);
+		assertEquals("10", callGL(() -> shown(bar))[0]);
+		assertArrayEquals(new Object[] { false, true }, Arrays.copyOfRange(callGL(() -> shown(bar)), 4, 6));
+	}
+
+	/** Power, gold, diamonds, timer text, timer shown, max shown. */
+	private static Object[] shown(Actor bar) {
+		Object[] s = new Object[6];
+		String[] names = { "num_power", "num_gold", "num_diamond", "time" };
+		for (int i = 0; i < 4; i++)
+			s[i] = Cover.field(Cover.field(bar, names[i]), "text");
+		s[4] = ((Actor) Cover.field(bar, "time")).isVisible();
+		s[5] = ((Actor) Cover.field(bar, "max")).isVisible();
+		return s;
+	}
+
+	/** J8 (pay index 5), J3: the trial pack bought paid grants its items, is saved, its button goes for good; a quiet period follows. */
+	@Test
+	public void trialPackBoughtRemovesItsButton() {
+		Cover.open(new TestPay(true, 1));
+		onGL(() -> MyZhongGaoScreen.jifeiSuccess = false);
+		MyGameData gd = Cover.gd();
+		int[] before = { gd.getItemShield(), gd.getDiamond(), gd.getGold() };
+		Actor spine = MyFunctionBar.button_xiangyaolb;
+		assertTrue(callGL(() -> spine.hasParent()));
+		tap("tiyanlb");
+		Cover.waitShown("giftBuytylb", true);
+		Cover.pause(400);
+		tap("giftBuytylb");
+		assertTrue(waitFor(() -> MyData.gameData.isGetTYLB(), 2000));
+		int[] after = { before[0] + 1, before[1] + 15, before[2] + 1500 };
+		assertArrayEquals(after, new int[] { gd.getItemShield(), gd.getDiamond(), gd.getGold() });
+		assertNotNull(findText("获得护盾X1,钻石X15,金币X1500"));
+		assertNull(findActor("tiyanlb"));
+		assertFalse(callGL(() -> spine.hasParent()));
+		assertTrue("quiet period", callGL(() -> MyZhongGaoScreen.jifeiSuccess));
+		onGL(() -> MyZhongGaoScreen.giftTime = 0.1f);
+		assertTrue("quiet period ends", waitFor(() -> !MyZhongGaoScreen.jifeiSuccess, 1000));
+
+		onGL(MyData::load);
+		MyGameData saved = Cover.gd();
+		assertTrue(saved.isGetTYLB());
+		assertArrayEquals(after, new int[] { saved.getItemShield(), saved.getDiamond(), saved.getGold() });
+		onGL(() -> GScreen.getCurrentScreen().setScreen(new MyCoverScreen()));
+		Cover.pause(300);
+		assertNull(findActor("tiyanlb"));
 	}
 }

@@ -16,7 +16,8 @@ import com.selrelio.gdxgame.gameLogic.data.game.MyGamePlayData;
 import com.selrelio.gdxgame.gameLogic.ui.group.MyGroup;
 
 /**
- * 购买确认：lbid 0..4 = 超值礼包、豪华礼包、钻石X20、X65、X180，确认发送对应支付，取消关闭
+ * 购买确认：lbid 0..4 = 超值礼包、豪华礼包、钻石X20、X65、X180，确认发送对应支付，取消关闭。
+ * 子类换掉initContent的内容和toPay/toRank/close，遮罩和"sureBuy"/"sureCancel"两个按钮的处理不变
  */
 public class MySureDialog extends MyGroup {
 
@@ -33,12 +34,7 @@ public class MySureDialog extends MyGroup {
 		mengban.createRectangle(true, 0, 0, 848, 480);
 		mengban.setColor(MyGamePlayData.mengBanColor);
 		addActor(mengban);
-		addActor(new MyImage(MyAssetsTools.getRegion(615), 424, 240, 4));
-		Label label = new Label("确定花费" + price[lbid] + "元购买" + names[lbid] + "?", new Label.LabelStyle(MyAssets.font, Color.WHITE));
-		label.setPosition(424 - label.getWidth() / 2, 190);
-		addActor(label);
-		addActor(new MyImgButton(MyAssetsTools.getRegion(85), 320, 320, "sureBuy", 4));
-		addActor(new MyImgButton(MyAssetsTools.getRegion(86), 528, 320, "sureCancel", 4));
+		initContent();
 		addListener(new InputListener() {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -52,17 +48,39 @@ public class MySureDialog extends MyGroup {
 					return;
 				if (index.equals("sureBuy")) {
 					GSound.playSound(84);
-					GMessage.send(payIndex[lbid]);
-					free();
+					toPay();
 				} else if (index.equals("sureCancel")) {
 					GSound.playSound(85);
-					free();
-				}
+					toRank();
+				} else
+					return;
+				close();
 			}
 		});
+	}
+
+	/** 确认框和两个按钮，整体缩放弹出 **/
+	protected void initContent() {
+		addActor(new MyImage(MyAssetsTools.getRegion(615), 424, 240, 4));
+		Label label = new Label("确定花费" + price[lbid] + "元购买" + names[lbid] + "?", new Label.LabelStyle(MyAssets.font, Color.WHITE));
+		label.setPosition(424 - label.getWidth() / 2, 190);
+		addActor(label);
+		addActor(new MyImgButton(MyAssetsTools.getRegion(85), 320, 320, "sureBuy", 4));
+		addActor(new MyImgButton(MyAssetsTools.getRegion(86), 528, 320, "sureCancel", 4));
 		setOrigin(424, 240);
 		setScale(0);
 		addAction(Actions.scaleTo(1, 1, 0.2f));
+	}
+
+	public void toPay() {
+		GMessage.send(payIndex[lbid]);
+	}
+
+	public void toRank() {
+	}
+
+	protected void close() {
+		free();
 	}
 
 	@Override
