@@ -1,16 +1,10 @@
 package com.selrelio.gdxgame.gameLogic.ui.screen;
 
-import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.selrelio.gdxgame.GMain;
 import com.selrelio.gdxgame.core.action.exAction.GSimpleAction;
-import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.actor.MyImgButton;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
-import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.util.GLayer;
 import com.selrelio.gdxgame.core.util.GScreen;
 import com.selrelio.gdxgame.core.util.GSound;
@@ -32,40 +26,32 @@ import com.selrelio.gdxgame.gameLogic.ui.group.dialog.MyMagicBookDialog;
 import com.selrelio.gdxgame.gameLogic.ui.group.dialog.MyNoticeDialog;
 import com.selrelio.gdxgame.gameLogic.ui.group.dialog.MyNoticeDialog1;
 import com.selrelio.gdxgame.gameLogic.ui.group.dialog.MySettingDialog;
-import com.selrelio.gdxgame.gameLogic.ui.group.dialog.MyShopDialog;
-import com.selrelio.gdxgame.gameLogic.ui.utils.MyScreen;
 import com.selrelio.gdxgame.gameLogic.ui.utils.MyUITools;
 
 /**
  * 主界面：功能栏、菜单栏、角色状态和各个弹出框的入口
  */
-public class MyCoverScreen extends GScreen implements MyScreen {
+public class MyCoverScreen extends MyMenuBarScreen {
 
 	// 超值礼包正在显示（MyGift打开时置true，关闭和计费结果置false）
 	public static boolean isShowCZLB;
 	// 返回键弹出的退出礼包正在显示，这时再按返回就退出
 	public static boolean isCanback;
 
-	private Group group;
 	private MyMagicBookDialog magicBookDialog;
+
+	public MyCoverScreen() {
+		super(MyUITools.ScreenID.MyCover);
+	}
 
 	@Override
 	public void init() {
-		backNum = 0;
 		// 从加载界面过来就是游戏刚启动
 		boolean isStart = MyUITools.screenCurrentID == MyUITools.ScreenID.MyZhongGao;
-		group = new Group();
-		group.addListener(new MyInputListener());
-		initBackGround();
-		initMenuBar();
-		initDialog();
-
-		GStage.addToLayer(GLayer.map, group);
-
-		MyUITools.screenCurrentID = MyUITools.ScreenID.MyCover;
-		// 主界面是界面历史的起点
+		// 主界面是界面历史的起点；先重置，基类就不再压入
 		MyUITools.list_screen.clear();
 		MyUITools.list_screen.add(MyUITools.ScreenID.MyCover);
+		super.init();
 
 		if (isStart) {
 			GSound.initMusic("gamebg.mp3");
@@ -85,16 +71,8 @@ public class MyCoverScreen extends GScreen implements MyScreen {
 	}
 
 	@Override
-	public void initBackGround() {
-		MyImage image_background = new MyImage(PAK_ASSETS.imageNameStr[645], 0, 0, 0);
-		group.addActor(image_background);
-	}
-
-	@Override
 	public void initMenuBar() {
-		MyMenuBar menuBar = new MyMenuBar() {};
-		menuBar.setName("menuBar");
-		group.addActor(menuBar);
+		super.initMenuBar();
 		MyFunctionBar functionBar = new MyFunctionBar();
 		functionBar.setName("functionBar");
 		group.addActor(functionBar);
@@ -119,21 +97,11 @@ public class MyCoverScreen extends GScreen implements MyScreen {
 		group.addActor(new MyImgButton(MyAssetsTools.getRegion(195), 696, 82, "help", 4));
 	}
 
-	@Override
-	public void run() {
-	}
-
-	@Override
-	public void dispose() {
-		group.remove();
-		group.clear();
-		GStage.clearAllLayers();
-	}
-
 	/**
-	 * 功能栏和菜单栏滑出后切换界面
+	 * 主界面没有内容组：功能栏和菜单栏滑出后切换界面(action总是null)
 	 */
-	public void exitAction(final GScreen nextGScreen) {
+	@Override
+	public void exitAction(final GScreen nextGScreen, GSimpleAction action) {
 		((MyMenuBar) group.findActor("menuBar")).exitAction();
 		((MyFunctionBar) group.findActor("functionBar")).exitAction();
 		group.addAction(Actions.sequence(Actions.delay(0.3f), new GSimpleAction() {
@@ -175,91 +143,64 @@ public class MyCoverScreen extends GScreen implements MyScreen {
 		});
 	}
 
-	class MyInputListener extends InputListener {
-		@Override
-		public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-			return pointer == 0;
-		}
-
-		@Override
-		public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-			Actor tempActor = event.getTarget();
-			String index = tempActor.getName();
-			if (index == null || pointer > 1)
-				return;
-
-			if (index.equals("back")) {
-				exitAction(false);
-			} else if (index.equals("power")) {
-				MyShopDialog.positionID = 3;
-				exitAction(new MyShopScreen());
-			} else if (index.equals("gold")) {
-				MyShopDialog.positionID = 1;
-				exitAction(new MyShopScreen());
-			} else if (index.equals("diamond")) {
-				MyShopDialog.positionID = 2;
-				exitAction(new MyShopScreen());
-			} else if (index.equals("mission")) {
-				exitAction(new MyTaskScreen());
-			} else {
-				GSound.playSound(84);
-				if (index.equals("character")) {
-					exitAction(new MyRoleScreen());
-				} else if (index.equals("pet")) {
-					exitAction(new MyPetScreen());
-				} else if (index.equals("mount")) {
-					exitAction(new MyMountScreen());
-				} else if (index.equals("treasure")) {
-					exitAction(new MyTreasureScreen());
-				} else if (index.equals("cornucopia")) {
-					exitAction(new MyCornucopiaScreen());
-				} else if (index.equals("startgame")) {
-					exitAction(new MyNormalMapScreen());
-				} else if (index.equals("chaozhilb")) {
-					GStage.addToLayer(GLayer.most, MyGift.getInstance().getGift(MyGift.gift.czlb));
-				} else if (index.equals("haohualb")) {
-					GStage.addToLayer(GLayer.most, MyGift.getInstance().getGift(MyGift.gift.hhlb));
-				} else if (index.equals("xiangyaolb")) {
-					GStage.addToLayer(GLayer.most, MyGift.getInstance().getGift(MyGift.gift.xylb));
-				} else if (index.equals("tiyanlb")) {
-					GStage.addToLayer(GLayer.most, MyGift.getInstance().getGift(MyGift.gift.tylb));
-				} else if (index.equals("huolilb") || index.equals("changwanlb") || index.equals("zhizunlb")
-						|| index.equals("huangjinlb") || index.equals("zuanshilb")) {
-					GStage.addToLayer(GLayer.most, MyGift.getInstance().getGift(MyGift.gift.valueOf(index)));
-				} else if (index.equals("freelilb")) {
-					GStage.addToLayer(GLayer.most, new FreeGift(FreeGift.gt.mflb) {
-						@Override
-						public void getLibao() {
-							getFreeLB();
-						}
-
-						@Override
-						public void libaoX() {
-							getFreeLB();
-						}
-					});
-				} else if (index.equals("setting")) {
-					GStage.addToLayer(GLayer.top, new MySettingDialog());
-				} else if (index.equals("help")) {
-					MyData.teach.removeTeach();
-					GStage.addToLayer(GLayer.top, new MyHelpAndAboutDialog());
-				} else if (index.equals("notice")) {
-					GStage.addToLayer(GLayer.top, new MyNoticeDialog());
-				} else if (index.equals("notice1")) {
-					GStage.addToLayer(GLayer.top, new MyNoticeDialog1());
-				} else if (index.equals("headChoice")) {
-					GStage.addToLayer(GLayer.top, new MyHeadChoiceDialog());
-				} else if (index.equals("magicBook")) {
-					magicBookDialog = new MyMagicBookDialog();
-					GStage.addToLayer(GLayer.top, magicBookDialog);
-				} else if (index.equals("chongzhi")) {
-					GStage.addToLayer(GLayer.top, new ChongZhi());
-				} else if (index.equals("shujia")) {
-					GStage.addToLayer(GLayer.top, new ShuJiaFont());
-				} else if (index.equals("turntable")) {
-					GStage.addToLayer(GLayer.top, new Turntable());
+	@Override
+	protected void touchOther(String index) {
+		GSound.playSound(84);
+		if (index.equals("character")) {
+			exitAction(new MyRoleScreen(), null);
+		} else if (index.equals("pet")) {
+			exitAction(new MyPetScreen(), null);
+		} else if (index.equals("mount")) {
+			exitAction(new MyMountScreen(), null);
+		} else if (index.equals("treasure")) {
+			exitAction(new MyTreasureScreen(), null);
+		} else if (index.equals("cornucopia")) {
+			exitAction(new MyCornucopiaScreen(), null);
+		} else if (index.equals("startgame")) {
+			exitAction(new MyNormalMapScreen(), null);
+		} else if (index.equals("chaozhilb")) {
+			GStage.addToLayer(GLayer.most, MyGift.getInstance().getGift(MyGift.gift.czlb));
+		} else if (index.equals("haohualb")) {
+			GStage.addToLayer(GLayer.most, MyGift.getInstance().getGift(MyGift.gift.hhlb));
+		} else if (index.equals("xiangyaolb")) {
+			GStage.addToLayer(GLayer.most, MyGift.getInstance().getGift(MyGift.gift.xylb));
+		} else if (index.equals("tiyanlb")) {
+			GStage.addToLayer(GLayer.most, MyGift.getInstance().getGift(MyGift.gift.tylb));
+		} else if (index.equals("huolilb") || index.equals("changwanlb") || index.equals("zhizunlb")
+				|| index.equals("huangjinlb") || index.equals("zuanshilb")) {
+			GStage.addToLayer(GLayer.most, MyGift.getInstance().getGift(MyGift.gift.valueOf(index)));
+		} else if (index.equals("freelilb")) {
+			GStage.addToLayer(GLayer.most, new FreeGift(FreeGift.gt.mflb) {
+				@Override
+				public void getLibao() {
+					getFreeLB();
 				}
-			}
+
+				@Override
+				public void libaoX() {
+					getFreeLB();
+				}
+			});
+		} else if (index.equals("setting")) {
+			GStage.addToLayer(GLayer.top, new MySettingDialog());
+		} else if (index.equals("help")) {
+			MyData.teach.removeTeach();
+			GStage.addToLayer(GLayer.top, new MyHelpAndAboutDialog());
+		} else if (index.equals("notice")) {
+			GStage.addToLayer(GLayer.top, new MyNoticeDialog());
+		} else if (index.equals("notice1")) {
+			GStage.addToLayer(GLayer.top, new MyNoticeDialog1());
+		} else if (index.equals("headChoice")) {
+			GStage.addToLayer(GLayer.top, new MyHeadChoiceDialog());
+		} else if (index.equals("magicBook")) {
+			magicBookDialog = new MyMagicBookDialog();
+			GStage.addToLayer(GLayer.top, magicBookDialog);
+		} else if (index.equals("chongzhi")) {
+			GStage.addToLayer(GLayer.top, new ChongZhi());
+		} else if (index.equals("shujia")) {
+			GStage.addToLayer(GLayer.top, new ShuJiaFont());
+		} else if (index.equals("turntable")) {
+			GStage.addToLayer(GLayer.top, new Turntable());
 		}
 	}
 }

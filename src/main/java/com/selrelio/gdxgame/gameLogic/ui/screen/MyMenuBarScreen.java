@@ -131,7 +131,13 @@ public abstract class MyMenuBarScreen extends GScreen implements MyScreen {
 			toShop(2);
 		} else if (index.equals("mission")) {
 			exitAction(new MyTaskScreen(), null);
+		} else {
+			touchOther(index);
 		}
+	}
+
+	/** 菜单栏以外的名字(主界面的入口) **/
+	protected void touchOther(String index) {
 	}
 
 	class MyInputListener extends InputListener {
