@@ -18,8 +18,6 @@ public class MyCharacter {
 	private int hpMin;
 	/** 到达这些等级时各加一颗心 **/
 	private int[] hpLevAdd;
-	/** 当前等级 **/
-	private int lev;
 
 	public int getId() {
 		return id;
@@ -41,7 +39,8 @@ public class MyCharacter {
 		return hpLevAdd;
 	}
 
+	/** 当前等级，存在记录0 **/
 	public int getLev() {
-		return lev;
+		return MyData.gameData.getRoleLev()[id];
 	}
 }

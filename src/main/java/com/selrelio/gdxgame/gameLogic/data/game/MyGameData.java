@@ -62,6 +62,8 @@ public class MyGameData implements GRecord.RecordWriter, GRecord.RecordReader {
 	private boolean[] rolePurchased = new boolean[ROLE_NUM];
 	private int roleSelectId;
 	private int[] roleAdvance = new int[ROLE_NUM];
+	/** 角色等级 **/
+	private int[] roleLev = { 1, 1, 1, 1, 1 };
 	private boolean[] mountPurchased = new boolean[MOUNT_NUM];
 
 	/** [id] = 1: 关卡 id+1 已开放 **/
@@ -367,6 +369,10 @@ public class MyGameData implements GRecord.RecordWriter, GRecord.RecordReader {
 		return roleAdvance;
 	}
 
+	public int[] getRoleLev() {
+		return roleLev;
+	}
+
 	public boolean[] getMountPurchased() {
 		return mountPurchased;
 	}
@@ -600,6 +606,7 @@ public class MyGameData implements GRecord.RecordWriter, GRecord.RecordReader {
 		dos.writeLong(lastDay);
 		dos.writeLong(weekGetDay);
 		dos.writeLong(monthGetDay);
+		writeInts(dos, roleLev);
 	}
 
 	/**
@@ -667,6 +674,7 @@ public class MyGameData implements GRecord.RecordWriter, GRecord.RecordReader {
 		lastDay = dis.readLong();
 		weekGetDay = dis.readLong();
 		monthGetDay = dis.readLong();
+		readInts(dis, roleLev);
 	}
 
 	static void writeInts(DataOutputStream dos, int[] values) throws IOException {
