@@ -267,6 +267,30 @@ public class SettlementTest {
 	}
 
 	@Test
+	public void buyingEveryRoleBringsStronger() {
+		// getAB() 1: no lucky draw; the role screen shows role 4, then the cards tapped
+		settle(1, true, 50, new TestPay(false, 1), () -> MyData.gameData.addGold(100000));
+		tap("buyRole");
+		waitForScreen(MyRoleScreen.class, 3000);
+		assertTrue(waitFor(() -> Math.abs(findActor("buyRole").getParent().getY()) < 1, 3000));
+		tap("buyRole");
+		for (int i = 3; i >= 1; i--) {
+			tap("role" + i);
+			tap("buyRole");
+		}
+		// the next level's settlement
+		MySettlementScreen next = new MySettlementScreen();
+		onGL(() -> {
+			MyGamePlayData.isRankOver = true;
+			MyGamePlayData.playMode = MyConstant.PlayMode.GeneralMode;
+			GScreen.getCurrentScreen().setScreen(next);
+		});
+		assertTrue(waitFor(() -> GScreen.getCurrentScreen() == next, 3000));
+		assertNotNull(findActor("stronger"));
+		assertNull(findActor("buyRole"));
+	}
+
+	@Test
 	public void endlessBestIsKept() {
 		show(new Blank(), null, null);
 		endlessRun(1234, 5678);

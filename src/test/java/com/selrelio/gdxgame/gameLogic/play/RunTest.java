@@ -188,6 +188,13 @@ public class RunTest {
 		assertTrue(MyGamePlayData.isRankOver);
 	}
 
+	/** The role's level gives one more heart in a run at its first hpLevAdd step (5). */
+	@Test
+	public void roleLevelAddsHearts() {
+		run(1, null, () -> MyData.gameData.getRoleLev()[0] = 5);
+		assertEquals(3, hearts());
+	}
+
 	/**
 	 * Without input each obstacle costs a heart; the last one opens the revive overlay with the free
 	 * revive, which is granted and saved once; the role runs on full of hearts with a rush that

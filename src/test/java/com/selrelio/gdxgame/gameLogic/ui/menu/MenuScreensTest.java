@@ -11,6 +11,7 @@ import static com.selrelio.gdxgame.GameHarness.waitFor;
 import static com.selrelio.gdxgame.GameHarness.waitForScreen;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -35,6 +36,7 @@ import com.selrelio.gdxgame.core.charging.GMessage;
 import com.selrelio.gdxgame.core.charging.PayInterface;
 import com.selrelio.gdxgame.core.util.GScreen;
 import com.selrelio.gdxgame.core.util.GStage;
+import com.selrelio.gdxgame.gameLogic.data.game.MyCharacter;
 import com.selrelio.gdxgame.gameLogic.data.game.MyData;
 import com.selrelio.gdxgame.gameLogic.data.game.MyGameData;
 import com.selrelio.gdxgame.gameLogic.data.record.GRecord;
@@ -380,5 +382,63 @@ public class MenuScreensTest {
 		assertEquals(1, count("未拥有"));
 		key(Input.Keys.ESCAPE);
 		waitForScreen(MyCoverScreen.class, 3000);
+	}
+
+	@Test
+	public void rolesAreBoughtWithGold() {
+		open(() -> gd().addGold(8887), MyRoleScreen::new, null);
+		tap("role1");
+		tap("buyRole");
+		assertNotNull(findText("金币不足"));
+		assertEquals(8887, gd().getGold());
+		assertFalse(gd().getRolePurchased()[1]);
+		onGL(() -> gd().addGold(1));
+		tap("buyRole");
+		assertNotNull(findText("恭喜获得新角色"));
+		assertEquals(2, count("已拥有"));
+		assertNotNull(findActor("levelUp"));
+		MyGameData saved = saved();
+		assertTrue(saved.getRolePurchased()[1]);
+		assertEquals(1, saved.getRoleSelectId());
+		assertEquals(0, saved.getGold());
+	}
+
+	/** Hearts on the status panel (its other children: background, title, name, level). */
+	private static int hearts() {
+		return callGL(() -> ((Group) findActor("status0")).getChildren().size - 4);
+	}
+
+	@Test
+	public void roleLevelsRiseWithFragsAndAreKept() {
+		open(() -> gd().addRoleFrag(10), MyRoleScreen::new, null);
+		assertNotNull(findText("等级： 1级"));
+		tap("levelUp");
+		tap("levelUp");
+		assertNotNull(findText("等级： 3级"));
+		tap("levelUp");
+		assertEquals(2, (int) hearts());
+		// level 5 is the first hpLevAdd step: one more heart
+		tap("levelUp");
+		assertNotNull(findText("等级： 5级"));
+		assertEquals(3, (int) hearts());
+		assertEquals(0, gd().getRoleFrag());
+		tap("levelUp");
+		assertNotNull(findText("精魄不足"));
+		onGL(() -> {
+			gd().getRoleLev()[0] = 30;
+			gd().addRoleFrag(100);
+		});
+		tap("levelUp");
+		assertNotNull(findText("已满级"));
+		assertEquals(100, gd().getRoleFrag());
+
+		// a restart reads the level saved at 5
+		tap("back");
+		enter(MyCoverScreen.class);
+		onGL(MyData::load);
+		tap("character");
+		enter(MyRoleScreen.class);
+		assertEquals(5, (int) callGL(() -> MyCharacter.roleData.get(0).getLev()));
+		assertNotNull(findText("等级： 5级"));
 	}
 }
