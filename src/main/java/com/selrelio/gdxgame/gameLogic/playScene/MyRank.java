@@ -10,6 +10,7 @@ import com.selrelio.gdxgame.core.util.GStage;
 import com.selrelio.gdxgame.gameLogic.data.game.MyConstant;
 import com.selrelio.gdxgame.gameLogic.data.game.MyData;
 import com.selrelio.gdxgame.gameLogic.data.game.MyGamePlayData;
+import com.selrelio.gdxgame.gameLogic.data.game.MyPet;
 import com.selrelio.gdxgame.gameLogic.data.record.GRecord;
 import com.selrelio.gdxgame.gameLogic.ui.group.MyGift;
 import com.selrelio.gdxgame.gameLogic.ui.group.MyRevive;
@@ -155,6 +156,12 @@ public class MyRank extends GScreen {
 	}
 
 	private void toSettlement() {
+		// 宠物的分数和金币加成
+		if (MyGamePlayData.pet_playId >= 0) {
+			MyPet pet = MyPet.petData.get(MyGamePlayData.pet_playId);
+			MySettlementData.addScore((int) (MySettlementData.getScore() * pet.getScorePercent() / 100));
+			MySettlementData.addGold((int) (MySettlementData.getGold() * pet.getCoinPercent() / 100));
+		}
 		switch (MyGamePlayData.modeType) {
 		case GourdLegend:
 			MyGamePlayData.finishNum = finishNum();

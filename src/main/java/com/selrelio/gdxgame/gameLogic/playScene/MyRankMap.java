@@ -11,12 +11,16 @@ import com.selrelio.gdxgame.core.util.GSound;
 import com.selrelio.gdxgame.gameLogic.data.game.MyConstant;
 import com.selrelio.gdxgame.gameLogic.data.game.MyData;
 import com.selrelio.gdxgame.gameLogic.data.game.MyGamePlayData;
+import com.selrelio.gdxgame.gameLogic.data.game.MyPet;
 import com.selrelio.gdxgame.gameLogic.data.record.GRecord;
 import com.selrelio.gdxgame.gameLogic.ui.group.MyGift;
+import com.selrelio.gdxgame.gameLogic.ui.group.dialog.MyPetDialog;
+import com.selrelio.gdxgame.gameLogic.ui.utils.MyUITools;
 
 /**
  * 跑道: 角色自己向前跑, getRunOverX() 是跑过的像素 (10 像素 = 1 米). 障碍和金币按段摆放, 每段隔 gap 像素:
  * 0 矮障碍(跳过)和上方的金币, 1 高障碍(蹲过)和下方的金币, 2 一排金币. 第2关起的关卡开头有一个宝箱.
+ * 普通关卡隔一排金币上方有一个暑假的字 (ShuJiaFont 的四个字轮流). 带上的宠物跟在角色后面跑.
  * 教学局 (第1关, 还没玩过) 的障碍只在 MyTeach 教的地方.
  */
 public class MyRankMap extends Group {
@@ -39,6 +43,12 @@ public class MyRankMap extends Group {
 	private Group group_thing;
 	private MyImage[] grounds = new MyImage[8];
 	private List<Thing> things = new ArrayList<Thing>();
+	/** 这一局的宠物, 没带为 null **/
+	private MyPet pet;
+	/** 宠物磁铁剩余秒数; 冲刺中金币加成的零头 **/
+	private float magnetTime, flyGold;
+	/** 暑假的四个字的图, 顺序同 fontShujia **/
+	private static final int[] FONTS = { 572, 573, 401, 402 };
 
 	/** 跑道上的一个东西, x 为跑道坐标, h 为离地高度 **/
 	static class Thing {
@@ -65,6 +75,7 @@ public class MyRankMap extends Group {
 		role = new MyRole(MyGamePlayData.role_playId);
 		MyGamePlayData.role = role;
 		addActor(role);
+		addPet();
 		group_particle1_stop = new Group();
 		addActor(group_particle1_stop);
 		if (isTeach) {
@@ -99,6 +110,35 @@ public class MyRankMap extends Group {
 		things.add(t);
 	}
 
+	/** 第 i 个字, 名字 "font"+i **/
+	private void addFont(int i, float x, float h) {
+		Thing t = new Thing();
+		t.x = x;
+		t.h = h;
+		t.image = new MyImage(MyAssetsTools.getRegion(FONTS[i]), 0, 0, 5);
+		t.image.setName("font" + i);
+		group_thing.addActor(t.image);
+		things.add(t);
+	}
+
+	/** 宠物 (pet_playId) 跑在角色后面; 开局放出它的磁铁、无敌 (受伤后的无敌时间) 和冲刺 **/
+	private void addPet() {
+		MyGamePlayData.pet_playId = MyData.gameData.getPetSelectId();
+		if (MyGamePlayData.pet_playId < 0)
+			return;
+		pet = MyPet.petData.get(MyGamePlayData.pet_playId);
+		MyImage image = new MyImage(MyAssetsTools.getRegion(MyUITools.petInset[MyPetDialog.getPetNum(pet.getName())]),
+				MyRole.ROLE_X - 60, MyRole.GROUND_Y, 5);
+		image.setName("pet");
+		image.setOrigin(image.getWidth() / 2, image.getHeight());
+		image.setScale(0.4f);
+		addActor(image);
+		magnetTime = pet.getMagnetTime();
+		role.hurtTime = pet.getPowerTime();
+		if (pet.getRushTime() > 0)
+			MyRank.gameItem.eatItem_rush((int) pet.getRushTime());
+	}
+
 	/** 一排 5 个金币, 从 x 起每 50 像素一个 **/
 	private void addRow(float x, float h) {
 		for (int i = 0; i < 5; i++)
@@ -125,6 +165,8 @@ public class MyRankMap extends Group {
 				break;
 			default:
 				addRow(nextX - 100, 10);
+				if (segment % 6 == 2 && MyGamePlayData.modeType == MyConstant.ModeType.GourdLegend)
+					addFont(segment / 6 % 4, nextX, 50);
 				break;
 			}
 			segment++;
@@ -143,6 +185,7 @@ public class MyRankMap extends Group {
 			GRecord.writeRecord(0, MyData.gameData);
 		}
 		MyRank.gameItem.rushTime -= delta;
+		magnetTime -= delta;
 		runOverX += (MyRank.gameItem.rushTime > 0 ? 2 * SPEED : SPEED) * delta;
 		if (endX > 0 && runOverX > endX)
 			runOverX = endX;
@@ -156,6 +199,7 @@ public class MyRankMap extends Group {
 		layout();
 		for (int i = things.size() - 1; i >= 0; i--) {
 			Thing t = things.get(i);
+			magnet(t, delta);
 			float dx = t.x - runOverX;
 			t.image.setPosition(MyRole.ROLE_X + dx, MyRole.GROUND_Y - t.h);
 			if (dx < -400) {
@@ -169,6 +213,36 @@ public class MyRankMap extends Group {
 			rank.die();
 		} else if (endX > 0 && runOverX >= endX) {
 			rank.rankOver();
+		}
+	}
+
+	/** 磁铁: 前方 300 像素内的金币飞向角色 **/
+	private void magnet(Thing t, float delta) {
+		float dx = t.x - runOverX;
+		if (magnetTime > 0 && dx < 300 && !t.done && t.image.getName().equals("coin")) {
+			float k = Math.min(1, 10 * delta);
+			t.x -= dx * k;
+			t.h += (role.h + MyRole.HEIGHT / 2 - t.h) * k;
+		}
+	}
+
+	/** 捡到第 i 个字: 记入这一局的字数和存档的 fontShujia **/
+	private void eatFont(int i) {
+		GSound.playSound(49);
+		MyData.gameData.getFontShujia()[i]++;
+		switch (i) {
+		case 0:
+			MyGamePlayData.shujiaoFontNum1++;
+			break;
+		case 1:
+			MyGamePlayData.shujiaoFontNum2++;
+			break;
+		case 2:
+			MyGamePlayData.shujiaoFontNum3++;
+			break;
+		default:
+			MyGamePlayData.shujiaoFontNum4++;
+			break;
 		}
 	}
 
@@ -197,6 +271,14 @@ public class MyRankMap extends Group {
 				MySettlementData.addScore(10);
 				if (taskType == MyRankTask.TaskType.gold)
 					MySettlementData.addTaskNum(1);
+				if (pet != null && MyRank.gameItem.rushTime > 0) {
+					// 冲刺中的金币按宠物的飞行连击加成多给
+					flyGold += pet.getFlyCionMultiple();
+					MySettlementData.addGold((int) flyGold);
+					flyGold -= (int) flyGold;
+				}
+			} else if (name.startsWith("font")) {
+				eatFont(name.charAt(4) - '0');
 			} else {
 				rank.openBox();
 			}

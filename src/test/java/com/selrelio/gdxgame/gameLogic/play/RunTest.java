@@ -27,6 +27,7 @@ import com.selrelio.gdxgame.gameLogic.ui.screen.MyNormalMapScreen;
 import com.selrelio.gdxgame.gameLogic.ui.screen.MyPropScreen;
 import com.selrelio.gdxgame.gameLogic.ui.screen.MySettlementScreen;
 import com.selrelio.gdxgame.gameLogic.ui.screen.MyloadingScreen;
+import com.selrelio.gdxgame.gameLogic.ui.utils.MyUITools;
 
 /**
  * The level path and the run as a player meets them: the way in from the menu, the tutorial run,
@@ -229,5 +230,71 @@ public class RunTest {
 		assertFalse(MyGamePlayData.isRankOver);
 		assertTrue(MyGamePlayData.distance > 100 && MyGamePlayData.distance < 300);
 		assertEquals(0, MyData.gameData.getRankStar()[0]);
+	}
+
+	/** Screens passed on the way into the run: main menu, map. */
+	static void fromMap() {
+		MyUITools.list_screen.clear();
+		MyUITools.list_screen.add(MyUITools.ScreenID.MyCover);
+		MyUITools.list_screen.add(MyUITools.ScreenID.MyNoramlMap);
+	}
+
+	/**
+	 * A chosen pet runs beside the role; the hedgehog's 5 s magnet draws the three coins above the
+	 * first low obstacle down to the role, which never jumps.
+	 */
+	@Test
+	public void aChosenPetRunsBesideTheRoleAndItsMagnetDrawsCoins() {
+		run(1, null, () -> {
+			MyData.gameData.getPetHave().add(2);
+			MyData.gameData.setPetSelectId(2);
+		});
+		Actor pet = findActor("pet");
+		assertNotNull("the pet runs", pet);
+		assertEquals("beside the role", MyRole.ROLE_X, pet.getX(), 100);
+		waitTrue("coins drawn", () -> MySettlementData.getGold() >= 3, 5000);
+		assertTrue("before the next coins: " + runOverX(), runOverX() < 1250);
+	}
+
+	/** The fox's 20 % score and gold are added to the run's score and gold, and the gold is banked. */
+	@Test
+	public void aPetsPercentsAddToTheRunsScoreAndBankedGold() {
+		run(1, null, () -> {
+			fromMap();
+			MyData.gameData.setPetSelectId(35);
+		});
+		play(() -> MyGamePlayData.isRankOver, 20000);
+		waitForScreen(MySettlementScreen.class, 5000);
+		int coins = MySettlementData.getTaskNum();
+		int score = coins * 10 + 300 * 12;
+		assertEquals(coins + coins / 5, MySettlementData.getGold());
+		assertEquals(score + score / 5, MySettlementData.getScore());
+		tap("continue");
+		waitForScreen(MyNormalMapScreen.class, 5000);
+		assertEquals("banked", coins + coins / 5, savedGameData().getGold());
+	}
+
+	/**
+	 * Level 1's coin row carries the first character; picked up, it is counted, saved with the run,
+	 * and the character trade on the main menu pays its 30 diamonds.
+	 */
+	@Test
+	public void aCharacterPickedUpInARunTradesForDiamonds() {
+		run(1, null, RunTest::fromMap);
+		waitTrue("a character on the track", () -> count(MyRank.playMap, "font0") == 1, 5000);
+		play(() -> MyGamePlayData.isRankOver, 20000);
+		waitForScreen(MySettlementScreen.class, 5000);
+		assertEquals(1, MyGamePlayData.shujiaoFontNum1);
+		tap("continue");
+		waitForScreen(MyNormalMapScreen.class, 5000);
+		assertArrayEquals(new int[] { 1, 0, 0, 0 }, savedGameData().getFontShujia());
+		tap("back");
+		waitForScreen(MyCoverScreen.class, 5000);
+		waitTrue("menu shown", () -> findActor("startgame").getActions().size == 0, 3000);
+		int dia = MyData.gameData.getDiamond();
+		tap("shujia");
+		tapAt(585, 150);
+		assertNotNull(findText("恭喜：获得30钻石!"));
+		assertEquals(dia + 30, MyData.gameData.getDiamond());
 	}
 }
