@@ -60,6 +60,8 @@ public class MyInfernoMapScreen extends MyMenuBarScreen {
 
 	/** 炼狱模式的第id关 (任务由MyRank按关卡定)，经加载界面开跑 **/
 	private void startRank(int id) {
+		if (!MyloadingScreen.costPower())
+			return;
 		MyGamePlayData.modeType = MyConstant.ModeType.inferno;
 		MyGamePlayData.infernoRankID = id;
 		// 还没通关的关卡先讲剧情，剧情结束后开跑

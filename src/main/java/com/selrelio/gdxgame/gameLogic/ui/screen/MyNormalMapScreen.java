@@ -82,6 +82,8 @@ public class MyNormalMapScreen extends MyMenuBarScreen {
 			GSound.playSound(84);
 			setScreen(new MyInfernoMapScreen());
 		} else if (index.equals("endless")) {
+			if (!MyloadingScreen.costPower())
+				return;
 			GSound.playSound(28);
 			MyGamePlayData.modeType = MyConstant.ModeType.endLess;
 			MyGamePlayData.playMode = MyConstant.PlayMode.GeneralMode;

@@ -214,6 +214,8 @@ public class MyPropScreen extends GScreen implements MyScreen{
                     }
                 }else if(index.equals("start"))
                 {
+                    if(!MyloadingScreen.costPower())
+                        return;
                     GSound.playSound(28);
                     MyGamePlayData.playMode= MyConstant.PlayMode.GeneralMode;
                     // Start goes straight to loading when getAB() is 0, isNoSdk is set or inGame

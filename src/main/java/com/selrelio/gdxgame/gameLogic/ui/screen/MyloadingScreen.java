@@ -11,7 +11,9 @@ import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.util.GLayer;
 import com.selrelio.gdxgame.core.util.GScreen;
 import com.selrelio.gdxgame.core.util.GStage;
+import com.selrelio.gdxgame.gameLogic.data.game.MyData;
 import com.selrelio.gdxgame.gameLogic.playScene.MyRank;
+import com.selrelio.gdxgame.gameLogic.ui.group.MyHit;
 
 /**
  * 开局前的加载界面: 加载进度和一条小提示, 至少显示 LOAD_TIME 秒, 然后开始跑.
@@ -30,6 +32,16 @@ public class MyloadingScreen extends GScreen {
 				new Label.LabelStyle(MyAssets.font, Color.WHITE));
 		label.setPosition(424 - label.getWidth() / 2, 400);
 		return label;
+	}
+
+	/** 从地图开跑花1体力 (结算的重新开始自己扣); 体力不足时提示, 不开跑 **/
+	public static boolean costPower() {
+		if (MyData.gameData.getPower() < 1) {
+			MyHit.hint("体力不足", Color.WHITE, 25.0F);
+			return false;
+		}
+		MyData.gameData.addPowers(-1);
+		return true;
 	}
 
 	private Group group;
