@@ -1,5 +1,7 @@
 package com.selrelio.gdxgame.gameLogic.playScene;
 
+import java.util.Arrays;
+
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.selrelio.gdxgame.core.tools.MyUItools;
@@ -9,12 +11,14 @@ import com.selrelio.gdxgame.core.util.GSound;
 import com.selrelio.gdxgame.core.util.GStage;
 import com.selrelio.gdxgame.gameLogic.data.game.MyConstant;
 import com.selrelio.gdxgame.gameLogic.data.game.MyData;
+import com.selrelio.gdxgame.gameLogic.data.game.MyGameData;
 import com.selrelio.gdxgame.gameLogic.data.game.MyGamePlayData;
 import com.selrelio.gdxgame.gameLogic.data.record.GRecord;
 import com.selrelio.gdxgame.gameLogic.ui.group.MyGift;
 import com.selrelio.gdxgame.gameLogic.ui.group.MyRevive;
 import com.selrelio.gdxgame.gameLogic.ui.group.MyTeach;
 import com.selrelio.gdxgame.gameLogic.ui.group.dialog.MyPauseDialog;
+import com.selrelio.gdxgame.gameLogic.ui.group.dialog.MyPropDialog;
 import com.selrelio.gdxgame.gameLogic.ui.screen.MyCoverScreen;
 import com.selrelio.gdxgame.gameLogic.ui.screen.MyInfernoSettlementScreen;
 import com.selrelio.gdxgame.gameLogic.ui.screen.MyRankingScreen;
@@ -66,6 +70,7 @@ public class MyRank extends GScreen {
 				&& MyGamePlayData.generalModeRankID == 1;
 		gameItem = new MyGameItem();
 		playMap = new MyRankMap(this, level, isTeach);
+		takeItems();
 		rankUI = new MyRankUI();
 		rankUI.addListener(new InputListener() {
 			@Override
@@ -118,6 +123,8 @@ public class MyRank extends GScreen {
 
 	/** 生命用完 **/
 	void die() {
+		if (isSaved())
+			return;
 		GSound.playSound(50);
 		MyFail.setPause();
 		MyFail.deathTime++;
@@ -137,6 +144,44 @@ public class MyRank extends GScreen {
 				}
 			};
 		}
+	}
+
+	/** 带入准备界面选中的道具, 各减一个 (结束时随记录0存下): 开局冲刺马上冲刺, 其余留到用时 **/
+	private static void takeItems() {
+		boolean[] take = MyPropDialog.isTake;
+		MyGameData gd = MyData.gameData;
+		if (take[0])
+			gd.addItemShield(-1);
+		if (take[1])
+			gd.addItemDeathFly(-1);
+		if (take[2])
+			gd.addItemRelay(-1);
+		if (take[3]) {
+			gd.addItemOpenFly(-1);
+			gameItem.eatItem_rush(4);
+		}
+		MyGamePlayData.role.isShield = take[0];
+		MyGamePlayData.isUseCharacter_deathFly = take[1];
+		MyGamePlayData.isUseCharacter_Realy = take[2];
+		Arrays.fill(take, false);
+	}
+
+	/** 生命用完时: 生命接力回满生命 (一次); 终极冲刺先冲一段, 冲完才死. true: 还没死 **/
+	private boolean isSaved() {
+		if (MyGamePlayData.isUseCharacter_Realy) {
+			MyGamePlayData.isUseCharacter_Realy = false;
+			MyGamePlayData.role.hearts = MyGamePlayData.role.maxHearts;
+			return true;
+		}
+		if (MyGamePlayData.isUseCharacter_deathFly) {
+			MyGamePlayData.isUseCharacter_deathFly = false;
+			MyGamePlayData.isDeathFlyTime = true;
+			gameItem.eatItem_rush(4);
+		}
+		if (MyGamePlayData.isDeathFlyTime && gameItem.rushTime > 0)
+			return true;
+		MyGamePlayData.isDeathFlyTime = false;
+		return false;
 	}
 
 	/** 跑到终点 **/

@@ -180,7 +180,10 @@ public class MyRankMap extends Group {
 		if (name.startsWith("obstacle")) {
 			if (isTouch && MyRank.gameItem.rushTime <= 0 && role.hurtTime <= 0) {
 				t.done = true;
-				role.hearts--;
+				if (role.isShield)
+					role.isShield = false;
+				else
+					role.hearts--;
 				role.hurtTime = MyRole.HURT_TIME;
 				GSound.playSound(37);
 			} else if (dx < -reach) {

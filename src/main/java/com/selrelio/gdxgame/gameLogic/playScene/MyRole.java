@@ -22,6 +22,8 @@ public class MyRole extends Group {
 	int hearts, maxHearts;
 	/** 受伤后的无敌时间 **/
 	float hurtTime;
+	/** 护盾: 下一次撞到障碍不减生命 **/
+	boolean isShield;
 	private MyImage image;
 
 	/** 生命 = getHpMin + 达到的等级门槛数 **/

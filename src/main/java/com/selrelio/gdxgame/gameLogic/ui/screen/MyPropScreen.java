@@ -212,6 +212,9 @@ public class MyPropScreen extends GScreen implements MyScreen{
                     {
                         toRank();
                     }
+                }else if(index.startsWith("item"))
+                {
+                    ((MyPropDialog) group.findActor("propDialog")).take(tempActor);
                 }else if(index.equals("start"))
                 {
                     if(!MyloadingScreen.costPower())
