@@ -212,8 +212,13 @@ public class MyPropScreen extends GScreen implements MyScreen{
                     {
                         toRank();
                     }
+                }else if(index.startsWith("item"))
+                {
+                    ((MyPropDialog) group.findActor("propDialog")).take(tempActor);
                 }else if(index.equals("start"))
                 {
+                    if(!MyloadingScreen.costPower())
+                        return;
                     GSound.playSound(28);
                     MyGamePlayData.playMode= MyConstant.PlayMode.GeneralMode;
                     // Start goes straight to loading when getAB() is 0, isNoSdk is set or inGame
