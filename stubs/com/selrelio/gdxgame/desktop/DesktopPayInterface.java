@@ -2,7 +2,8 @@
  * Stand-in for the Android billing/ad bridge (the platform class that implements PayInterface
  * through the pay/ad SDK). On the desktop nothing is paid: a purchase answers "failed" on the GL
  * thread; a rewarded video counts as watched, so loadData() turns the rewarded-video features on
- * (GameSpecial.bestirAd); no interstitial, banner or ad is shown.
+ * (GameSpecial.bestirAd); no interstitial, banner or ad is shown. The channel's A/B case comes
+ * from the setting gdxgame.ab (0-5, default 0) and loadData() applies it, as the device bridge does.
  */
 package com.selrelio.gdxgame.desktop;
 
@@ -17,6 +18,7 @@ import com.selrelio.gdxgame.gameLogic.message.GameSpecial;
 
 public class DesktopPayInterface implements PayInterface {
 	private final Map<String, String> sharedPreferences = new HashMap<String, String>();
+	private final int ab = Integer.getInteger("gdxgame.ab", 0);
 
 	@Override
 	public void send(int index) {
@@ -34,7 +36,7 @@ public class DesktopPayInterface implements PayInterface {
 
 	@Override
 	public int getAB() {
-		return 0;
+		return ab;
 	}
 
 	@Override
@@ -52,6 +54,7 @@ public class DesktopPayInterface implements PayInterface {
 
 	@Override
 	public void exit() {
+		Gdx.app.exit();
 	}
 
 	@Override
@@ -78,6 +81,7 @@ public class DesktopPayInterface implements PayInterface {
 	@Override
 	public void loadData() {
 		GameSpecial.bestirAd = true;
+		GameSpecial.initCaseA(getAB());
 	}
 
 	@Override

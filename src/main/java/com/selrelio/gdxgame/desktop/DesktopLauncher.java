@@ -3,9 +3,11 @@ package com.selrelio.gdxgame.desktop;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
 import com.selrelio.gdxgame.GMain;
+import com.selrelio.gdxgame.gameLogic.ui.screen.MyZP;
 
 /**
- * Desktop start: an 848x480 window with GMain and the desktop billing/ad stand-in.
+ * Desktop start: an 848x480 window with GMain and the desktop billing/ad stand-in; the setting
+ * gdxgame.dial turns the start dial on.
  */
 public class DesktopLauncher {
 	public static void main(String[] args) {
@@ -14,6 +16,7 @@ public class DesktopLauncher {
 		config.setWindowedMode(848, 480);
 		config.setForegroundFPS(60);
 		GMain.payInter = new DesktopPayInterface();
+		MyZP.ishaveZP = Boolean.getBoolean("gdxgame.dial");
 		new Lwjgl3Application(new GMain(), config);
 	}
 }

@@ -281,6 +281,23 @@ public class SettlementTest {
 		assertEquals(600, (int) callGL(() -> MyData.gameData.getGold()));
 	}
 
+	/** J77-J79 in case 2 (videos on): one reward pop-up, whose claim adds its prize, then the luxury pack. */
+	@Test
+	public void caseTwoGivesOneRewardThenTheLuxuryPack() {
+		TestPay pay = TestPay.inCase(2);
+		try {
+			settle(1, true, 50, pay, null);
+			assertTrue(waitFor(() -> findActor("kan") != null && findActor("getGift").getColor().a == 1, 60000));
+			int before = total();
+			tap("getGift");
+			assertTrue(total() > before);
+			assertNull(findActor("getGift"));
+			assertNotNull(findActor("giftBuyhhlb"));
+		} finally {
+			TestPay.caseZero();
+		}
+	}
+
 	/** An endless run that ends at distance with score and 300 gold, banked as the run's end does. */
 	static void endlessRun(final int distance, final int score) {
 		onGL(() -> {

@@ -24,6 +24,8 @@ import org.junit.Before;
 import org.junit.Test;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.selrelio.gdxgame.GameHarness;
 import com.selrelio.gdxgame.TestPay;
 import com.selrelio.gdxgame.core.charging.ShowAdCallBack;
 import com.selrelio.gdxgame.core.util.GLayer;
@@ -31,7 +33,9 @@ import com.selrelio.gdxgame.core.util.GStage;
 import com.selrelio.gdxgame.gameLogic.data.game.MyGameData;
 import com.selrelio.gdxgame.gameLogic.message.GameSpecial;
 import com.selrelio.gdxgame.gameLogic.ui.group.FreeGift;
+import com.selrelio.gdxgame.gameLogic.ui.screen.MyCoverScreen;
 import com.selrelio.gdxgame.gameLogic.ui.screen.MyZP;
+import com.selrelio.gdxgame.gameLogic.ui.utils.MyUITools;
 
 /**
  * The ad-supported FreeGift (base reward on close, double by video) and the start dial MyZP with
@@ -126,6 +130,25 @@ public class FreeGiftAndDialTest {
 				sleep(300);
 				assertNull(findActor("sureBuy"));
 			}
+		}
+	}
+
+	/** J4 with -Dgdxgame.dial=true (as the launcher sets it) in case 2: the dial shows on the first start, spins, then the pack follows. */
+	@Test
+	public void dialShowsOnTheFirstStartAndSpins() {
+		TestPay pay = TestPay.inCase(2);
+		try {
+			MyZP.ishaveZP = true;
+			GameHarness.newPlayerAt(() -> {
+				MyUITools.screenCurrentID = MyUITools.ScreenID.MyZhongGao;
+				return new MyCoverScreen();
+			}, pay);
+			Group dial = callGL(() -> (Group) GStage.getLayer(GLayer.most).getChildren().peek());
+			tapAt(424, 282); // the dial's button
+			assertTrue("spins", waitFor(() -> dial.getChildren().size > 4 && dial.getChildren().get(4).getRotation() > 360, 60000));
+			assertTrue(waitFor(() -> findActor("giftBuyczlb") != null, 60000));
+		} finally {
+			TestPay.caseZero();
 		}
 	}
 }

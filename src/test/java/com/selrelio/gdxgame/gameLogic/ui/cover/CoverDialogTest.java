@@ -35,6 +35,7 @@ import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
 import com.selrelio.gdxgame.core.util.GLayer;
 import com.selrelio.gdxgame.core.util.GStage;
+import com.selrelio.gdxgame.desktop.DesktopPayInterface;
 import com.selrelio.gdxgame.gameLogic.data.game.MyData;
 import com.selrelio.gdxgame.gameLogic.ui.screen.MyCoverScreen;
 import com.selrelio.gdxgame.gameLogic.ui.screen.MyZP;
@@ -129,10 +130,13 @@ public class CoverDialogTest {
 		Cover.waitShown("ghelp", false);
 	}
 
-	/** J22, J23: the notice pages on with "sure" and a drag and wraps; with getAB()==0 it stays empty. */
+	/** J22, J23: with -Dgdxgame.ab=2 the notice pages on with "sure" and a drag and wraps; with getAB()==0 it stays empty. */
 	@Test
 	public void noticePaging() {
-		Cover.open(new TestPay(false, 1));
+		System.setProperty("gdxgame.ab", "2");
+		DesktopPayInterface pay = new DesktopPayInterface();
+		System.clearProperty("gdxgame.ab");
+		Cover.open(pay);
 		tap("notice");
 		Cover.pause(400);
 		assertSame(MyAssetsTools.getRegion(570), Cover.region(findActor("text")));

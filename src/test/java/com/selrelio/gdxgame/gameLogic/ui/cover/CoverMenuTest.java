@@ -70,6 +70,15 @@ public class CoverMenuTest {
 		assertTrue(currentScreen() instanceof MyCoverScreen);
 	}
 
+	/** Back on the menu leaves the game (the billing bridge's exit). */
+	@Test
+	public void backLeavesTheGame() {
+		TestPay pay = new TestPay(false, 0);
+		Cover.open(pay);
+		key(Input.Keys.ESCAPE);
+		assertEquals(1, pay.exits);
+	}
+
 	/** J6, J7, J12: each button leads to its screen; back from there returns to the menu. */
 	@Test
 	public void buttonsLeadWhereTheirNamesSayAndBackReturns() {
