@@ -22,7 +22,6 @@ import com.selrelio.gdxgame.core.tools.MyUItools;
 import com.selrelio.gdxgame.desktop.DesktopPayInterface;
 import com.selrelio.gdxgame.gameLogic.data.game.MyData;
 import com.selrelio.gdxgame.gameLogic.data.record.GRecord;
-import com.selrelio.gdxgame.gameLogic.ui.screen.MyNormalMapScreen;
 import com.selrelio.gdxgame.gameLogic.ui.screen.MyZhongGaoScreen;
 
 /**
@@ -278,8 +277,6 @@ public final class GameHarness {
 				GRecord.recordFile(id).delete();
 			MyData.load();
 			MyUItools.setALLRun();
-			// a gift left open by an earlier test would keep the level map locked
-			MyNormalMapScreen.isCanMove = true;
 			next[0] = screen.get();
 			GScreen.getCurrentScreen().setScreen(next[0]);
 		});

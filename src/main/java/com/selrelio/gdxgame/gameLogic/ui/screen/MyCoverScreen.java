@@ -48,6 +48,8 @@ public class MyCoverScreen extends MyMenuBarScreen {
 	public void init() {
 		// 从加载界面过来就是游戏刚启动
 		boolean isStart = MyUITools.screenCurrentID == MyUITools.ScreenID.MyZhongGao;
+		// 换界面时礼包随层一起清掉了，新的主界面上没有超值礼包
+		isShowCZLB = isCanback = false;
 		// 主界面是界面历史的起点；先重置，基类就不再压入
 		MyUITools.list_screen.clear();
 		MyUITools.list_screen.add(MyUITools.ScreenID.MyCover);

@@ -37,6 +37,8 @@ public class MyNormalMapScreen extends MyMenuBarScreen {
 
 	@Override
 	public void init() {
+		// 换界面时礼包随层一起清掉了，新的地图上没有礼包
+		isCanMove = true;
 		super.init();
 		group.addListener(new MyDragListener());
 		// 菜单栏盖在关卡路之上

@@ -37,6 +37,7 @@ import com.selrelio.gdxgame.gameLogic.ui.screen.MyCoverScreen;
 import com.selrelio.gdxgame.gameLogic.ui.screen.MyMountScreen;
 import com.selrelio.gdxgame.gameLogic.ui.screen.MyNormalMapScreen;
 import com.selrelio.gdxgame.gameLogic.ui.screen.MyPetScreen;
+import com.selrelio.gdxgame.gameLogic.ui.screen.MyPropScreen;
 import com.selrelio.gdxgame.gameLogic.ui.screen.MyRoleScreen;
 import com.selrelio.gdxgame.gameLogic.ui.screen.MyShopScreen;
 import com.selrelio.gdxgame.gameLogic.ui.screen.MyTaskScreen;
@@ -77,6 +78,23 @@ public class CoverMenuTest {
 		Cover.open(pay);
 		key(Input.Keys.ESCAPE);
 		assertEquals(1, pay.exits);
+	}
+
+	/** J37 (getAB() 3): the pet screen's offer, left open by back, leaves neither the menu's back nor the map's levels locked. */
+	@Test
+	public void petOfferLeftByBackLocksNothing() {
+		TestPay pay = new TestPay(false, 3);
+		Cover.open(pay);
+		tap("pet");
+		assertTrue(waitFor(() -> currentScreen() instanceof MyPetScreen && findActor("giftBuyczlb") != null, 60000));
+		key(Input.Keys.ESCAPE);
+		assertTrue(waitFor(() -> currentScreen() instanceof MyCoverScreen && findActor("startgame").getActions().size == 0, 60000));
+		key(Input.Keys.ESCAPE);
+		assertEquals(1, pay.exits);
+		tap("startgame");
+		waitForScreen(MyNormalMapScreen.class, 60000);
+		tap("rank1");
+		waitForScreen(MyPropScreen.class, 60000);
 	}
 
 	/** J6, J7, J12: each button leads to its screen; back from there returns to the menu. */
