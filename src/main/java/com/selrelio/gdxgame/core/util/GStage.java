@@ -47,7 +47,7 @@ public class GStage {
 		}
 	}
 
-	/** Builds the stage (y-down camera) and its six layers. */
+	/** Builds the stage (y-down camera) and its layers. */
 	public static void init() {
 		OrthographicCamera camera = new OrthographicCamera();
 		camera.setToOrtho(true, STAGE_WIDTH, STAGE_HEIGHT);
@@ -98,10 +98,11 @@ public class GStage {
 		return layers[layer.ordinal()];
 	}
 
-	/** Removes every actor of every layer; update services keep running. */
+	/** Removes every actor of every layer but hint (hints remove themselves); update services keep running. */
 	public static void clearAllLayers() {
 		for (GLayerGroup layer : layers)
-			layer.clearChildren();
+			if (layer != getLayer(GLayer.hint))
+				layer.clearChildren();
 	}
 
 	/** Delta of the current frame in seconds. */

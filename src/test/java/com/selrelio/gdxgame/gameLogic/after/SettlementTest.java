@@ -238,15 +238,21 @@ public class SettlementTest {
 
 		settle(1, true, 50);
 		onGL(() -> MyData.gameData.addPowers(-MyData.gameData.getPower()));
-		// tapped and read in one go: the next screen clears every layer, the hint with them
-		assertNotNull(callGL(() -> {
-			tap("restart");
-			return findText("体力不足");
-		}));
+		tap("restart");
 		leaveLuckyDraw();
 		waitForScreen(MyNormalMapScreen.class, 3000);
 		assertEquals(0, (int) callGL(() -> MyData.gameData.getPower()));
 		assertFalse(callGL(() -> MyGamePlayData.isReBegin));
+	}
+
+	/** No power left: the hint "体力不足" shows on the map the restart falls back to, and fades. */
+	@Test
+	public void restartWithoutPowerHintsOnTheMap() {
+		settle(1, false, 50, null, () -> MyData.gameData.addPowers(-MyData.gameData.getPower()));
+		tap("restart");
+		waitForScreen(MyNormalMapScreen.class, 60000);
+		assertNotNull(findText("体力不足"));
+		assertTrue(waitFor(() -> findText("体力不足") == null, 60000));
 	}
 
 	@Test

@@ -49,8 +49,8 @@ public class MyHit {
 		final GEffectGroup gEffectGroup = new GEffectGroup();
 		MyParticleTools.getUIp(1).create(424, y, gEffectGroup);
 
-		GStage.addToLayer(GLayer.most, hintGroup);
-		GStage.addToLayer(GLayer.most, gEffectGroup);
+		GStage.addToLayer(GLayer.hint, hintGroup);
+		GStage.addToLayer(GLayer.hint, gEffectGroup);
 
 		// Holds for 3 s. Then 11 steps, 0.04 s apart, set the alpha to 1.0, 0.9 ... 0.0, a fade of
 		// about 0.44 s before cleanup.
