@@ -12,10 +12,13 @@ import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.selrelio.gdxgame.core.charging.PayInterface;
+import com.selrelio.gdxgame.core.util.GLayer;
 import com.selrelio.gdxgame.core.util.GScreen;
 import com.selrelio.gdxgame.core.util.GStage;
 import com.selrelio.gdxgame.core.tools.MyUItools;
@@ -246,6 +249,31 @@ public final class GameHarness {
 				return false;
 			sleep(20);
 		}
+	}
+
+	/**
+	 * Waits until nothing on the stage moves: no actor has an action left but endless ones, hints
+	 * aside (a pop-up has grown, a panel slid in); fails after 60 s.
+	 */
+	public static void waitStill() {
+		if (!waitFor(() -> {
+			for (GLayer layer : GLayer.values())
+				if (layer != GLayer.hint && moving(GStage.getLayer(layer)))
+					return false;
+			return true;
+		}, GL_TIMEOUT_MS))
+			throw new AssertionError("the stage did not come to rest");
+	}
+
+	private static boolean moving(Actor a) {
+		for (Action action : a.getActions())
+			if (!(action instanceof RepeatAction && ((RepeatAction) action).getCount() == RepeatAction.FOREVER))
+				return true;
+		if (a instanceof Group)
+			for (Actor child : ((Group) a).getChildren())
+				if (moving(child))
+					return true;
+		return false;
 	}
 
 	/** The current screen. */

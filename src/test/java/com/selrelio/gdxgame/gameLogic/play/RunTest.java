@@ -9,9 +9,13 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.selrelio.gdxgame.core.charging.PayInterface;
+import com.selrelio.gdxgame.core.util.GStage;
 import com.selrelio.gdxgame.gameLogic.data.game.MyConstant;
 import com.selrelio.gdxgame.gameLogic.data.game.MyData;
 import com.selrelio.gdxgame.gameLogic.data.game.MyGameData;
@@ -171,6 +175,43 @@ public class RunTest {
 		assertEquals("gold banked", gold, MyData.gameData.getGold());
 		pause(300);
 		assertNotNull("level 2 open", findActor("rank2"));
+	}
+
+	/** A press on the empty map drags the levels; a drag that starts on a level moves them and opens nothing. */
+	@Test
+	public void theMapDragsFromAnywhereAndADragOpensNoLevel() {
+		newPlayerAt(() -> {
+			for (int i = 0; i < 6; i++)
+				MyData.gameData.getRankOpen()[i] = 1;
+			return new MyNormalMapScreen();
+		});
+		waitStill();
+		assertNull("no level there", callGL(() -> {
+			Actor a = GStage.getStage().hit(424, 120, true);
+			return a == null ? null : a.getName();
+		}));
+		Vector2 level = centre("rank6");
+		drag(424, 120, 200);
+		assertEquals(level.x + 200, centre("rank6").x, 0);
+		drag(level.x + 200, level.y, -150);
+		assertEquals(level.x + 50, centre("rank6").x, 0);
+		assertTrue(currentScreen() instanceof MyNormalMapScreen);
+	}
+
+	static Vector2 centre(String name) {
+		return callGL(() -> {
+			Actor a = findActor(name);
+			return a.localToStageCoordinates(new Vector2(a.getWidth() / 2, a.getHeight() / 2));
+		});
+	}
+
+	/** Presses at x, y, drags by dx and lets go, a frame apart. */
+	static void drag(float x, float y, float dx) {
+		Vector2 a = callGL(() -> GStage.getStage().stageToScreenCoordinates(new Vector2(x, y)));
+		Vector2 b = callGL(() -> GStage.getStage().stageToScreenCoordinates(new Vector2(x + dx, y)));
+		onGL(() -> Gdx.input.getInputProcessor().touchDown((int) a.x, (int) a.y, 0, Input.Buttons.LEFT));
+		onGL(() -> Gdx.input.getInputProcessor().touchDragged((int) b.x, (int) b.y, 0));
+		onGL(() -> Gdx.input.getInputProcessor().touchUp((int) b.x, (int) b.y, 0, Input.Buttons.LEFT));
 	}
 
 	/** Jumping passes low obstacles, squatting passes high ones, coins add gold; the end clears the level. */

@@ -39,6 +39,8 @@ public class MyNormalMapScreen extends MyMenuBarScreen {
 	public void init() {
 		super.init();
 		group.addListener(new MyDragListener());
+		// 整个界面大小: 按在关卡之间的空地上也由 group 接住, 可以拖动
+		group.setSize(848, 480);
 		// 菜单栏盖在关卡路之上
 		group.findActor("menuBar").toFront();
 	}
