@@ -252,27 +252,50 @@ public final class GameHarness {
 	}
 
 	/**
-	 * Waits until nothing on the stage moves: no actor has an action left but endless ones, hints
-	 * aside (a pop-up has grown, a panel slid in); fails after 60 s.
+	 * Waits until the actor named name is shown and neither it nor a group holding it has an action
+	 * left (a pop-up has grown, a panel slid in), endless ones aside; fails after 60 s.
 	 */
+	public static void waitStill(final String name) {
+		if (!waitFor(() -> {
+			Actor a = find(GStage.getStage().getRoot(), name);
+			if (a == null)
+				return false;
+			for (; a != null; a = a.getParent())
+				if (busy(a))
+					return false;
+			return true;
+		}, GL_TIMEOUT_MS))
+			throw new AssertionError("\"" + name + "\" not shown at rest");
+	}
+
+	/** Waits until no actor on the stage (hints aside) has an action left, endless ones aside; fails after 60 s. */
 	public static void waitStill() {
 		if (!waitFor(() -> {
 			for (GLayer layer : GLayer.values())
-				if (layer != GLayer.hint && moving(GStage.getLayer(layer)))
+				if (layer != GLayer.hint && moving(GStage.getLayer(layer)) != null)
 					return false;
 			return true;
 		}, GL_TIMEOUT_MS))
 			throw new AssertionError("the stage did not come to rest");
 	}
 
-	private static boolean moving(Actor a) {
+	/** a or the first actor in it with an action left, endless ones aside; null if none. */
+	public static Actor moving(Actor a) {
+		if (busy(a))
+			return a;
+		if (a instanceof Group)
+			for (Actor child : ((Group) a).getChildren()) {
+				Actor found = moving(child);
+				if (found != null)
+					return found;
+			}
+		return null;
+	}
+
+	private static boolean busy(Actor a) {
 		for (Action action : a.getActions())
 			if (!(action instanceof RepeatAction && ((RepeatAction) action).getCount() == RepeatAction.FOREVER))
 				return true;
-		if (a instanceof Group)
-			for (Actor child : ((Group) a).getChildren())
-				if (moving(child))
-					return true;
 		return false;
 	}
 

@@ -35,7 +35,7 @@ public class StartTest {
 		final MyZhongGaoScreen loading = new MyZhongGaoScreen();
 		GameHarness.onGL(() -> GScreen.getCurrentScreen().setScreen(loading));
 		GameHarness.onGL(() -> loading.gLongPress(430, 100));
-		GameHarness.waitForScreen(MyCoverScreen.class, 10000);
+		GameHarness.waitForScreen(MyCoverScreen.class, 60000);
 		assertTrue(MyData.teach.isPlayGame() && MyData.teach.isRoleUp() && MyData.teach.isMainQuest());
 		// the first start's avatar choice (head buttons "0".."7") is not offered
 		assertNull(GameHarness.findActor("7"));

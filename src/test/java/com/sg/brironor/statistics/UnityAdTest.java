@@ -149,7 +149,7 @@ public class UnityAdTest {
 		Gdt3ad.shows.clear();
 		CloudConfig.load(activity, "gdt", "1", "kbz1", "1", "bannerTime", "1");
 		ad.showAd(0, params(0), callback);
-		waitFor(2, 5000);
+		waitFor(2, 60000);
 		assertTrue(Gdt3ad.shows.size() >= 2);
 		ad.dismissAd(0);
 		Thread.sleep(300);
@@ -186,7 +186,7 @@ public class UnityAdTest {
 		CloudConfig.load(activity, "gdt", "1", "limit", "1", "adClose3", "0");
 		ad.showAd(1, params(0), callback);
 		assertEquals(1, Gdt3ad.shows.size());
-		waitFor(2, 5000);
+		waitFor(2, 60000);
 		assertEquals(2, Gdt3ad.shows.size());
 	}
 

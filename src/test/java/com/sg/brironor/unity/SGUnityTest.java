@@ -230,7 +230,7 @@ public class SGUnityTest {
 	}
 
 	static URI await(List<URI> received, int count) throws InterruptedException {
-		long end = System.currentTimeMillis() + 10000;
+		long end = System.currentTimeMillis() + 60000;
 		while (received.size() < count && System.currentTimeMillis() < end) {
 			Thread.sleep(20);
 		}

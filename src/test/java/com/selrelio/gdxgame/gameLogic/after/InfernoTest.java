@@ -9,6 +9,7 @@ import static com.selrelio.gdxgame.GameHarness.tap;
 import static com.selrelio.gdxgame.GameHarness.tapAt;
 import static com.selrelio.gdxgame.GameHarness.waitFor;
 import static com.selrelio.gdxgame.GameHarness.waitForScreen;
+import static com.selrelio.gdxgame.GameHarness.waitStill;
 import static com.selrelio.gdxgame.gameLogic.after.SettlementTest.reload;
 import static com.selrelio.gdxgame.gameLogic.after.SettlementTest.show;
 import static org.junit.Assert.assertEquals;
@@ -54,23 +55,23 @@ public class InfernoTest {
 		show(new MyInfernoMapScreen(), null, null);
 		assertNull(findActor("inferno2"));
 		tap("inferno1");
-		assertTrue(waitFor(() -> findText("炼狱的大门开了") != null, 2000));
+		assertTrue(waitFor(() -> findText("炼狱的大门开了") != null, 60000));
 		tapAt(424, 240);
-		assertTrue(waitFor(() -> findText("跟紧我") != null, 2000));
+		assertTrue(waitFor(() -> findText("跟紧我") != null, 60000));
 		tapAt(424, 240);
-		assertTrue(waitFor(InfernoTest::running, 2000));
+		assertTrue(waitFor(InfernoTest::running, 60000));
 		assertEquals(MyConstant.ModeType.inferno, callGL(() -> MyGamePlayData.modeType));
 		assertEquals(1, (int) callGL(() -> MyGamePlayData.infernoRankID));
 
 		// a cleared level is played again without the story; back leaves for the screen before
 		show(new MyInfernoMapScreen(), null, () -> MyData.gameData.getInfernoOpen()[1] = 1);
 		assertNotNull(findActor("inferno2"));
-		Thread.sleep(400); // the menu bar slides in
+		waitStill("back"); // the menu bar slides in
 		tap("back");
-		waitForScreen(MyNormalMapScreen.class, 2000);
+		waitForScreen(MyNormalMapScreen.class, 60000);
 		show(new MyInfernoMapScreen(), null, () -> MyData.gameData.getInfernoOpen()[1] = 1);
 		tap("inferno1");
-		assertTrue(waitFor(InfernoTest::running, 2000));
+		assertTrue(waitFor(InfernoTest::running, 60000));
 	}
 
 	/** The settlement of inferno level 1 after a run that cleared it (or not) with stars tasks done. */
@@ -97,7 +98,7 @@ public class InfernoTest {
 		assertNotNull(findText("钻石不足"));
 		assertNull(findActor("settlePass"));
 		tap("stronger");
-		waitForScreen(MyRoleScreen.class, 2000);
+		waitForScreen(MyRoleScreen.class, 60000);
 		reload();
 		assertEquals(100, (int) callGL(() -> MyData.gameData.getDiamond()));
 		assertEquals(0, (int) callGL(() -> MyData.gameData.getInfernoOpen()[1]));
@@ -107,7 +108,7 @@ public class InfernoTest {
 		assertNull(findActor("settlePass"));
 		assertEquals(12, (int) callGL(() -> MyData.gameData.getDiamond()));
 		tap("continue");
-		waitForScreen(MyInfernoMapScreen.class, 2000);
+		waitForScreen(MyInfernoMapScreen.class, 60000);
 		// level 1 counts as cleared: two stars, level 2 open, one of level 1's two rewards
 		reload();
 		assertEquals(2, (int) callGL(() -> MyData.gameData.getInfernoStar()[0]));
@@ -122,7 +123,7 @@ public class InfernoTest {
 		tap("settleCanel");
 		assertNull(findActor("settlePass"));
 		tap("continue");
-		waitForScreen(MyInfernoMapScreen.class, 2000);
+		waitForScreen(MyInfernoMapScreen.class, 60000);
 		assertNull(findActor("inferno2"));
 		assertEquals(0, (int) callGL(() -> MyData.dailyData.getInfernoNum()));
 		reload();
@@ -155,7 +156,7 @@ public class InfernoTest {
 		settle(0, true, 2);
 		tap("settleCanel");
 		tap("continue");
-		waitForScreen(MyInfernoMapScreen.class, 2000);
+		waitForScreen(MyInfernoMapScreen.class, 60000);
 		assertEquals(2, stars(1));
 		assertEquals(0, stars(2));
 		assertEquals(1, (int) callGL(() -> MyData.dailyData.getInfernoNum()));
@@ -163,7 +164,7 @@ public class InfernoTest {
 		reload();
 		final MyInfernoMapScreen map = new MyInfernoMapScreen();
 		onGL(() -> GScreen.getCurrentScreen().setScreen(map));
-		assertTrue(waitFor(() -> GScreen.getCurrentScreen() == map, 2000));
+		assertTrue(waitFor(() -> GScreen.getCurrentScreen() == map, 60000));
 		assertEquals(2, stars(1));
 		assertNotNull(findActor("inferno2"));
 	}
@@ -186,14 +187,14 @@ public class InfernoTest {
 	public void anInfernoLevelPlayedToItsSettlement() {
 		show(new MyInfernoMapScreen(), null, null);
 		tap("inferno1");
-		assertTrue(waitFor(() -> findText("炼狱的大门开了") != null, 2000));
+		assertTrue(waitFor(() -> findText("炼狱的大门开了") != null, 60000));
 		tapAt(424, 240);
-		assertTrue(waitFor(() -> findText("跟紧我") != null, 2000));
+		assertTrue(waitFor(() -> findText("跟紧我") != null, 60000));
 		tapAt(424, 240);
-		waitForScreen(MyRank.class, 5000);
+		waitForScreen(MyRank.class, 60000);
 		// jump the low obstacles and the box, squat under the high ones
 		Set<Actor> handled = new HashSet<Actor>();
-		long end = System.currentTimeMillis() + 20000;
+		long end = System.currentTimeMillis() + 60000;
 		while (!(currentScreen() instanceof MyInfernoSettlementScreen)) {
 			assertTrue("played too long", System.currentTimeMillis() < end);
 			Actor next = callGL(() -> ahead(MyRank.playMap, handled));

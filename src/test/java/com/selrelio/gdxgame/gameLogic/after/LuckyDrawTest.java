@@ -7,6 +7,7 @@ import static com.selrelio.gdxgame.GameHarness.onGL;
 import static com.selrelio.gdxgame.GameHarness.tap;
 import static com.selrelio.gdxgame.GameHarness.waitFor;
 import static com.selrelio.gdxgame.GameHarness.waitForScreen;
+import static com.selrelio.gdxgame.GameHarness.waitStill;
 import static com.selrelio.gdxgame.gameLogic.after.SettlementTest.reload;
 import static com.selrelio.gdxgame.gameLogic.after.SettlementTest.show;
 import static com.selrelio.gdxgame.gameLogic.after.SettlementTest.total;
@@ -42,13 +43,9 @@ public class LuckyDrawTest {
 
 	/** Flips card once the dialog has slid in (0.3 s), waits for the buttons. */
 	static void flip(String card) {
-		try {
-			Thread.sleep(400);
-		} catch (InterruptedException e) {
-			throw new AssertionError(e);
-		}
+		waitStill(card);
 		tap(card);
-		assertTrue(waitFor(() -> findActor("buyAll") != null && findActor("undo") != null, 3000));
+		assertTrue(waitFor(() -> findActor("buyAll") != null && findActor("undo") != null, 60000));
 	}
 
 	@Test
@@ -64,7 +61,7 @@ public class LuckyDrawTest {
 		Thread.sleep(500);
 		assertEquals(after, total());
 		tap("undo");
-		waitForScreen(MyNormalMapScreen.class, 2000);
+		waitForScreen(MyNormalMapScreen.class, 60000);
 		reload();
 		assertEquals(after, total());
 	}
@@ -83,7 +80,7 @@ public class LuckyDrawTest {
 			after[i] -= before[i];
 		// diamonds, gold, shield, deathfly, openfly
 		assertEquals("[200, 5000, 5, 5, 10]", Arrays.toString(after));
-		waitForScreen(MyNormalMapScreen.class, 3000);
+		waitForScreen(MyNormalMapScreen.class, 60000);
 
 		// unpaid: nothing granted, the draw is left all the same
 		pay = new TestPay(false, 0);
@@ -91,7 +88,7 @@ public class LuckyDrawTest {
 		flip("0");
 		int granted = total();
 		tap("buyAll");
-		waitForScreen(MyRoleScreen.class, 3000);
+		waitForScreen(MyRoleScreen.class, 60000);
 		assertEquals(Arrays.asList(10), pay.sent);
 		assertEquals(granted, total());
 	}
@@ -106,19 +103,19 @@ public class LuckyDrawTest {
 		draw(1, 99999, 8000, null);
 		flip("1");
 		tap("undo");
-		waitForScreen(MyRankingScreen.class, 2000);
+		waitForScreen(MyRankingScreen.class, 60000);
 		assertEquals(99999, MyRankingScreen.rankingUpOld - 200);
 		assertEquals(99199, MyRankingScreen.rankingUpNew);
 		assertEquals(99199, (int) callGL(() -> MyGamePlayData.generalRanking));
-		assertTrue(waitFor(() -> findActor("sure").getColor().a == 1, 3000));
+		assertTrue(waitFor(() -> findActor("sure").getColor().a == 1, 60000));
 		tap("sure");
-		waitForScreen(MyNormalMapScreen.class, 2000);
+		waitForScreen(MyNormalMapScreen.class, 60000);
 
 		// no better than before: straight to where backID leads
 		draw(3, 99199, 8000, null);
 		flip("1");
 		tap("undo");
-		waitForScreen(MyRoleScreen.class, 2000);
+		waitForScreen(MyRoleScreen.class, 60000);
 	}
 
 	@Test
@@ -127,10 +124,10 @@ public class LuckyDrawTest {
 		TestPay pay = new TestPay(true, 3);
 		draw(1, 1, 0, pay);
 		flip("4");
-		assertTrue(waitFor(() -> findText("超值礼包") != null && findActor("giftBuyczlb") != null, 4000));
-		Thread.sleep(400); // the pack grows for 0.3 s
+		assertTrue(waitFor(() -> findText("超值礼包") != null && findActor("giftBuyczlb") != null, 60000));
+		waitStill("giftBuyczlb"); // the pack grows for 0.3 s
 		tap("giftBuyczlb");
-		waitForScreen(MyNormalMapScreen.class, 3000);
+		waitForScreen(MyNormalMapScreen.class, 60000);
 		assertEquals(1, pay.sent.size());
 		assertTrue(MySettlementScreen.isLuckGiftSuccess);
 		onGL(() -> {

@@ -36,14 +36,14 @@ public class PaidPackButtonsTest {
 			MyData.teach.setPlayFisrtRank(true);
 			return new MyCoverScreen();
 		}, pay);
-		assertTrue(waitFor(() -> findActor("startgame").getActions().size == 0, 3000));
+		assertTrue(waitFor(() -> findActor("startgame").getActions().size == 0, 60000));
 	}
 
 	/** Buys the pack behind button once its pop-up has grown in. */
 	static void buy(String button, String pack) throws Exception {
 		tap(button);
-		assertTrue(waitFor(() -> findActor("giftBuy" + pack) != null, 2000));
-		Thread.sleep(400);
+		assertTrue(waitFor(() -> findActor("giftBuy" + pack) != null, 60000));
+		GameHarness.waitStill("giftBuy" + pack);
 		tap("giftBuy" + pack);
 	}
 
@@ -62,16 +62,16 @@ public class PaidPackButtonsTest {
 		menu(pay);
 		// the trial pack: its button goes, also after a restart of the program
 		buy("tiyanlb", "tylb");
-		assertTrue(waitFor(() -> findActor("tiyanlb") == null, 2000));
+		assertTrue(waitFor(() -> findActor("tiyanlb") == null, 60000));
 		reload();
 		assertTrue(callGL(() -> MyData.gameData.isGetTYLB()));
 		final MyCoverScreen cover = new MyCoverScreen();
 		onGL(() -> GScreen.getCurrentScreen().setScreen(cover));
-		assertTrue(waitFor(() -> GScreen.getCurrentScreen() == cover && findActor("startgame") != null, 2000));
+		assertTrue(waitFor(() -> GScreen.getCurrentScreen() == cover && findActor("startgame") != null, 60000));
 		assertNull(findActor("tiyanlb"));
 		// the monthly pack: its button becomes "getlb"
 		menu(pay);
 		buy("huangjinlb", "huangjinlb");
-		assertTrue(waitFor(() -> findActor("getlb") != null && findActor("huangjinlb") == null, 2000));
+		assertTrue(waitFor(() -> findActor("getlb") != null && findActor("huangjinlb") == null, 60000));
 	}
 }

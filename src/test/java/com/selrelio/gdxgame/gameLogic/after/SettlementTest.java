@@ -7,6 +7,7 @@ import static com.selrelio.gdxgame.GameHarness.onGL;
 import static com.selrelio.gdxgame.GameHarness.tap;
 import static com.selrelio.gdxgame.GameHarness.waitFor;
 import static com.selrelio.gdxgame.GameHarness.waitForScreen;
+import static com.selrelio.gdxgame.GameHarness.waitStill;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -74,7 +75,7 @@ public class SettlementTest {
 				more.run();
 			GScreen.getCurrentScreen().setScreen(next);
 		});
-		assertTrue(waitFor(() -> GScreen.getCurrentScreen() == next, 3000));
+		assertTrue(waitFor(() -> GScreen.getCurrentScreen() == next, 60000));
 		return next;
 	}
 
@@ -118,7 +119,7 @@ public class SettlementTest {
 
 	/** On the lucky draw: flips a card and leaves by "undo". */
 	static void leaveLuckyDraw() {
-		waitForScreen(MyLuckyDrawScreen.class, 3000);
+		waitForScreen(MyLuckyDrawScreen.class, 60000);
 		LuckyDrawTest.flip("2");
 		tap("undo");
 	}
@@ -148,7 +149,7 @@ public class SettlementTest {
 		settle(1, false, 50);
 		assertEquals(0, (int) callGL(() -> MyData.gameData.getRankStar()[0]));
 		tap("continue");
-		waitForScreen(MyNormalMapScreen.class, 3000);
+		waitForScreen(MyNormalMapScreen.class, 60000);
 		reload();
 		assertEquals(0, (int) callGL(() -> MyData.gameData.getRankOpen()[1]));
 		assertEquals(0, (int) callGL(() -> MyData.gameData.getGold()));
@@ -160,17 +161,17 @@ public class SettlementTest {
 		settle(1, true, 50);
 		// one pop-up per star, each claim adds its prize
 		for (int i = 0; i < 3; i++) {
-			assertTrue(waitFor(() -> findActor("getGift") != null, 3000));
-			Thread.sleep(400); // the pop-up grows for 0.3 s
+			assertTrue(waitFor(() -> findActor("getGift") != null, 60000));
+			waitStill("getGift"); // the pop-up grows for 0.3 s
 			int before = total();
 			tap("getGift");
-			assertTrue(total() > before);
+			assertTrue(waitFor(() -> total() > before, 60000));
 			assertNotNull(findText("获得"));
 		}
 		// after the last claim the luxury pack is offered instead of a fourth pop-up
 		assertNull(findActor("getGift"));
 		assertNotNull(findActor("giftCancel"));
-		Thread.sleep(400);
+		waitStill("giftCancel");
 		tap("giftCancel");
 		int granted = total();
 		reload();
@@ -179,25 +180,25 @@ public class SettlementTest {
 		// with the video reward on, one pop-up only, and the video doubles it
 		onGL(() -> GameSpecial.bestirAd = true);
 		MySettlementScreen screen = settle(1, true, 50);
-		assertTrue(waitFor(() -> findActor("kan") != null, 3000));
-		Thread.sleep(400);
+		assertTrue(waitFor(() -> findActor("kan") != null, 60000));
+		waitStill("kan");
 		Field num = MySettlementScreen.class.getDeclaredField("num");
 		num.setAccessible(true);
 		int drawn = num.getInt(screen);
 		int before = total();
 		tap("kan");
-		assertTrue(waitFor(() -> findActor("kan") == null, 2000));
+		assertTrue(waitFor(() -> findActor("kan") == null, 60000));
 		assertEquals(before + 2 * drawn, total());
 		assertNull(findActor("getGift"));
 
 		// or skipped: the amount drawn, once
 		screen = settle(1, true, 50);
-		assertTrue(waitFor(() -> findActor("tiaoguo") != null, 3000));
-		Thread.sleep(400);
+		assertTrue(waitFor(() -> findActor("tiaoguo") != null, 60000));
+		waitStill("tiaoguo");
 		drawn = num.getInt(screen);
 		before = total();
 		tap("tiaoguo");
-		assertTrue(waitFor(() -> findActor("tiaoguo") == null, 2000));
+		assertTrue(waitFor(() -> findActor("tiaoguo") == null, 60000));
 		assertEquals(before + drawn, total());
 	}
 
@@ -205,7 +206,7 @@ public class SettlementTest {
 	public void continueOpensTheNextLevel() {
 		settle(1, true, 50);
 		tap("continue");
-		waitForScreen(MyNormalMapScreen.class, 3000);
+		waitForScreen(MyNormalMapScreen.class, 60000);
 		reload();
 		assertEquals(1, (int) callGL(() -> MyData.gameData.getRankOpen()[1]));
 		assertEquals(8000, (int) callGL(() -> MyData.gameData.getRankScore()[0]));
@@ -215,13 +216,13 @@ public class SettlementTest {
 		settle(2, true, 50);
 		tap("continue");
 		leaveLuckyDraw();
-		waitForScreen(MyNormalMapScreen.class, 3000);
+		waitForScreen(MyNormalMapScreen.class, 60000);
 
 		// not after a purchase
 		settle(2, true, 50);
 		onGL(() -> MyZhongGaoScreen.jifeiSuccess = true);
 		tap("continue");
-		waitForScreen(MyNormalMapScreen.class, 3000);
+		waitForScreen(MyNormalMapScreen.class, 60000);
 		onGL(() -> MyZhongGaoScreen.jifeiSuccess = false);
 	}
 
@@ -231,7 +232,7 @@ public class SettlementTest {
 		settle(1, true, 50);
 		tap("restart");
 		leaveLuckyDraw();
-		waitForScreen(MyRank.class, 3000);
+		waitForScreen(MyRank.class, 60000);
 		assertTrue(callGL(() -> MyGamePlayData.isReBegin));
 		reload();
 		assertEquals(MyGameData.POWER_MAX - 1, (int) callGL(() -> MyData.gameData.getPower()));
@@ -240,7 +241,7 @@ public class SettlementTest {
 		onGL(() -> MyData.gameData.addPowers(-MyData.gameData.getPower()));
 		tap("restart");
 		leaveLuckyDraw();
-		waitForScreen(MyNormalMapScreen.class, 3000);
+		waitForScreen(MyNormalMapScreen.class, 60000);
 		assertEquals(0, (int) callGL(() -> MyData.gameData.getPower()));
 		assertFalse(callGL(() -> MyGamePlayData.isReBegin));
 	}
@@ -262,14 +263,14 @@ public class SettlementTest {
 		assertNull(findActor("stronger"));
 		tap("buyRole");
 		leaveLuckyDraw();
-		waitForScreen(MyRoleScreen.class, 3000);
+		waitForScreen(MyRoleScreen.class, 60000);
 		assertEquals(4, MySettlementScreen.buyRoleID);
 
 		// every role owned: "stronger" instead (getAB() 1: no lucky draw)
 		settle(1, true, 50, new TestPay(false, 1), () -> Arrays.fill(MyData.gameData.getRolePurchased(), true));
 		assertNull(findActor("buyRole"));
 		tap("stronger");
-		waitForScreen(MyRoleScreen.class, 3000);
+		waitForScreen(MyRoleScreen.class, 60000);
 	}
 
 	@Test

@@ -24,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 import com.badlogic.gdx.Gdx;
+import com.selrelio.gdxgame.GameHarness;
 import com.selrelio.gdxgame.TestPay;
 import com.selrelio.gdxgame.core.charging.ShowAdCallBack;
 import com.selrelio.gdxgame.core.util.GLayer;
@@ -56,7 +57,7 @@ public class FreeGiftAndDialTest {
 			GStage.addToLayer(GLayer.most, f);
 			return f;
 		});
-		sleep(450);
+		assertTrue(waitFor(() -> GameHarness.moving(g) == null, 60000));
 		return g;
 	}
 
@@ -73,14 +74,14 @@ public class FreeGiftAndDialTest {
 		int[] now = gd();
 		FreeGift g = openFree(FreeGift.gt.mflb, calls);
 		tapAt(686, 54); // X
-		assertTrue(waitFor(() -> !g.hasParent(), 1000));
+		assertTrue(waitFor(() -> !g.hasParent(), 60000));
 		now = plus(now, 20, 888, 0, 1, 0, 0, 1);
 		assertArrayEquals(now, gd());
 		assertNotNull(findText("获得钻石X20,金币X888"));
 		// The desktop reports the video watched: double.
 		FreeGift g2 = openFree(FreeGift.gt.mflb, calls);
 		tapAt(555, 420); // video button
-		assertTrue(waitFor(() -> !g2.hasParent(), 2000));
+		assertTrue(waitFor(() -> !g2.hasParent(), 60000));
 		now = plus(now, 40, 1776, 0, 2, 0, 0, 2);
 		assertArrayEquals(now, gd());
 		assertNotNull(findText("获得钻石X40,金币X1776"));

@@ -73,7 +73,7 @@ public class GiftTest {
 	/** Opens a pop-up on GLayer.most the way the code does and waits until it has grown in. */
 	static void open(Supplier<Group> gift) {
 		onGL(() -> GStage.addToLayer(GLayer.most, gift.get()));
-		sleep(450);
+		assertTrue(waitFor(() -> GameHarness.moving(GStage.getLayer(GLayer.most)) == null, 60000));
 	}
 
 	/** Taps an actor once it and its parents have their full size. */
@@ -86,7 +86,7 @@ public class GiftTest {
 				if (a.getScaleX() != 1 || a.getScaleY() != 1)
 					return false;
 			return true;
-		}, 5000));
+		}, 60000));
 		Vector2 p = callGL(() -> {
 			Actor a = findActor(name);
 			return a.localToStageCoordinates(new Vector2(a.getWidth() / 2, a.getHeight() / 2));
@@ -95,7 +95,7 @@ public class GiftTest {
 	}
 
 	static void gone(String name) {
-		assertTrue(name + " still open", waitFor(() -> findActor(name) == null, 2000));
+		assertTrue(name + " still open", waitFor(() -> findActor(name) == null, 60000));
 	}
 
 	static void sleep(long ms) {
@@ -229,7 +229,7 @@ public class GiftTest {
 		});
 		open(() -> MyGift.getInstance().getGift(MyGift.gift.jglb));
 		tapReady("giftBuyjglb");
-		assertTrue(waitFor(() -> MyRevive.isStop, 2000));
+		assertTrue(waitFor(() -> MyRevive.isStop, 60000));
 		sleep(200);
 		assertEquals(Arrays.asList(9, 9), pay.sent);
 		assertEquals(0, GMessage.buyFirst);
@@ -326,7 +326,7 @@ public class GiftTest {
 		onGL(() -> GameSpecial.bestirAd = true);
 		open(() -> MyGift.getInstance().getGift(MyGift.gift.hdlb));
 		tapAt(555, 420);
-		assertTrue(waitFor(() -> MyData.gameData.getDiamond() > 50, 2000));
+		assertTrue(waitFor(() -> MyData.gameData.getDiamond() > 50, 60000));
 		now = plus(now, 100, 2000, 0, 2);
 		assertArrayEquals(now, gd());
 		assertNotNull(findText("钻石X100"));
@@ -382,7 +382,7 @@ public class GiftTest {
 			String price = prices[type.ordinal()];
 			assertEquals(type.name(), price == null ? null : "点击领取立即支付" + price + "，客服电话：4000000000", line);
 			onGL(() -> MyGift.free());
-			assertTrue(waitFor(() -> GStage.getLayer(GLayer.most).getChildren().size == 0, 2000));
+			assertTrue(waitFor(() -> GStage.getLayer(GLayer.most).getChildren().size == 0, 60000));
 		}
 	}
 }

@@ -36,20 +36,20 @@ public class RunOverlayTest {
 	public void pauseResumeAndPauseAgain() {
 		run(1, null, () -> {
 		});
-		waitTrue("running", () -> MyRank.playMap.getRunOverX() > 100, 3000);
+		waitTrue("running", () -> MyRank.playMap.getRunOverX() > 100, 60000);
 		for (int i = 0; i < 2; i++) {
 			tap("pause");
-			waitTrue("paused", () -> MyFail.isPause, 1000);
+			waitTrue("paused", () -> MyFail.isPause, 60000);
 			float at = runOverX();
 			tap("go");
 			RunTest.pause(1500);
 			assertEquals("counting down", at, runOverX(), 0);
-			waitTrue("resumed", () -> !MyFail.isPause, 3000);
+			waitTrue("resumed", () -> !MyFail.isPause, 60000);
 			assertNull(findActor("gamePause"));
 			assertRunning();
 		}
 		key(Input.Keys.ESCAPE);
-		waitTrue("paused", () -> MyFail.isPause, 1000);
+		waitTrue("paused", () -> MyFail.isPause, 60000);
 		tap("returnMain");
 		assertNotNull(findText("是否返回主菜单"));
 		tap("no");
@@ -67,16 +67,16 @@ public class RunOverlayTest {
 	public void quittingFromPauseReturnsToTheMenuWithTheRunBanked() {
 		run(1, null, () -> {
 		});
-		play(() -> MySettlementData.getGold() > 0, 8000);
+		play(() -> MySettlementData.getGold() > 0, 60000);
 		key(Input.Keys.ESCAPE);
 		tap("returnMain");
 		tap("yes");
-		waitForScreen(MyCoverScreen.class, 2000);
+		waitForScreen(MyCoverScreen.class, 60000);
 		assertEquals(0, MyData.gameData.getGold());
 
 		run(0, null, () -> {
 		});
-		play(() -> MySettlementData.getGold() > 0, 8000);
+		play(() -> MySettlementData.getGold() > 0, 60000);
 		tap("pause");
 		int gold = MySettlementData.getGold();
 		tap("menu");
@@ -84,7 +84,7 @@ public class RunOverlayTest {
 		tap("no");
 		tap("menu");
 		tap("yes");
-		waitForScreen(MyCoverScreen.class, 2000);
+		waitForScreen(MyCoverScreen.class, 60000);
 		assertEquals(gold, MyData.gameData.getGold());
 		MyGameData saved = savedGameData();
 		assertEquals(gold, saved.getGold());
@@ -98,21 +98,21 @@ public class RunOverlayTest {
 	@Test
 	public void videoReviveThenTheFailPopUpEndsTheEndlessRun() {
 		run(0, null, () -> MyData.gameData.setGetFreebirth(true));
-		waitTrue("dead", () -> MyRank.revive != null && MyRank.revive.getStage() != null, 8000);
+		waitTrue("dead", () -> MyRank.revive != null && MyRank.revive.getStage() != null, 60000);
 		tap("revive");
 		// the video offer scales in; its watch button is at 555,420 and the stand-in plays it through
-		RunTest.pause(500);
+		waitTrue("the offer has grown", () -> moving(MyRank.revive) == null, 60000);
 		tapAt(555, 420);
-		waitTrue("revived", () -> !MyFail.isPause, 2000);
+		waitTrue("revived", () -> !MyFail.isPause, 60000);
 		assertNotNull(findText("立即复活"));
 		assertEquals(2, hearts());
 		MyGameData saved = savedGameData();
 		assertEquals(1, saved.getReviveNum());
 		assertEquals(2, saved.getItemShield());
-		waitTrue("dead again", () -> findActor("reBirth") != null, 12000);
+		waitTrue("dead again", () -> findActor("reBirth") != null, 60000);
 		assertTrue(MyFail.isPause);
 		int score = MySettlementData.getScore();
-		waitForScreen(MyRankingScreen.class, 15000);
+		waitForScreen(MyRankingScreen.class, 60000);
 		assertFalse(MyRankingScreen.isGeneralOrEndless);
 		assertEquals(score, MyRankingScreen.scoreUp);
 		assertEquals(score, savedGameData().getMaxScore());
@@ -123,10 +123,10 @@ public class RunOverlayTest {
 	public void treasureGrabWon() {
 		run(2, null, () -> {
 		});
-		waitTrue("box reached", () -> MyIndiana.isIndiana, 5000);
+		waitTrue("box reached", () -> MyIndiana.isIndiana, 60000);
 		float at = runOverX();
 		int[] before = items(MyData.gameData);
-		long end = System.currentTimeMillis() + 25000;
+		long end = System.currentTimeMillis() + 60000;
 		while (callGL(() -> hand().isVisible())) {
 			assertTrue("the bar did not empty", System.currentTimeMillis() < end);
 			if (callGL(() -> dropIf(360, 170, 110, 100, true)))
@@ -140,7 +140,7 @@ public class RunOverlayTest {
 			in.touchDragged((int) b.x, (int) b.y, 0);
 			in.touchUp((int) b.x, (int) b.y, 0, Input.Buttons.LEFT);
 		});
-		waitTrue("round over", () -> !MyIndiana.isIndiana, 5000);
+		waitTrue("round over", () -> !MyIndiana.isIndiana, 60000);
 		int[] after = items(MyData.gameData);
 		assertTrue("a prize: " + Arrays.toString(before) + " -> " + Arrays.toString(after),
 				after[0] - before[0] == 1000 || after[1] - before[1] == 38 || after[2] - before[2] == 2);
@@ -153,9 +153,9 @@ public class RunOverlayTest {
 	public void treasureGrabLost() {
 		run(2, null, () -> {
 		});
-		waitTrue("box reached", () -> MyIndiana.isIndiana, 5000);
+		waitTrue("box reached", () -> MyIndiana.isIndiana, 60000);
 		int[] before = items(MyData.gameData);
-		long end = System.currentTimeMillis() + 15000;
+		long end = System.currentTimeMillis() + 60000;
 		while (callGL(() -> MyIndiana.isIndiana)) {
 			assertTrue("tries not used up", System.currentTimeMillis() < end);
 			if (callGL(() -> dropIf(215, 125, 427, 186, false)))

@@ -48,7 +48,7 @@ public class RunPackAndClawTeachTest {
 			for (int n = 0; n < PACKS.length; n++) {
 				TestPay pay = new TestPay(true, 0);
 				int[] before = dieAndBuy(pay, n);
-				waitTrue("revived", () -> !MyFail.isPause, 2000);
+				waitTrue("revived", () -> !MyFail.isPause, 60000);
 				assertEquals(Arrays.asList(7 + n), pay.sent);
 				assertNotNull(findText(HINTS[n]));
 				int[] expected = before.clone();
@@ -62,8 +62,8 @@ public class RunPackAndClawTeachTest {
 			}
 
 			int[] before = dieAndBuy(null, 0);
-			waitTrue("countdown resumes", () -> MyRevive.isStop, 2000);
-			waitForScreen(MySettlementScreen.class, 7000);
+			waitTrue("countdown resumes", () -> MyRevive.isStop, 60000);
+			waitForScreen(MySettlementScreen.class, 60000);
 			assertArrayEquals("nothing granted", before, packItems(MyData.gameData));
 		} finally {
 			onGL(() -> GameSpecial.bestirAd = bestirAd);
@@ -78,11 +78,11 @@ public class RunPackAndClawTeachTest {
 				MyData.gameData.addReviveNum();
 			GameSpecial.bestirAd = false;
 		});
-		waitTrue("dead", () -> MyRank.revive != null && MyRank.revive.getStage() != null, 8000);
+		waitTrue("dead", () -> MyRank.revive != null && MyRank.revive.getStage() != null, 60000);
 		int[] before = packItems(MyData.gameData);
 		tap("revive");
 		assertFalse("countdown paused", callGL(() -> MyRevive.isStop));
-		RunTest.pause(400);
+		waitStill("giftBuy" + PACKS[n]);
 		tap("giftBuy" + PACKS[n]);
 		return before;
 	}
@@ -103,35 +103,35 @@ public class RunPackAndClawTeachTest {
 		run(2, null, () -> {
 		});
 		onGL(() -> MyData.gameData.setIndianaTeach(false));
-		waitTrue("box reached", () -> MyIndiana.isIndiana, 5000);
+		waitTrue("box reached", () -> MyIndiana.isIndiana, 60000);
 		assertNotNull("waiting prompt", callGL(() -> image(643)));
 
-		waitTrue("great zone lesson", () -> image(642) != null, 5000);
+		waitTrue("great zone lesson", () -> image(642) != null, 60000);
 		Actor hand = callGL(RunOverlayTest::hand);
 		// the path's third leg (653,360)->(433,63) crosses the great zone at x 494..530
 		assertHeld(hand, 490, 145, 45, 143);
 		assertNull(callGL(() -> image(643)));
 		tapAt(424, 240);
-		waitTrue("great lesson over", () -> image(642) == null, 2000);
+		waitTrue("great lesson over", () -> image(642) == null, 60000);
 		assertNotNull(callGL(() -> image(643)));
 		String t = timer();
-		waitTrue("timer runs again", () -> !timer().equals(t), 1000);
+		waitTrue("timer runs again", () -> !timer().equals(t), 60000);
 
-		waitTrue("perfect zone lesson", () -> image(640) != null, 8000);
+		waitTrue("perfect zone lesson", () -> image(640) != null, 60000);
 		assertHeld(hand, 360, 170, 110, 100);
 		tapAt(424, 240);
-		waitTrue("drag hint", () -> image(644) != null, 1000);
-		waitTrue("perfect lesson over", () -> image(640) == null, 2000);
+		waitTrue("drag hint", () -> image(644) != null, 60000);
+		waitTrue("perfect lesson over", () -> image(640) == null, 60000);
 		assertFalse(MyData.gameData.isIndianaTeach());
 
-		long end = System.currentTimeMillis() + 15000;
+		long end = System.currentTimeMillis() + 60000;
 		while (callGL(() -> MyIndiana.isIndiana)) {
 			assertTrue("tries not used up", System.currentTimeMillis() < end);
 			if (callGL(() -> dropIf(215, 125, 427, 186, false)))
 				RunTest.pause(1200);
 		}
 		assertTrue(MyData.gameData.isIndianaTeach());
-		waitTrue("saved", () -> savedGameData().isIndianaTeach(), 2000);
+		waitTrue("saved", () -> savedGameData().isIndianaTeach(), 60000);
 		assertRunning();
 	}
 

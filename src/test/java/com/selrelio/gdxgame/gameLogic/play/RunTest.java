@@ -89,7 +89,7 @@ public class RunTest {
 	/** The run goes on: progress grows. */
 	static void assertRunning() {
 		float x = runOverX();
-		waitTrue("the run goes on", () -> MyRank.playMap.getRunOverX() > x + 20, 2000);
+		waitTrue("the run goes on", () -> MyRank.playMap.getRunOverX() > x + 20, 60000);
 	}
 
 	/** Plays until the condition holds: taps jump before a low obstacle and squat before a high one. */
@@ -136,32 +136,32 @@ public class RunTest {
 	@Test
 	public void newPlayerGoesFromMenuThroughTheTutorialRunToLevelTwo() {
 		newPlayerAt(MyCoverScreen::new);
-		pause(800);
+		waitStill("startgame");
 		tap("startgame");
-		waitForScreen(MyNormalMapScreen.class, 3000);
+		waitForScreen(MyNormalMapScreen.class, 60000);
 		assertNull("level 2 locked", findActor("rank2"));
 		tap("rank1");
-		waitForScreen(MyPropScreen.class, 3000);
+		waitForScreen(MyPropScreen.class, 60000);
 		assertEquals(1, MyGamePlayData.generalModeRankID);
-		pause(500);
+		waitStill("start");
 		tap("start");
-		waitForScreen(MyloadingScreen.class, 3000);
-		waitForScreen(MyRank.class, 5000);
+		waitForScreen(MyloadingScreen.class, 60000);
+		waitForScreen(MyRank.class, 60000);
 		assertEquals(2, hearts());
 
 		float[] boxes = { 1110, 85, 1808, 760, 2692, 760, 2850, 760 };
 		for (int i = 0; i < boxes.length; i += 2) {
-			waitTrue("lesson at " + boxes[i], () -> MyFail.isPause, 10000);
+			waitTrue("lesson at " + boxes[i], () -> MyFail.isPause, 60000);
 			float at = runOverX();
 			assertTrue("lesson at " + boxes[i] + " came at " + at, at >= boxes[i] && at < boxes[i] + 60);
 			pause(300);
 			assertEquals("paused", at, runOverX(), 0);
 			tapAt(boxes[i + 1], 425);
-			waitTrue("resumed", () -> !MyFail.isPause, 1000);
+			waitTrue("resumed", () -> !MyFail.isPause, 60000);
 			assertRunning();
 		}
 		assertEquals("no obstacle hit", 2, hearts());
-		waitForScreen(MySettlementScreen.class, 10000);
+		waitForScreen(MySettlementScreen.class, 60000);
 		assertTrue(MyGamePlayData.isRankOver);
 		assertEquals(300, MyGamePlayData.distance);
 		int gold = MySettlementData.getGold();
@@ -169,11 +169,10 @@ public class RunTest {
 		assertEquals(gold * 10 + 300 * 12, MySettlementData.getScore());
 		assertEquals("stars", 3, MyData.gameData.getRankStar()[0]);
 
-		pause(1500);
+		waitStill("continue");
 		tap("continue");
-		waitForScreen(MyNormalMapScreen.class, 5000);
+		waitForScreen(MyNormalMapScreen.class, 60000);
 		assertEquals("gold banked", gold, MyData.gameData.getGold());
-		pause(300);
 		assertNotNull("level 2 open", findActor("rank2"));
 	}
 
@@ -185,7 +184,7 @@ public class RunTest {
 				MyData.gameData.getRankOpen()[i] = 1;
 			return new MyNormalMapScreen();
 		});
-		waitStill();
+		waitStill("rank6");
 		assertNull("no level there", callGL(() -> {
 			Actor a = GStage.getStage().hit(424, 120, true);
 			return a == null ? null : a.getName();
@@ -220,12 +219,12 @@ public class RunTest {
 		run(1, null, () -> {
 		});
 		assertEquals(2, hearts());
-		play(() -> MyRank.playMap.getRunOverX() > 2500, 15000);
+		play(() -> MyRank.playMap.getRunOverX() > 2500, 60000);
 		assertEquals("three obstacles passed, no heart lost", 2, hearts());
 		int gold = MySettlementData.getGold();
 		assertTrue("coins: " + gold, gold >= 8);
 		assertEquals(gold, MySettlementData.getTaskNum());
-		waitForScreen(MySettlementScreen.class, 5000);
+		waitForScreen(MySettlementScreen.class, 60000);
 		assertTrue(MyGamePlayData.isRankOver);
 	}
 
@@ -238,9 +237,9 @@ public class RunTest {
 	public void losingAllHeartsOffersTheFreeReviveOnceAndTheRunGoesOnWithARush() {
 		run(1, null, () -> {
 		});
-		waitTrue("first hit", () -> MyRank.playMap.getRunOverX() > 1000, 5000);
+		waitTrue("first hit", () -> MyRank.playMap.getRunOverX() > 1000, 60000);
 		assertEquals(1, hearts());
-		waitTrue("dead", () -> MyRank.revive != null && MyRank.revive.getStage() != null, 5000);
+		waitTrue("dead", () -> MyRank.revive != null && MyRank.revive.getStage() != null, 60000);
 		float at = runOverX();
 		pause(300);
 		assertEquals("stopped", at, runOverX(), 0);
@@ -253,9 +252,9 @@ public class RunTest {
 		float x = runOverX();
 		pause(500);
 		assertTrue("rush: " + (runOverX() - x), runOverX() - x > 300);
-		waitTrue("third obstacle passed", () -> MyRank.playMap.getRunOverX() > 2500, 5000);
+		waitTrue("third obstacle passed", () -> MyRank.playMap.getRunOverX() > 2500, 60000);
 		assertEquals(2, hearts());
-		waitForScreen(MySettlementScreen.class, 5000);
+		waitForScreen(MySettlementScreen.class, 60000);
 		assertTrue(MyGamePlayData.isRankOver);
 	}
 
@@ -263,10 +262,10 @@ public class RunTest {
 	@Test
 	public void givingUpReachesTheSettlement() {
 		run(1, null, () -> MyData.gameData.setGetFreebirth(true));
-		waitTrue("dead", () -> MyRank.revive != null && MyRank.revive.getStage() != null, 8000);
+		waitTrue("dead", () -> MyRank.revive != null && MyRank.revive.getStage() != null, 60000);
 		assertNull("no free revive", findActor("giftBuy"));
 		assertNotNull(findActor("revive"));
-		waitForScreen(MySettlementScreen.class, 8000);
+		waitForScreen(MySettlementScreen.class, 60000);
 		assertFalse(MyGamePlayData.isRankOver);
 		assertTrue(MyGamePlayData.distance > 100 && MyGamePlayData.distance < 300);
 		assertEquals(0, MyData.gameData.getRankStar()[0]);

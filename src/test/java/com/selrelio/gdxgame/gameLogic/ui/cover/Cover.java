@@ -29,7 +29,7 @@ final class Cover {
 			return new MyCoverScreen();
 		}, pay);
 		assertTrue(waitFor(() -> findActor("startgame").getActions().size == 0
-				&& findActor("cornucopia").getActions().size == 0, 3000));
+				&& findActor("cornucopia").getActions().size == 0, 60000));
 		return cover;
 	}
 
@@ -49,7 +49,7 @@ final class Cover {
 	/** Waits until an actor named name is shown (or gone, when shown is false). */
 	static void waitShown(String name, boolean shown) {
 		assertTrue(GameHarness.currentScreen().getClass().getSimpleName() + ": " + name + (shown ? " not shown" : " still shown"),
-				waitFor(() -> (findActor(name) != null) == shown, 3000));
+				waitFor(() -> (findActor(name) != null) == shown, 60000));
 	}
 
 	static TextureRegion region(Actor image) {

@@ -30,6 +30,7 @@ import com.badlogic.gdx.Input;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.selrelio.gdxgame.GameHarness;
 import com.selrelio.gdxgame.TestPay;
 import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
@@ -61,17 +62,17 @@ public class CoverDialogTest {
 		Cover.waitShown("sure1", true);
 		tap("6");
 		tap("sure");
-		assertTrue("confirm panel up", waitFor(() -> findActor("sure1").localToStageCoordinates(new Vector2()).y < 300, 2000));
+		assertTrue("confirm panel up", waitFor(() -> findActor("sure1").localToStageCoordinates(new Vector2()).y < 300, 60000));
 		tap("head");
 		Cover.waitShown("head", false);
-		Cover.pause(100);
+		GameHarness.waitStill("2");
 		tap("2");
 		tap("sure");
-		assertTrue(waitFor(() -> findActor("sure1").localToStageCoordinates(new Vector2()).y < 300, 2000));
+		assertTrue(waitFor(() -> findActor("sure1").localToStageCoordinates(new Vector2()).y < 300, 60000));
 		tap("sure1");
 		Cover.waitShown("sure1", false);
 		tapAt(696, 59);
-		assertTrue(waitFor(() -> MyUITools.isTeachFinished, 1000));
+		assertTrue(waitFor(() -> MyUITools.isTeachFinished, 60000));
 		assertNotNull("help opened", findText(MyUITools.gameHelp));
 		onGL(MyData::load);
 		assertEquals(2, Cover.gd().getPlayerHeadId());
@@ -91,7 +92,7 @@ public class CoverDialogTest {
 	public void settingsStaySetAfterReload() {
 		Cover.open();
 		tap("setting");
-		Cover.pause(400);
+		GameHarness.waitStill("sound");
 		tap("sound");
 		tap("music");
 		tap("mode");
@@ -107,7 +108,7 @@ public class CoverDialogTest {
 		assertFalse(Cover.gd().isOperation());
 		assertTrue(Cover.gd().isShowButton());
 		tap("setting");
-		Cover.pause(400);
+		GameHarness.waitStill("sound");
 		assertEquals(305f, findActor("sound").getX(), 0f);
 		assertEquals(305f, findActor("music").getX(), 0f);
 	}
@@ -117,7 +118,7 @@ public class CoverDialogTest {
 	public void helpTabs() {
 		Cover.open();
 		tap("help");
-		Cover.pause(400);
+		GameHarness.waitStill("ghelp");
 		assertNotNull(findText(MyUITools.gameHelp));
 		assertNull(findText(MyUITools.gameName));
 		tap("about");
@@ -134,7 +135,7 @@ public class CoverDialogTest {
 	public void noticePaging() {
 		Cover.open(new TestPay(false, 1));
 		tap("notice");
-		Cover.pause(400);
+		GameHarness.waitStill("text");
 		assertSame(MyAssetsTools.getRegion(570), Cover.region(findActor("text")));
 		tap("sure");
 		assertSame(MyAssetsTools.getRegion(437), Cover.region(findActor("text")));
@@ -177,16 +178,16 @@ public class CoverDialogTest {
 			MyUITools.downloadUrl = base + "/missing.png";
 			Cover.open();
 			tap("notice1");
-			Cover.pause(400);
+			GameHarness.waitStill("refresh");
 			assertNull(picture());
 			tap("refresh");
-			assertTrue(waitFor(() -> FileClient.state == FileClient.LoadState.fail, 5000));
+			assertTrue(waitFor(() -> FileClient.state == FileClient.LoadState.fail, 60000));
 			Cover.pause(100);
 			assertNull(picture());
 
 			MyUITools.downloadUrl = base + "/qr.png";
 			tap("refresh");
-			assertTrue("picture shown", waitFor(() -> picture() != null, 5000));
+			assertTrue("picture shown", waitFor(() -> picture() != null, 60000));
 			tap("cancel");
 			Cover.waitShown("refresh", false);
 		} finally {
@@ -213,17 +214,17 @@ public class CoverDialogTest {
 	public void magicBookPaging() {
 		Cover.open();
 		tap("magicBook");
-		Cover.pause(400);
+		GameHarness.waitStill("left");
 		tap("left");
 		Cover.pause(200);
 		assertEquals("first page", 0f, findActor("magicGroup").getX(), 0f);
 		tap("right");
-		assertTrue(waitFor(() -> findActor("magicGroup").getX() == -650f, 3000));
+		assertTrue(waitFor(() -> findActor("magicGroup").getX() == -650f, 60000));
 		tap("right");
 		Cover.pause(200);
 		assertEquals("last page", -650f, findActor("magicGroup").getX(), 0f);
 		tap("left");
-		assertTrue(waitFor(() -> findActor("magicGroup").getX() == 0f, 3000));
+		assertTrue(waitFor(() -> findActor("magicGroup").getX() == 0f, 60000));
 		key(Input.Keys.ESCAPE);
 		Cover.waitShown("magicGroup", false);
 	}

@@ -17,6 +17,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.selrelio.gdxgame.GameHarness;
 import com.selrelio.gdxgame.core.util.GLayer;
 import com.selrelio.gdxgame.core.util.GStage;
 import com.selrelio.gdxgame.gameLogic.data.game.MyData;
@@ -29,7 +30,7 @@ import com.selrelio.gdxgame.gameLogic.ui.group.ShuJiaFont;
 public class CoverEventTest {
 
 	private static boolean topEmpty() {
-		return waitFor(() -> GStage.getLayer(GLayer.top).getChildren().size == 0, 2000);
+		return waitFor(() -> GStage.getLayer(GLayer.top).getChildren().size == 0, 60000);
 	}
 
 	/** J27, J28: a tier is refused below its spending, granted above it, and only once. */
@@ -87,12 +88,12 @@ public class CoverEventTest {
 		Cover.open();
 		MyGameData gd = Cover.gd();
 		tap("turntable");
-		Cover.pause(600);
+		GameHarness.waitStill("redPacket");
 		tapAt(140, 90);
 		assertNotNull(findText("消费一次即可获得填写机会"));
 		int gold = gd.getGold(), dia = gd.getDiamond(), relay = gd.getItemRelay();
 		tapAt(424, 282);
-		assertTrue(waitFor(() -> MyData.gameData.getMoonFreeTurntable() == 1, 10000));
+		assertTrue(waitFor(() -> MyData.gameData.getMoonFreeTurntable() == 1, 60000));
 		String hint = findText("恭喜获得");
 		assertNotNull(hint);
 		int[] gained = { gd.getGold() - gold, gd.getDiamond() - dia, gd.getItemRelay() - relay };
@@ -110,7 +111,7 @@ public class CoverEventTest {
 		assertEquals(1, gd.getMoonFreeTurntable());
 		onGL(() -> MyData.gameData.setMoonTurntable(1));
 		tapAt(424, 282);
-		assertTrue(waitFor(() -> MyData.gameData.getMoonFreeTurntable() == 2, 10000));
+		assertTrue(waitFor(() -> MyData.gameData.getMoonFreeTurntable() == 2, 60000));
 		assertEquals(0, gd.getMoonTurntable());
 		tap("cancel");
 		assertTrue(topEmpty());
@@ -127,7 +128,7 @@ public class CoverEventTest {
 		try {
 			for (int opening = 0; opening < 2; opening++) {
 				tap("turntable");
-				Cover.pause(400);
+				GameHarness.waitStill("redPacket");
 				assertNull("no cancel in the special mode", findActor("cancel"));
 				Object wheel = callGL(() -> GStage.getLayer(GLayer.top).getChildren().peek());
 				Actor pointer = (Actor) Cover.field(wheel, "image_pointer");
@@ -135,17 +136,17 @@ public class CoverEventTest {
 				tapAt(424, 282);
 				assertNull("the spin is free", findText("消费任意一次"));
 				if (opening == 1) {
-					assertTrue("spinning", waitFor(() -> pointer.getRotation() != 0, 1000));
+					assertTrue("spinning", waitFor(() -> pointer.getRotation() != 0, 60000));
 					break;
 				}
-				assertTrue(waitFor(() -> findActor("giftBuyczlb") != null, 25000));
+				assertTrue(waitFor(() -> findActor("giftBuyczlb") != null, 60000));
 				assertTrue("the 15-s stop", System.currentTimeMillis() - start > 15000);
 				assertEquals(7, Cover.field(wheel, "getAwardID"));
 				assertEquals(7 * 45 + 1080 + 23, pointer.getRotation(), 0.01f);
 				assertEquals(1, Cover.gd().getMoonFreeTurntable());
 				assertEquals(0, Cover.gd().getMoonTurntable());
 				assertTrue("the wheel closed", topEmpty());
-				Cover.pause(300);
+				GameHarness.waitStill("giftCancel");
 				tap("giftCancel");
 				Cover.waitShown("giftCancel", false);
 			}

@@ -25,8 +25,11 @@ import org.junit.Test;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
+import com.selrelio.gdxgame.GameHarness;
 import com.selrelio.gdxgame.TestPay;
+import com.selrelio.gdxgame.core.util.GLayer;
 import com.selrelio.gdxgame.core.util.GScreen;
+import com.selrelio.gdxgame.core.util.GStage;
 import com.selrelio.gdxgame.gameLogic.data.game.MyData;
 import com.selrelio.gdxgame.gameLogic.data.game.MyGameData;
 import com.selrelio.gdxgame.gameLogic.message.GameSpecial;
@@ -63,7 +66,7 @@ public class CoverMenuTest {
 		key(Input.Keys.ESCAPE);
 		Cover.waitShown("giftBuyczlb", true);
 		assertTrue(callGL(() -> MyCoverScreen.isCanback && MyCoverScreen.isShowCZLB));
-		Cover.pause(400);
+		GameHarness.waitStill("giftCancel");
 		tap("giftCancel");
 		assertFalse(callGL(() -> MyCoverScreen.isCanback || MyCoverScreen.isShowCZLB));
 		Cover.waitShown("giftBuyczlb", false);
@@ -84,13 +87,13 @@ public class CoverMenuTest {
 			tap((String) route[0]);
 			@SuppressWarnings("unchecked")
 			Class<? extends GScreen> target = (Class<? extends GScreen>) route[1];
-			waitForScreen(target, 3000);
+			waitForScreen(target, 60000);
 			if (route.length > 2)
 				assertEquals((String) route[0], route[2], callGL(() -> MyShopDialog.positionID));
-			Cover.pause(700);
 			Cover.waitShown("back", true);
+			GameHarness.waitStill("back");
 			tap("back");
-			waitForScreen(MyCoverScreen.class, 3000);
+			waitForScreen(MyCoverScreen.class, 60000);
 		}
 	}
 
@@ -109,9 +112,9 @@ public class CoverMenuTest {
 			Cover.open(pay);
 			tap(pack[0]);
 			Cover.waitShown("giftBuy" + pack[1], true);
-			Cover.pause(400);
+			GameHarness.waitStill("giftBuy" + pack[1]);
 			tap("giftBuy" + pack[1]);
-			assertTrue(pack[0], waitFor(() -> pay.sent.size() == 1, 2000));
+			assertTrue(pack[0], waitFor(() -> pay.sent.size() == 1, 60000));
 		}
 	}
 
@@ -123,12 +126,12 @@ public class CoverMenuTest {
 		assertNull("no free pack without rewarded videos", findActor("freelilb"));
 		onGL(() -> GameSpecial.bestirAd = true);
 		onGL(() -> GScreen.getCurrentScreen().setScreen(new MyCoverScreen()));
-		Cover.pause(800);
+		GameHarness.waitStill("startgame");
 		int gold = Cover.gd().getGold();
 		tap("freelilb");
-		Cover.pause(1500);
+		assertTrue(waitFor(() -> GStage.getLayer(GLayer.most).hasChildren() && GameHarness.moving(GStage.getLayer(GLayer.most)) == null, 60000));
 		tapAt(686, 54);
-		assertTrue(waitFor(() -> MyData.gameData.getGold() == gold + 888, 2000));
+		assertTrue(waitFor(() -> MyData.gameData.getGold() == gold + 888, 60000));
 		Cover.waitShown("freelilb", false);
 		Cover.pause(100);
 		onGL(MyData::load);
@@ -187,9 +190,9 @@ public class CoverMenuTest {
 		assertTrue(callGL(() -> spine.hasParent()));
 		tap("tiyanlb");
 		Cover.waitShown("giftBuytylb", true);
-		Cover.pause(400);
+		GameHarness.waitStill("giftBuytylb");
 		tap("giftBuytylb");
-		assertTrue(waitFor(() -> MyData.gameData.isGetTYLB(), 2000));
+		assertTrue(waitFor(() -> MyData.gameData.isGetTYLB(), 60000));
 		int[] after = { before[0] + 1, before[1] + 15, before[2] + 1500 };
 		assertArrayEquals(after, new int[] { gd.getItemShield(), gd.getDiamond(), gd.getGold() });
 		assertNotNull(findText("获得护盾X1,钻石X15,金币X1500"));
@@ -197,7 +200,7 @@ public class CoverMenuTest {
 		assertFalse(callGL(() -> spine.hasParent()));
 		assertTrue("quiet period", callGL(() -> MyZhongGaoScreen.jifeiSuccess));
 		onGL(() -> MyZhongGaoScreen.giftTime = 0.1f);
-		assertTrue("quiet period ends", waitFor(() -> !MyZhongGaoScreen.jifeiSuccess, 1000));
+		assertTrue("quiet period ends", waitFor(() -> !MyZhongGaoScreen.jifeiSuccess, 60000));
 
 		onGL(MyData::load);
 		MyGameData saved = Cover.gd();

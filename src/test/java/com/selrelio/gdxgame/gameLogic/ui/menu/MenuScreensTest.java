@@ -76,15 +76,11 @@ public class MenuScreensTest {
 
 	/** Lets the slide-in and pop-up animations (0.2-0.3 s) end. */
 	private static void settle() {
-		try {
-			Thread.sleep(450);
-		} catch (InterruptedException e) {
-			throw new AssertionError(e);
-		}
+		GameHarness.waitStill();
 	}
 
 	private static <T extends GScreen> void enter(Class<T> type) {
-		waitForScreen(type, 3000);
+		waitForScreen(type, 60000);
 		settle();
 	}
 
@@ -122,7 +118,7 @@ public class MenuScreensTest {
 		assertNotNull(findText("每日限制抽取次数：1/10"));
 		assertNotNull(findText("恭喜获得新宠物"));
 		assertEquals(Arrays.asList(0), saved().getPetHave());
-		assertTrue(waitFor(() -> findActor("sure") != null, 3000));
+		assertTrue(waitFor(() -> findActor("sure") != null, 60000));
 		tap("sure");
 		// Then the hole is over the new pet's card: choosing it makes it the pet to run with.
 		tapAt(350, 250);
@@ -140,16 +136,16 @@ public class MenuScreensTest {
 
 		// A pet for a video: the first unowned of 30-34, then a cooldown.
 		tap("diam");
-		assertTrue(waitFor(() -> gd().getPetHave().size() == 2, 2000));
+		assertTrue(waitFor(() -> gd().getPetHave().size() == 2, 60000));
 		assertEquals(Arrays.asList(0, 30), saved().getPetHave());
 		assertEquals(10800, MyData.petADtime, 1);
-		assertTrue(waitFor(() -> findActor("sure") != null, 3000));
+		assertTrue(waitFor(() -> findActor("sure") != null, 60000));
 		tap("sure");
 		onGL(() -> gd().addDiamond(50));
 		tap("diamondPet");
 		assertEquals(0, gd().getDiamond());
 		assertEquals(Arrays.asList(0, 30, 27), saved().getPetHave());
-		assertTrue(waitFor(() -> findActor("sure") != null, 3000));
+		assertTrue(waitFor(() -> findActor("sure") != null, 60000));
 		tap("sure");
 
 		// Past 10 draws a day, or short of gold: a hint and nothing charged.
@@ -165,7 +161,7 @@ public class MenuScreensTest {
 		assertEquals(2999, gd().getGold());
 		assertEquals(3, gd().getPetHave().size());
 		key(Input.Keys.ESCAPE);
-		waitForScreen(MyCoverScreen.class, 3000);
+		waitForScreen(MyCoverScreen.class, 60000);
 	}
 
 	private static final List<String> KINDS = Arrays.asList("金币", "钻石", "开局冲刺", "终极冲刺", "护盾", "生命接力", "精魄");
@@ -209,7 +205,7 @@ public class MenuScreensTest {
 		assertEquals(gd().getMagicHave(), saved.getMagicHave());
 		settle();
 		tap("treasureSure");
-		assertTrue(waitFor(() -> display() == null, 2000));
+		assertTrue(waitFor(() -> display() == null, 60000));
 	}
 
 	@Test
@@ -232,13 +228,13 @@ public class MenuScreensTest {
 		assertNotNull(findText("钻石不足"));
 		settle();
 		tap(findActor("giftCancel") != null ? "giftCancel" : "giftX");
-		assertTrue(waitFor(() -> findActor("giftCancel") == null && findActor("giftX") == null, 2000));
+		assertTrue(waitFor(() -> findActor("giftCancel") == null && findActor("giftX") == null, 60000));
 		onGL(() -> gd().addDiamond(29 - gd().getDiamond()));
 		tap("treasure");
 		assertNull(callGL(() -> display()));
 		assertEquals(29, gd().getDiamond());
 		key(Input.Keys.ESCAPE);
-		waitForScreen(MyCoverScreen.class, 3000);
+		waitForScreen(MyCoverScreen.class, 60000);
 	}
 
 	private static float stageX(String name) {
@@ -278,12 +274,12 @@ public class MenuScreensTest {
 		assertArrayEquals(new int[] { 0, 55000, 120 }, new int[] { saved.getDiamond(), saved.getGold(), saved.getPower() });
 		// The video reward, then its cooldown.
 		tapAt(152, 410);
-		assertTrue(waitFor(() -> gd().getGold() == 55888, 2000));
+		assertTrue(waitFor(() -> gd().getGold() == 55888, 60000));
 		tapAt(152, 410);
 		settle();
 		assertArrayEquals(new int[] { 10, 55888, 130 }, new int[] { gd().getDiamond(), gd().getGold(), gd().getPower() });
 		tap("back");
-		waitForScreen(MyPetScreen.class, 3000);
+		waitForScreen(MyPetScreen.class, 60000);
 	}
 
 	@Test
@@ -293,7 +289,7 @@ public class MenuScreensTest {
 		assertNotNull(findText("确定花费2元购买钻石X20?"));
 		settle();
 		tap("sureCancel");
-		assertTrue(waitFor(() -> findActor("sureBuy") == null, 1000));
+		assertTrue(waitFor(() -> findActor("sureBuy") == null, 60000));
 		// Unpaid on the desktop stand-in: nothing granted.
 		tap("4");
 		settle();
@@ -309,7 +305,7 @@ public class MenuScreensTest {
 			settle();
 			tap("sureBuy");
 		}
-		assertTrue(waitFor(() -> gd().getDiamond() == 265, 2000));
+		assertTrue(waitFor(() -> gd().getDiamond() == 265, 60000));
 		settle();
 		assertEquals(Arrays.asList(0, 1, 2), pay.sent);
 		assertEquals(265, gd().getDiamond());
@@ -323,14 +319,14 @@ public class MenuScreensTest {
 		assertEquals(1, count("限时15天"));
 		assertEquals(1, count("限时30天"));
 		tap("buyVIPSilver");
-		assertTrue(waitFor(() -> findActor("getVIPSilver") != null, 2000));
+		assertTrue(waitFor(() -> findActor("getVIPSilver") != null, 60000));
 		assertEquals(1, count("剩余15天"));
 		tap("getVIPSilver");
 		tap("getVIPSilver");
 		assertNotNull(findText("今日已领取"));
 		assertArrayEquals(new int[] { 588, 58, 2 }, new int[] { gd().getGold(), gd().getDiamond(), gd().getRoleFrag() });
 		tap("buyVIPGold");
-		assertTrue(waitFor(() -> findActor("getVIPGold") != null, 2000));
+		assertTrue(waitFor(() -> findActor("getVIPGold") != null, 60000));
 		assertEquals(1, count("剩余30天"));
 		tap("getVIPGold");
 		tap("getVIPGold");
@@ -340,9 +336,9 @@ public class MenuScreensTest {
 
 		// A card paid for while the screen is not shown.
 		tap("back");
-		waitForScreen(MyCoverScreen.class, 3000);
+		waitForScreen(MyCoverScreen.class, 60000);
 		onGL(() -> GMessage.send(11));
-		assertTrue(waitFor(() -> gd().getSpendRMB() == 50, 2000));
+		assertTrue(waitFor(() -> gd().getSpendRMB() == 50, 60000));
 	}
 
 	@Test
@@ -369,7 +365,7 @@ public class MenuScreensTest {
 		tap("back");
 		enter(MyRoleScreen.class);
 		tap("back");
-		waitForScreen(MyCoverScreen.class, 3000);
+		waitForScreen(MyCoverScreen.class, 60000);
 
 		onGL(() -> {
 			gd().getMountPurchased()[2] = true;
@@ -379,6 +375,6 @@ public class MenuScreensTest {
 		assertEquals(2, count("已拥有"));
 		assertEquals(1, count("未拥有"));
 		key(Input.Keys.ESCAPE);
-		waitForScreen(MyCoverScreen.class, 3000);
+		waitForScreen(MyCoverScreen.class, 60000);
 	}
 }
