@@ -12,10 +12,13 @@ import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.selrelio.gdxgame.core.charging.PayInterface;
+import com.selrelio.gdxgame.core.util.GLayer;
 import com.selrelio.gdxgame.core.util.GScreen;
 import com.selrelio.gdxgame.core.util.GStage;
 import com.selrelio.gdxgame.core.tools.MyUItools;
@@ -245,6 +248,54 @@ public final class GameHarness {
 				return false;
 			sleep(20);
 		}
+	}
+
+	/**
+	 * Waits until the actor named name is shown and neither it nor a group holding it has an action
+	 * left (a pop-up has grown, a panel slid in), endless ones aside; fails after 60 s.
+	 */
+	public static void waitStill(final String name) {
+		if (!waitFor(() -> {
+			Actor a = find(GStage.getStage().getRoot(), name);
+			if (a == null)
+				return false;
+			for (; a != null; a = a.getParent())
+				if (busy(a))
+					return false;
+			return true;
+		}, GL_TIMEOUT_MS))
+			throw new AssertionError("\"" + name + "\" not shown at rest");
+	}
+
+	/** Waits until no actor on the stage (hints aside) has an action left, endless ones aside; fails after 60 s. */
+	public static void waitStill() {
+		if (!waitFor(() -> {
+			for (GLayer layer : GLayer.values())
+				if (layer != GLayer.hint && moving(GStage.getLayer(layer)) != null)
+					return false;
+			return true;
+		}, GL_TIMEOUT_MS))
+			throw new AssertionError("the stage did not come to rest");
+	}
+
+	/** a or the first actor in it with an action left, endless ones aside; null if none. */
+	public static Actor moving(Actor a) {
+		if (busy(a))
+			return a;
+		if (a instanceof Group)
+			for (Actor child : ((Group) a).getChildren()) {
+				Actor found = moving(child);
+				if (found != null)
+					return found;
+			}
+		return null;
+	}
+
+	private static boolean busy(Actor a) {
+		for (Action action : a.getActions())
+			if (!(action instanceof RepeatAction && ((RepeatAction) action).getCount() == RepeatAction.FOREVER))
+				return true;
+		return false;
 	}
 
 	/** The current screen. */

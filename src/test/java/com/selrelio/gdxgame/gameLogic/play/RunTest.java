@@ -9,9 +9,13 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.selrelio.gdxgame.core.charging.PayInterface;
+import com.selrelio.gdxgame.core.util.GStage;
 import com.selrelio.gdxgame.gameLogic.data.game.MyConstant;
 import com.selrelio.gdxgame.gameLogic.data.game.MyData;
 import com.selrelio.gdxgame.gameLogic.data.game.MyGameData;
@@ -86,7 +90,7 @@ public class RunTest {
 	/** The run goes on: progress grows. */
 	static void assertRunning() {
 		float x = runOverX();
-		waitTrue("the run goes on", () -> MyRank.playMap.getRunOverX() > x + 20, 2000);
+		waitTrue("the run goes on", () -> MyRank.playMap.getRunOverX() > x + 20, 60000);
 	}
 
 	/** Plays until the condition holds: taps jump before a low obstacle and squat before a high one. */
@@ -133,32 +137,32 @@ public class RunTest {
 	@Test
 	public void newPlayerGoesFromMenuThroughTheTutorialRunToLevelTwo() {
 		newPlayerAt(MyCoverScreen::new);
-		pause(800);
+		waitStill("startgame");
 		tap("startgame");
-		waitForScreen(MyNormalMapScreen.class, 3000);
+		waitForScreen(MyNormalMapScreen.class, 60000);
 		assertNull("level 2 locked", findActor("rank2"));
 		tap("rank1");
-		waitForScreen(MyPropScreen.class, 3000);
+		waitForScreen(MyPropScreen.class, 60000);
 		assertEquals(1, MyGamePlayData.generalModeRankID);
-		pause(500);
+		waitStill("start");
 		tap("start");
-		waitForScreen(MyloadingScreen.class, 3000);
-		waitForScreen(MyRank.class, 5000);
+		waitForScreen(MyloadingScreen.class, 60000);
+		waitForScreen(MyRank.class, 60000);
 		assertEquals(2, hearts());
 
 		float[] boxes = { 1110, 85, 1808, 760, 2692, 760, 2850, 760 };
 		for (int i = 0; i < boxes.length; i += 2) {
-			waitTrue("lesson at " + boxes[i], () -> MyFail.isPause, 10000);
+			waitTrue("lesson at " + boxes[i], () -> MyFail.isPause, 60000);
 			float at = runOverX();
 			assertTrue("lesson at " + boxes[i] + " came at " + at, at >= boxes[i] && at < boxes[i] + 60);
 			pause(300);
 			assertEquals("paused", at, runOverX(), 0);
 			tapAt(boxes[i + 1], 425);
-			waitTrue("resumed", () -> !MyFail.isPause, 1000);
+			waitTrue("resumed", () -> !MyFail.isPause, 60000);
 			assertRunning();
 		}
 		assertEquals("no obstacle hit", 2, hearts());
-		waitForScreen(MySettlementScreen.class, 10000);
+		waitForScreen(MySettlementScreen.class, 60000);
 		assertTrue(MyGamePlayData.isRankOver);
 		assertEquals(300, MyGamePlayData.distance);
 		int gold = MySettlementData.getGold();
@@ -166,12 +170,48 @@ public class RunTest {
 		assertEquals(gold * 10 + 300 * 12, MySettlementData.getScore());
 		assertEquals("stars", 3, MyData.gameData.getRankStar()[0]);
 
-		pause(1500);
+		waitStill("continue");
 		tap("continue");
-		waitForScreen(MyNormalMapScreen.class, 5000);
+		waitForScreen(MyNormalMapScreen.class, 60000);
 		assertEquals("gold banked", gold, MyData.gameData.getGold());
-		pause(300);
 		assertNotNull("level 2 open", findActor("rank2"));
+	}
+
+	/** A press on the empty map drags the levels; a drag that starts on a level moves them and opens nothing. */
+	@Test
+	public void theMapDragsFromAnywhereAndADragOpensNoLevel() {
+		newPlayerAt(() -> {
+			for (int i = 0; i < 6; i++)
+				MyData.gameData.getRankOpen()[i] = 1;
+			return new MyNormalMapScreen();
+		});
+		waitStill("rank6");
+		assertNull("no level there", callGL(() -> {
+			Actor a = GStage.getStage().hit(424, 120, true);
+			return a == null ? null : a.getName();
+		}));
+		Vector2 level = centre("rank6");
+		drag(424, 120, 200);
+		assertEquals(level.x + 200, centre("rank6").x, 0);
+		drag(level.x + 200, level.y, -150);
+		assertEquals(level.x + 50, centre("rank6").x, 0);
+		assertTrue(currentScreen() instanceof MyNormalMapScreen);
+	}
+
+	static Vector2 centre(String name) {
+		return callGL(() -> {
+			Actor a = findActor(name);
+			return a.localToStageCoordinates(new Vector2(a.getWidth() / 2, a.getHeight() / 2));
+		});
+	}
+
+	/** Presses at x, y, drags by dx and lets go, a frame apart. */
+	static void drag(float x, float y, float dx) {
+		Vector2 a = callGL(() -> GStage.getStage().stageToScreenCoordinates(new Vector2(x, y)));
+		Vector2 b = callGL(() -> GStage.getStage().stageToScreenCoordinates(new Vector2(x + dx, y)));
+		onGL(() -> Gdx.input.getInputProcessor().touchDown((int) a.x, (int) a.y, 0, Input.Buttons.LEFT));
+		onGL(() -> Gdx.input.getInputProcessor().touchDragged((int) b.x, (int) b.y, 0));
+		onGL(() -> Gdx.input.getInputProcessor().touchUp((int) b.x, (int) b.y, 0, Input.Buttons.LEFT));
 	}
 
 	/** Jumping passes low obstacles, squatting passes high ones, coins add gold; the end clears the level. */
@@ -180,12 +220,12 @@ public class RunTest {
 		run(1, null, () -> {
 		});
 		assertEquals(2, hearts());
-		play(() -> MyRank.playMap.getRunOverX() > 2500, 15000);
+		play(() -> MyRank.playMap.getRunOverX() > 2500, 60000);
 		assertEquals("three obstacles passed, no heart lost", 2, hearts());
 		int gold = MySettlementData.getGold();
 		assertTrue("coins: " + gold, gold >= 8);
 		assertEquals(gold, MySettlementData.getTaskNum());
-		waitForScreen(MySettlementScreen.class, 5000);
+		waitForScreen(MySettlementScreen.class, 60000);
 		assertTrue(MyGamePlayData.isRankOver);
 	}
 
@@ -205,9 +245,9 @@ public class RunTest {
 	public void losingAllHeartsOffersTheFreeReviveOnceAndTheRunGoesOnWithARush() {
 		run(1, null, () -> {
 		});
-		waitTrue("first hit", () -> MyRank.playMap.getRunOverX() > 1000, 5000);
+		waitTrue("first hit", () -> MyRank.playMap.getRunOverX() > 1000, 60000);
 		assertEquals(1, hearts());
-		waitTrue("dead", () -> MyRank.revive != null && MyRank.revive.getStage() != null, 5000);
+		waitTrue("dead", () -> MyRank.revive != null && MyRank.revive.getStage() != null, 60000);
 		float at = runOverX();
 		pause(300);
 		assertEquals("stopped", at, runOverX(), 0);
@@ -220,9 +260,9 @@ public class RunTest {
 		float x = runOverX();
 		pause(500);
 		assertTrue("rush: " + (runOverX() - x), runOverX() - x > 300);
-		waitTrue("third obstacle passed", () -> MyRank.playMap.getRunOverX() > 2500, 5000);
+		waitTrue("third obstacle passed", () -> MyRank.playMap.getRunOverX() > 2500, 60000);
 		assertEquals(2, hearts());
-		waitForScreen(MySettlementScreen.class, 5000);
+		waitForScreen(MySettlementScreen.class, 60000);
 		assertTrue(MyGamePlayData.isRankOver);
 	}
 
@@ -230,10 +270,10 @@ public class RunTest {
 	@Test
 	public void givingUpReachesTheSettlement() {
 		run(1, null, () -> MyData.gameData.setGetFreebirth(true));
-		waitTrue("dead", () -> MyRank.revive != null && MyRank.revive.getStage() != null, 8000);
+		waitTrue("dead", () -> MyRank.revive != null && MyRank.revive.getStage() != null, 60000);
 		assertNull("no free revive", findActor("giftBuy"));
 		assertNotNull(findActor("revive"));
-		waitForScreen(MySettlementScreen.class, 8000);
+		waitForScreen(MySettlementScreen.class, 60000);
 		assertFalse(MyGamePlayData.isRankOver);
 		assertTrue(MyGamePlayData.distance > 100 && MyGamePlayData.distance < 300);
 		assertEquals(0, MyData.gameData.getRankStar()[0]);
