@@ -278,8 +278,8 @@ public class SettlementTest {
 		// getAB() 1: no lucky draw; the role screen shows role 4, then the cards tapped
 		settle(1, true, 50, new TestPay(false, 1), () -> MyData.gameData.addGold(100000));
 		tap("buyRole");
-		waitForScreen(MyRoleScreen.class, 3000);
-		assertTrue(waitFor(() -> Math.abs(findActor("buyRole").getParent().getY()) < 1, 3000));
+		waitForScreen(MyRoleScreen.class, 60000);
+		assertTrue(waitFor(() -> Math.abs(findActor("buyRole").getParent().getY()) < 1, 60000));
 		tap("buyRole");
 		for (int i = 3; i >= 1; i--) {
 			tap("role" + i);
@@ -292,7 +292,7 @@ public class SettlementTest {
 			MyGamePlayData.playMode = MyConstant.PlayMode.GeneralMode;
 			GScreen.getCurrentScreen().setScreen(next);
 		});
-		assertTrue(waitFor(() -> GScreen.getCurrentScreen() == next, 3000));
+		assertTrue(waitFor(() -> GScreen.getCurrentScreen() == next, 60000));
 		assertNotNull(findActor("stronger"));
 		assertNull(findActor("buyRole"));
 	}

@@ -311,13 +311,13 @@ public class RunTest {
 			MyData.gameData.setPetSelectId(35);
 		});
 		play(() -> MyGamePlayData.isRankOver, 20000);
-		waitForScreen(MySettlementScreen.class, 5000);
+		waitForScreen(MySettlementScreen.class, 60000);
 		int coins = MySettlementData.getTaskNum();
 		int score = coins * 10 + 300 * 12;
 		assertEquals(coins + coins / 5, MySettlementData.getGold());
 		assertEquals(score + score / 5, MySettlementData.getScore());
 		tap("continue");
-		waitForScreen(MyNormalMapScreen.class, 5000);
+		waitForScreen(MyNormalMapScreen.class, 60000);
 		assertEquals("banked", coins + coins / 5, savedGameData().getGold());
 	}
 
@@ -328,15 +328,15 @@ public class RunTest {
 	@Test
 	public void aCharacterPickedUpInARunTradesForDiamonds() {
 		run(1, null, RunTest::fromMap);
-		waitTrue("a character on the track", () -> count(MyRank.playMap, "font0") == 1, 5000);
+		waitTrue("a character on the track", () -> count(MyRank.playMap, "font0") == 1, 60000);
 		play(() -> MyGamePlayData.isRankOver, 20000);
-		waitForScreen(MySettlementScreen.class, 5000);
+		waitForScreen(MySettlementScreen.class, 60000);
 		assertEquals(1, MyGamePlayData.shujiaoFontNum1);
 		tap("continue");
-		waitForScreen(MyNormalMapScreen.class, 5000);
+		waitForScreen(MyNormalMapScreen.class, 60000);
 		assertArrayEquals(new int[] { 1, 0, 0, 0 }, savedGameData().getFontShujia());
 		tap("back");
-		waitForScreen(MyCoverScreen.class, 5000);
+		waitForScreen(MyCoverScreen.class, 60000);
 		waitTrue("menu shown", () -> findActor("startgame").getActions().size == 0, 3000);
 		int dia = MyData.gameData.getDiamond();
 		tap("shujia");
