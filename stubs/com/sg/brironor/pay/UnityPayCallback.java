@@ -3,4 +3,5 @@ package com.sg.brironor.pay;
 
 public interface UnityPayCallback {
 	void paySuccess(int id);
+	void payFail(int id);
 }

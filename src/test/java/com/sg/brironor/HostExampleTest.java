@@ -80,6 +80,11 @@ public class HostExampleTest {
 			public void paySuccess(int id) {
 				events.add("paid " + id);
 			}
+
+			@Override
+			public void payFail(int id) {
+				events.add("pay failed " + id);
+			}
 		});
 		UCGameSdk.defaultSdk().finishPay(true);
 		shadowOf(Looper.getMainLooper()).idle();

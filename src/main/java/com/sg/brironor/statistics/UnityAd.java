@@ -517,6 +517,7 @@ public class UnityAd extends UnityADAdapter {
 	@Override
 	public void destroyAd() {
 		gdt3Ad.destroyAd();
+		timer.cancel();
 	}
 
 	@Override

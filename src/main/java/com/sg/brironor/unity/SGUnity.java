@@ -36,6 +36,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.security.MessageDigest;
 import java.util.Calendar;
+import java.util.Locale;
 import java.util.UUID;
 import java.util.concurrent.Callable;
 
@@ -197,7 +198,7 @@ public class SGUnity extends Unity {
 		
         sdkParams.put("app_name", gameName);
         sdkParams.put("product_name", payInfo.name);
-        sdkParams.put("order_amount", String.format("%.2f", money));
+        sdkParams.put("order_amount", String.format(Locale.US, "%.2f", money));
         sdkParams.put("notify_url", null);
         sdkParams.put("attach_info", System.currentTimeMillis() + 1);
         sdkParams.put("cp_order_id", System.currentTimeMillis());
@@ -208,6 +209,7 @@ public class SGUnity extends Unity {
         	UCGameSdk.defaultSdk().pay(activity, sdkParams);
         } catch (Exception e) {
             appendText("uc payErr:");
+            callback.payFail(index);
         }
 	}
 
@@ -236,8 +238,10 @@ public class SGUnity extends Unity {
 			 UCGameSdk.defaultSdk().exit(activity, null);
 		} catch (AliLackActivityException e) {
 			e.printStackTrace();
+			exitCallback.exit();
 		} catch (AliNotInitException e) {
 			e.printStackTrace();
+			exitCallback.exit();
 		}
 	}
 	
@@ -326,7 +330,7 @@ public class SGUnity extends Unity {
 			}
 	        @Subscribe(event = 8)
 			private void onPayFail(String paySucc) {
-	        	callback.paySuccess(index);
+	        	callback.payFail(index);
 	        	Log.i("alisdk", "pay exit");
 	        }
 	        
@@ -525,7 +529,7 @@ public class SGUnity extends Unity {
 					con.setConnectTimeout(10 * 1000);
 					con.setReadTimeout(10 * 1000);
 					con.setDoInput(true);
-					con.setDoOutput(true);
+					con.setDoOutput(false);
 					con.connect();
 					if (con.getResponseCode() == 200) {
 						in = con.getInputStream();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.app.Activity;
 import android.content.Context;
@@ -26,6 +27,7 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TimerTask;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 @RunWith(RobolectricTestRunner.class)
@@ -156,6 +158,26 @@ public class UnityAdTest {
 		int shown = Gdt3ad.shows.size();
 		Thread.sleep(1500);
 		assertEquals(shown, Gdt3ad.shows.size());
+	}
+
+	@Test
+	public void destroyAdStopsTheBannerLoop() throws Exception {
+		CloudConfig.load(activity, "gdt", "1", "kbz1", "1", "bannerTime", "1");
+		UnityAd ad = newAd();
+		ad.showAd(0, params(0), callback);
+		waitFor(1, 60000);
+		assertTrue(Gdt3ad.shows.size() >= 1);
+		ad.destroyAd();
+		// the banner's timer is cancelled: neither the banner task nor any other runs on it again
+		try {
+			ad.timer.schedule(new TimerTask() {
+				@Override
+				public void run() {
+				}
+			}, 1);
+			fail("the banner timer still runs after destroyAd");
+		} catch (IllegalStateException e) {
+		}
 	}
 
 	@Test

@@ -36,6 +36,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -45,10 +46,16 @@ public class SGUnityTest {
 	TelephonyManager tm;
 	List<SGUnity> built = new ArrayList<SGUnity>();
 	List<Integer> paid = new ArrayList<Integer>();
+	List<Integer> unpaid = new ArrayList<Integer>();
 	UnityPayCallback payCallback = new UnityPayCallback() {
 		@Override
 		public void paySuccess(int id) {
 			paid.add(id);
+		}
+
+		@Override
+		public void payFail(int id) {
+			unpaid.add(id);
 		}
 	};
 
@@ -140,6 +147,25 @@ public class SGUnityTest {
 		assertTrue(paid.isEmpty()); // posted to the Looper of the thread that built SGUnity
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(Collections.singletonList(13), paid);
+
+		// the amount keeps its point in any language of the device
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try {
+			u.pay(2, 13, payCallback);
+			assertEquals("14.00", UCGameSdk.defaultSdk().getPayParams().get("order_amount"));
+		} finally {
+			Locale.setDefault(locale);
+		}
+	}
+
+	@Test
+	public void payFailsOnTheChannelsFailEvent() {
+		build().pay(2, 13, payCallback);
+		UCGameSdk.defaultSdk().finishPay(false);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(paid.isEmpty());
+		assertEquals(Collections.singletonList(13), unpaid);
 	}
 
 	@Test
