@@ -16,13 +16,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.selrelio.gdxgame.TestPay;
+import com.selrelio.gdxgame.core.actor.GNumSprite;
 import com.selrelio.gdxgame.gameLogic.data.game.MyData;
 import com.selrelio.gdxgame.gameLogic.data.game.MyGameData;
 import com.selrelio.gdxgame.gameLogic.data.game.MyGamePlayData;
+import com.selrelio.gdxgame.gameLogic.data.game.MyLuck;
 import com.selrelio.gdxgame.gameLogic.ui.screen.MyLuckyDrawScreen;
 import com.selrelio.gdxgame.gameLogic.ui.screen.MyNormalMapScreen;
 import com.selrelio.gdxgame.gameLogic.ui.screen.MyRankingScreen;
@@ -64,6 +69,25 @@ public class LuckyDrawTest {
 		waitForScreen(MyNormalMapScreen.class, 60000);
 		reload();
 		assertEquals(after, total());
+	}
+
+	/** A second card tapped before the first has turned (0.3 s) draws nothing more. */
+	@Test
+	public void twoQuickTapsDrawOnce() {
+		draw(1, 1, 0, null);
+		final List<MyLuck> table = MyLuck.luckData;
+		final MyLuck gold200 = table.get(0);
+		onGL(() -> MyLuck.luckData = Arrays.asList(gold200));
+		try {
+			waitStill("3");
+			int gold = callGL(() -> MyData.gameData.getGold());
+			tap("3");
+			tap("5");
+			assertTrue(waitFor(() -> findActor("undo") != null && findActor("5").getActions().size == 0, 60000));
+			assertEquals(gold + 200, (int) callGL(() -> MyData.gameData.getGold()));
+		} finally {
+			onGL(() -> MyLuck.luckData = table);
+		}
 	}
 
 	@Test
@@ -108,6 +132,10 @@ public class LuckyDrawTest {
 		assertEquals(99199, MyRankingScreen.rankingUpNew);
 		assertEquals(99199, (int) callGL(() -> MyGamePlayData.generalRanking));
 		assertTrue(waitFor(() -> findActor("sure").getColor().a == 1, 60000));
+		// ranks follow scores: the row below, with fewer points, ranks just after the player
+		int[] up = nums((Group) findActor("groupUp")), down = nums((Group) findActor("groupDown"));
+		assertTrue(up[0] > down[0]);
+		assertEquals("[99199, 99200]", Arrays.toString(new int[] { up[1], down[1] }));
 		tap("sure");
 		waitForScreen(MyNormalMapScreen.class, 60000);
 
@@ -116,6 +144,18 @@ public class LuckyDrawTest {
 		flip("1");
 		tap("undo");
 		waitForScreen(MyRoleScreen.class, 60000);
+	}
+
+	/** The numbers of a ranking row in order: score, ranking. */
+	static int[] nums(final Group row) {
+		return callGL(() -> {
+			int[] r = new int[2];
+			int i = 0;
+			for (Actor a : row.getChildren())
+				if (a instanceof GNumSprite)
+					r[i++] = ((GNumSprite) a).getNum();
+			return r;
+		});
 	}
 
 	@Test

@@ -37,6 +37,7 @@ import com.selrelio.gdxgame.gameLogic.message.GameSpecial;
 import com.selrelio.gdxgame.gameLogic.playScene.MyIndiana;
 import com.selrelio.gdxgame.gameLogic.ui.group.MyGift;
 import com.selrelio.gdxgame.gameLogic.ui.group.MyRevive;
+import com.selrelio.gdxgame.gameLogic.ui.screen.MyNormalMapScreen;
 import com.selrelio.gdxgame.gameLogic.ui.screen.MyPropScreen;
 import com.selrelio.gdxgame.gameLogic.ui.screen.MyTreasureScreen;
 import com.selrelio.gdxgame.gameLogic.ui.screen.MyZP;
@@ -319,6 +320,7 @@ public class GiftTest {
 		onGL(() -> GameSpecial.bestirAd = false);
 		open(() -> MyGift.getInstance().getGift(MyGift.gift.hdlb));
 		tapReady("giftBuyhdlb");
+		tapAt(424, 355); // a second tap while it shrinks grants nothing more
 		gone("giftBuyhdlb");
 		now = plus(now, 50, 1000, 0, 1);
 		assertArrayEquals(now, gd());
@@ -330,6 +332,14 @@ public class GiftTest {
 		now = plus(now, 100, 2000, 0, 2);
 		assertArrayEquals(now, gd());
 		assertNotNull(findText("钻石X100"));
+		// closed after the video, or by its X (region 287 at 670,44) with the base reward: the map moves again
+		assertTrue(waitFor(() -> GStage.getLayer(GLayer.most).getChildren().size == 0, 60000));
+		assertTrue(callGL(() -> MyNormalMapScreen.isCanMove));
+		open(() -> MyGift.getInstance().getGift(MyGift.gift.hdlb));
+		tapAt(670, 44);
+		assertTrue(waitFor(() -> GStage.getLayer(GLayer.most).getChildren().size == 0, 60000));
+		assertArrayEquals(plus(now, 50, 1000, 0, 1), gd());
+		assertTrue(callGL(() -> MyNormalMapScreen.isCanMove));
 	}
 
 	/** Closing a pack: sound, shrink, flags reset, the revive countdown resumes; nothing is sent. */

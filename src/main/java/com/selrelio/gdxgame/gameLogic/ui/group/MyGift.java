@@ -515,13 +515,15 @@ public class MyGift {
 						MyHit.hint("恭喜你获得钻石X50，金币X1000，护盾X1",Color.WHITE,25);
 						MyGift.addHDLB();
 						MyGift.free();
+						MyNormalMapScreen.isCanMove = true;
 					}
 				});
 			}
 			else button_buy = new MyImgButton(MyAssetsTools.getRegion(295), 424, 355, "giftBuy"+giftType, 4);
+			// Without ads the group listener sets isSend on the first tap; a later tap grants nothing.
 			button_buy.addListener(new MyInputListener(){
 				@Override 
-				public boolean touchDown(InputEvent event, float x, float y,int pointer, int button) {return true;};	
+				public boolean touchDown(InputEvent event, float x, float y,int pointer, int button) {return !isSend;};	
 				@Override
 				public void touchUp(InputEvent event, float x, float y,int pointer, int button) {
 					GSound.playSound(27);
@@ -537,6 +539,7 @@ public class MyGift {
 								MyData.gameData.addDiamond(100);
 								MyData.gameData.setGetHDLB(true);
 								MyGift.free();
+								MyNormalMapScreen.isCanMove = true;
 							}
 							
 							@Override

@@ -204,7 +204,9 @@ public class MyInfernoSettlementScreen extends GScreen implements MyScreen {
 			MyData.gameData.getInfernoStar()[MyGamePlayData.infernoRankID-1] = starNum;
 		}
 
-		group.addActor(group_panel);
+		// Just above the background, also when run again after the star is bought, so the buttons
+		// and effect1 stay on top of the panel.
+		group.addActorAt(1, group_panel);
 	}
 	
 	/**

@@ -74,15 +74,15 @@ public class MyRankingScreen extends GScreen implements MyScreen{
                 score+=MyData.gameData.getRankScore()[i];
             this.scoreUp= score;
             this.scoreDown=scoreUp-GTools.getRandom(700, 900);
-            // The lower row always shows a ranking one less than rankingUpNew, for example 56 for
-            // 57.
-            this.rankingDown=rankingUpNew-1;
+            // The lower row, with fewer points, always shows the ranking just after rankingUpNew,
+            // for example 58 for 57.
+            this.rankingDown=rankingUpNew+1;
 
         }else{
             // Otherwise the caller must set scoreUp before init. The lower row is 50 to 150 below
             // it.
             this.scoreDown =scoreUp-GTools.getRandom(50, 150);
-            this.rankingDown=rankingUpNew-1;
+            this.rankingDown=rankingUpNew+1;
         }
     }
 

@@ -416,6 +416,11 @@ public class MyLuckyDrawDialog extends MyGroup implements MyDialog {
 				if(index.equals("0")||index.equals("1")||index.equals("2")||index.equals("3")||index.equals("4")||index.equals("5")||index.equals("6")||index.equals("7")){
 					GSound.playSound(86);
 					image_text.setVisible(false);
+					// On the first tap all eight slots stop taking touches, so each dialog allows
+					// one draw. findActor also searches groupClick, where the slots live.
+					for (int i = 0; i < 8; i++) {
+						group.findActor(i+"").setTouchable(Touchable.disabled);
+					}
 					clickId=Integer.parseInt(index);
 					final MyImage image=(MyImage) groupClick.findActor(index);
 					final MyImage image_frame=(MyImage) group.findActor("frame"+index);
@@ -465,12 +470,6 @@ public class MyLuckyDrawDialog extends MyGroup implements MyDialog {
 			    					}
 			    					button_buyAll.addAction(Actions.alpha(1,0.3f,Interpolation.fade));
 			    					button_undo.addAction(Actions.alpha(1,0.3f,Interpolation.fade));
-			    					// Once a prize is shown, all eight slots stop taking touches,
-			    					// so each dialog allows one draw. findActor also searches
-			    					// groupClick, where the slots live.
-			    					for (int i = 0; i < 8; i++) {
-				    					group.findActor(i+"").setTouchable(Touchable.disabled);
-			    					}			                        
 			                        // The reward is granted when the card turns, 0.3 s after the
 			                        // click, not when a button is pressed.
 			                        MyReward.addReward(luck.getType(),luck.getNum());
