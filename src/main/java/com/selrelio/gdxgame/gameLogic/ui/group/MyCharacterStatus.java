@@ -86,8 +86,8 @@ public class MyCharacterStatus extends MyGroup{
 		MyImage image_background = null;
 		if(screenId == 0){
 			image_background = new MyImage( MyAssetsTools.getRegion(619), 450, 85, 4 );
+			addActor( image_background );
 		}
-		addActor( image_background );
 	}
 	
 	
@@ -107,9 +107,8 @@ public class MyCharacterStatus extends MyGroup{
 
 		if( screenId == 0 ){
 			image_roleQuality = new MyImage( MyAssetsTools.getRegion(MyUITools.roleLev[getRoleLev()]), 326, 90, 4 );
+			addActor( image_roleQuality );
 		}
-		
-		addActor( image_roleQuality );
 	}
 	
 	//初始化角色名字
@@ -119,8 +118,8 @@ public class MyCharacterStatus extends MyGroup{
 			image_roleName = new MyImage( MyAssetsTools.getRegion(MyUITools.roleName[roleID]), 
 					image_roleQuality.getX() + image_roleQuality.getWidth()/2 + 
 					MyAssetsTools.getRegion(MyUITools.roleName[roleID]).getRegionWidth()/2, 85, 4 );
+			addActor( image_roleName );
 		}
-		addActor( image_roleName );
 	}
 	
 	//初始化角色血量

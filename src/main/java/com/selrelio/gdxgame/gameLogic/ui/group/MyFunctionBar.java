@@ -106,7 +106,7 @@ public class MyFunctionBar extends MyGroup {
 			case 0:
 				if (MyData.gameData.getBaoYueLBType() != -1) {
 					button_lb = new MyImgButton(MyAssetsTools.getRegion(324),
-							900, 280, "getlb", 4);
+							35, 280, "getlb", 4);
 					list_leftButton.add(button_lb);
 					addActor(button_lb);
 				}
@@ -145,7 +145,7 @@ public class MyFunctionBar extends MyGroup {
 		// full size. Each waits 0.1 s longer, e.g. 0.2 s for the first and 0.6 s for the fifth.
 		for (int i = 0; i < list_leftButton.size(); i++) {
 			MyImgButton button = list_leftButton.get(i);
-			button.setOrigin(button.getWidth() / 2, button.getWidth() / 2);
+			button.setOrigin(button.getWidth() / 2, button.getHeight() / 2);
 			button.setScale(0);
 			Action action = Actions.moveBy(100, 0, 0.2f + i * 0.1f,
 					Interpolation.swingOut);

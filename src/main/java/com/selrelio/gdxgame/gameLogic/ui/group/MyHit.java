@@ -21,12 +21,6 @@ import com.selrelio.gdxgame.core.util.GStage;
  */
 public class MyHit {
 	/**
-	 * Shared by every hint on screen at once. Each fade step lowers it, and the cleanup step
-	 * resets it to 1.
-	 */
-	private static float alpha = 1;
-
-	/**
 	 * 字体显示
 	 * 
 	 * @param hintContent
@@ -37,6 +31,8 @@ public class MyHit {
 	 */
 	public static void hint(String hintContent,Color color,float y) {
 		final GGroupEx hintGroup = new GGroupEx();
+		// This hint's own alpha: each fade step lowers it, and the cleanup step resets it to 1.
+		final float[] alpha = { 1 };
 		Label hintString = new Label(hintContent,
 				new Label.LabelStyle(MyAssets.font, color));
 		// The label is centred on (424, y), matching the base and the particle.
@@ -58,11 +54,11 @@ public class MyHit {
 		Action a2 = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
 			@Override
 			public boolean run(float delta, Actor actor) {
-				if (alpha >= 1) {
-					alpha = 1;
+				if (alpha[0] >= 1) {
+					alpha[0] = 1;
 				}
-				hintGroup.setColor(1, 1, 1, alpha);
-				alpha -= 0.1;
+				hintGroup.setColor(1, 1, 1, alpha[0]);
+				alpha[0] -= 0.1;
 				return true;
 			}
 		});
@@ -71,7 +67,7 @@ public class MyHit {
 		Action a5 = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
 			@Override
 			public boolean run(float delta, Actor actor) {
-				alpha = 1;
+				alpha[0] = 1;
 				hintGroup.remove();
 				gEffectGroup.free();
 				hintGroup.clear(); 

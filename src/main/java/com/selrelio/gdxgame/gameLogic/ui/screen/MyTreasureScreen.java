@@ -37,7 +37,7 @@ public class MyTreasureScreen extends GScreen implements MyScreen {
 	
 	@Override
 	public void init() {
-		// Reset on every entry so that exitAction(true) can act once per visit to this screen.
+		// Reset on every entry so that exitAction can act once per visit to this screen.
 		backNum=0;
 		group=new Group();
 				
@@ -196,10 +196,10 @@ public class MyTreasureScreen extends GScreen implements MyScreen {
 	 */
 	@Override
 	public void exitAction(boolean isBack){
-		// A back press is handled only while backNum < 1. An explicit exit (isBack false) always
-		// runs. This screen's ID is popped now, and goBack reads the new top of the stack when the
-		// fade ends.
-		if (backNum<1||!isBack){
+		// Handled once per visit, for a back press and for the back button alike, so a second one
+		// during the fade pops no further entry. This screen's ID is popped now, and goBack reads
+		// the new top of the stack when the fade ends.
+		if (backNum<1){
 			MyUITools.list_screen.remove(MyUITools.list_screen.size() - 1);
 			GSimpleAction action = new GSimpleAction() {
 	
@@ -210,7 +210,7 @@ public class MyTreasureScreen extends GScreen implements MyScreen {
 				}
 			};
 			exitAction(null,action);
-			if(isBack) backNum++;
+			backNum++;
 		}
 		
 	}

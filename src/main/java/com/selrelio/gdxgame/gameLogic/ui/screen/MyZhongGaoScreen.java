@@ -107,6 +107,7 @@ public class MyZhongGaoScreen extends GScreen{
 		group_zhonggao.addActor(group_mengban);
 		group_zhonggao.addActor(image_zhonggao);
 		group_zhonggao.addActor(label_progressNum);
+		group_zhonggao.addActor(label);
 		group_zhonggao.addActor(MyloadingScreen.tips());
 		GStage.addToLayer(GLayer.top, group_zhonggao);
 		

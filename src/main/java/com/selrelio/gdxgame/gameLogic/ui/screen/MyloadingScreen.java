@@ -30,7 +30,7 @@ public class MyloadingScreen extends GScreen {
 	public static Actor tips() {
 		Label label = new Label("小提示: " + tips[(int) (Math.random() * tips.length)],
 				new Label.LabelStyle(MyAssets.font, Color.WHITE));
-		label.setPosition(424 - label.getWidth() / 2, 400);
+		label.setPosition(424 - label.getWidth() / 2, 430);
 		return label;
 	}
 

@@ -38,6 +38,7 @@ import com.selrelio.gdxgame.core.util.GLayer;
 import com.selrelio.gdxgame.core.util.GStage;
 import com.selrelio.gdxgame.desktop.DesktopPayInterface;
 import com.selrelio.gdxgame.gameLogic.data.game.MyData;
+import com.selrelio.gdxgame.gameLogic.ui.group.dialog.MySettingDialog;
 import com.selrelio.gdxgame.gameLogic.ui.screen.MyCoverScreen;
 import com.selrelio.gdxgame.gameLogic.ui.screen.MyZP;
 import com.selrelio.gdxgame.gameLogic.ui.screen.MyZhongGaoScreen;
@@ -64,6 +65,10 @@ public class CoverDialogTest {
 		tap("6");
 		tap("sure");
 		assertTrue("confirm panel up", waitFor(() -> findActor("sure1").localToStageCoordinates(new Vector2()).y < 300, 60000));
+		Actor name = findActor("name1");
+		assertNotNull("name shown", name);
+		tap("name1");
+		assertTrue("a new name shown", waitFor(() -> findActor("name1") != null && findActor("name1") != name, 60000));
 		tap("head");
 		Cover.waitShown("head", false);
 		GameHarness.waitStill("2");
@@ -94,7 +99,9 @@ public class CoverDialogTest {
 		Cover.open();
 		tap("setting");
 		GameHarness.waitStill("sound");
+		assertTrue("ON shown", labelShown("image_soundON") && !labelShown("image_soundOFF"));
 		tap("sound");
+		assertTrue("OFF shown", waitFor(() -> labelShown("image_soundOFF") && !labelShown("image_soundON"), 60000));
 		tap("music");
 		tap("mode");
 		tap("show");
@@ -112,6 +119,18 @@ public class CoverDialogTest {
 		GameHarness.waitStill("sound");
 		assertEquals(305f, findActor("sound").getX(), 0f);
 		assertEquals(305f, findActor("music").getX(), 0f);
+	}
+
+	/** Whether the settings dialog's image in field is on the stage and visible. */
+	private static boolean labelShown(String field) {
+		return callGL(() -> {
+			for (Actor d : GStage.getLayer(GLayer.top).getChildren())
+				if (d instanceof MySettingDialog) {
+					Actor a = (Actor) Cover.field(d, field);
+					return a.getStage() != null && a.isVisible();
+				}
+			throw new AssertionError("no settings dialog");
+		});
 	}
 
 	/** J20, J21: the help and about tabs switch, and cancel closes the dialog. */

@@ -55,6 +55,7 @@ public class CoverMenuTest {
 	public void switchesOff() {
 		GameSpecial.isAddLB = false;
 		GameSpecial.isShowBaoYue = false;
+		GameSpecial.baoyueType = 1;
 		GameSpecial.bestirAd = false;
 		GameSpecial.isExit = false;
 	}
@@ -143,6 +144,21 @@ public class CoverMenuTest {
 			tap("giftBuy" + pack[1]);
 			assertTrue(pack[0], waitFor(() -> pay.sent.size() == 1, 60000));
 		}
+	}
+
+	/** J9: with monthly pack type 0, the button of a bought pack slides in on the left and stays on screen. */
+	@Test
+	public void boughtMonthlyPackButtonShows() {
+		GameSpecial.isShowBaoYue = true;
+		GameSpecial.baoyueType = 0;
+		Cover.open();
+		onGL(() -> {
+			MyData.gameData.setBaoYueLBType(0);
+			GScreen.getCurrentScreen().setScreen(new MyCoverScreen());
+		});
+		GameHarness.waitStill("getlb");
+		Actor button = findActor("getlb");
+		assertTrue(callGL(() -> button.getX() >= 0 && button.getX() + button.getWidth() <= 848));
 	}
 
 	/** J10: the free pack gives its base reward once; afterwards its button is gone, also after a restart. */

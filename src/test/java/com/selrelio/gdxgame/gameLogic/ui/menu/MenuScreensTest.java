@@ -237,6 +237,15 @@ public class MenuScreensTest {
 		assertEquals(29, gd().getDiamond());
 		key(Input.Keys.ESCAPE);
 		waitForScreen(MyCoverScreen.class, 60000);
+
+		// The back button tapped twice while the screen fades leaves it once.
+		settle();
+		tap("treasure");
+		enter(MyTreasureScreen.class);
+		tap("back");
+		tap("back");
+		waitForScreen(MyCoverScreen.class, 60000);
+		assertEquals(Arrays.asList(MyUITools.ScreenID.MyCover), callGL(() -> MyUITools.list_screen));
 	}
 
 	private static float stageX(String name) {

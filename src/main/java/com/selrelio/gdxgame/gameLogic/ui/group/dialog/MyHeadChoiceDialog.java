@@ -148,6 +148,7 @@ public class MyHeadChoiceDialog extends MyGroup implements MyDialog {
 					label_Name = new Label(MyUITools.getMyName(), new Label.LabelStyle(MyAssets.font, MyUITools.color_text));
 					label_Name.setName("name1");
 					label_Name.setPosition(424 - label_Name.getWidth() / 2, 775);
+					group_dialog.addActor(label_Name);
 				    }
 				    // Moves the lower panel up by one screen into view.
 				    group_dialog.addAction(Actions.moveBy(0, -480, 0.3f));
@@ -173,7 +174,7 @@ public class MyHeadChoiceDialog extends MyGroup implements MyDialog {
 				   label_Name = new Label(MyUITools.getMyName(), new Label.LabelStyle(MyAssets.font, MyUITools.color_text));
 				   label_Name.setName("name1");
 				   label_Name.setPosition(424 - label_Name.getWidth() / 2, 775);
-				    
+				   group_dialog.addActor(label_Name);
 					
 				}
 

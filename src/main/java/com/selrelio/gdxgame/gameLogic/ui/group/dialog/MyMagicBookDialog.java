@@ -196,7 +196,9 @@ public class MyMagicBookDialog extends MyGroup implements MyDialog {
 						if(isCanMove){
 							isCanMove = false;
 							
-							group.findActor("magicGroup").addAction(Actions.sequence(Actions.moveTo(-650, 0, 1),new GSimpleAction(){
+							// Goes to the next page: the multiple of 650 below x, with 1 pixel of slack.
+							float pageX = group.findActor("magicGroup").getX();
+							group.findActor("magicGroup").addAction(Actions.sequence(Actions.moveTo(-((int) ((1 - pageX) / 650) + 1) * 650, 0, 1),new GSimpleAction(){
 
 								@Override
 								public boolean act(float delta) {
@@ -217,7 +219,9 @@ public class MyMagicBookDialog extends MyGroup implements MyDialog {
 					}else{
 						if(isCanMove){
 							isCanMove = false;
-							group.findActor("magicGroup").addAction(Actions.sequence(Actions.moveTo(0, 0, 1),new GSimpleAction(){
+							// Goes to the previous page: the multiple of 650 above x, with 1 pixel of slack.
+							float pageX = group.findActor("magicGroup").getX();
+							group.findActor("magicGroup").addAction(Actions.sequence(Actions.moveTo(-(int) ((-1 - pageX) / 650) * 650, 0, 1),new GSimpleAction(){
 
 								@Override
 								public boolean act(float delta) {

@@ -403,6 +403,7 @@ public class MyPetDialog extends MyGroup implements MyDialog {
 		}
 		if (button_bag != null) {
 			group.removeActor(button_bag);
+			group.removeActor(button_shop);
 		}
 
 		// selectX is set only if the saved selected pet is in the list. Otherwise it keeps its
@@ -523,6 +524,9 @@ public class MyPetDialog extends MyGroup implements MyDialog {
 				4);
 		image_select = new MyImage(MyAssetsTools.getRegion(485), selectX, 145,
 				4);
+		// With no pet selected (-1) the ring and marker stay hidden until a pet is tapped.
+		image_circle.setVisible(selectID != -1);
+		image_select.setVisible(selectID != -1);
 		group_pet.addActor(image_circle);
 		group_pet.addActor(image_select);
 		clip_pet.setClip(250, 110, 548, 340);
