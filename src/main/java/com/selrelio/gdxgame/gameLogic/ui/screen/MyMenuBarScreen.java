@@ -97,10 +97,10 @@ public abstract class MyMenuBarScreen extends GScreen implements MyScreen {
 
 	@Override
 	public void exitAction(boolean isBack) {
-		// 返回键每次进入只响应一次
+		// 返回键和返回按钮每次进入只响应一次
 		if (backNum < 1) {
-			if (isBack) backNum++;
-		} else if (isBack) {
+			backNum++;
+		} else {
 			return;
 		}
 		MyUITools.list_screen.remove(MyUITools.list_screen.size() - 1);

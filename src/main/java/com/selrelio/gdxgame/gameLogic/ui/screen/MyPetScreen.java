@@ -144,14 +144,14 @@ public class MyPetScreen extends GScreen implements MyScreen{
 
     @Override
     public void exitAction(boolean isBack) {
-        // Back requests (isBack true) are honoured once per visit. The first raises backNum and
-        // later ones return early, so repeated presses cannot pop the history twice. The on-screen
-        // back button passes false and always goes on. init resets backNum to 0.
+        // Back requests, by the back key or the on-screen back button, are honoured once per visit.
+        // The first raises backNum and later ones return early, so repeated presses cannot pop the
+        // history twice. init resets backNum to 0.
         if(backNum<1)
         {
-            if(isBack)backNum++;
+            backNum++;
         }else{
-            if(isBack)return;
+            return;
         }
 
         // This screen is popped first, so the action below goes to the entry now on top. The list

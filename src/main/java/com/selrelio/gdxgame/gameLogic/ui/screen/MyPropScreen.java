@@ -131,9 +131,9 @@ public class MyPropScreen extends GScreen implements MyScreen{
     public void exitAction(boolean isBack) {
         if(backNum<1)
         {
-            if(isBack)backNum++;
+            backNum++;
         }else{
-            if(isBack)return;
+            return;
         }
 
         // This screen is popped first, so the back action goes to the new top entry. The list

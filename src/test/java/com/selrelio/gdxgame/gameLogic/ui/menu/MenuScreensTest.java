@@ -164,6 +164,14 @@ public class MenuScreensTest {
 		assertEquals(3, gd().getPetHave().size());
 		key(Input.Keys.ESCAPE);
 		waitForScreen(MyCoverScreen.class, 60000);
+		// The back button tapped twice while the screen fades leaves it once.
+		settle();
+		tap("pet");
+		enter(MyPetScreen.class);
+		tap("back");
+		tap("back");
+		waitForScreen(MyCoverScreen.class, 60000);
+		assertEquals(Arrays.asList(MyUITools.ScreenID.MyCover), callGL(() -> MyUITools.list_screen));
 	}
 
 	private static final List<String> KINDS = Arrays.asList("金币", "钻石", "开局冲刺", "终极冲刺", "护盾", "生命接力", "精魄");
@@ -242,6 +250,14 @@ public class MenuScreensTest {
 		settle();
 		tap("treasure");
 		enter(MyTreasureScreen.class);
+		tap("back");
+		tap("back");
+		waitForScreen(MyCoverScreen.class, 60000);
+		assertEquals(Arrays.asList(MyUITools.ScreenID.MyCover), callGL(() -> MyUITools.list_screen));
+		// So does a menu-bar screen's.
+		settle();
+		tap("mission");
+		enter(MyTaskScreen.class);
 		tap("back");
 		tap("back");
 		waitForScreen(MyCoverScreen.class, 60000);
