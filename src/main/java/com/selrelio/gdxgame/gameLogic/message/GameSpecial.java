@@ -1,6 +1,7 @@
 package com.selrelio.gdxgame.gameLogic.message;
 
 import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.utils.StreamUtils;
 import com.selrelio.gdxgame.GMain;
 import com.selrelio.gdxgame.core.assets.GRes;
 
@@ -268,6 +269,8 @@ public class GameSpecial {
             prop.load(assets);
         } catch (IOException e1) {
             return strMsg;
+        } finally {
+            StreamUtils.closeQuietly(assets);
         }
         strMsg = prop.getProperty(propertyName);
         return strMsg;

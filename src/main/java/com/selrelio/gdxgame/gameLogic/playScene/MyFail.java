@@ -63,6 +63,12 @@ public abstract class MyFail extends MyGroup {
     public void init() {
         MyGamePlayData.face = MyConstant.MyInterface.GameRelive;
         setPause();
+        // Title and button come from the revive pack; the endless mode has no level number.
+        titileName = 523;
+        titleNum = MyGamePlayData.modeType == MyConstant.ModeType.endLess ? 0
+                : MyGamePlayData.modeType == MyConstant.ModeType.inferno ? MyGamePlayData.infernoRankID
+                : MyGamePlayData.generalModeRankID;
+        buttonName = 519;
 
         GSound.playSound(13);
 

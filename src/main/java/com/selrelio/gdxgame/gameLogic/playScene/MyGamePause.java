@@ -257,6 +257,7 @@ abstract public class MyGamePause extends MyGroup {
 			@Override
 			public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 				GSound.playSound(84);
+				MyGamePlayData.face = temp1;
 				ifGoMeanEx.remove();
 				// "No" rebuilds the pause panel from scratch, with new actors and listeners.
 				initUI();

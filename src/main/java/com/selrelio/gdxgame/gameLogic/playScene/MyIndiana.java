@@ -397,8 +397,8 @@ public class MyIndiana extends GGroupEx {
 							&& MyZhongGaoScreen.jifeiSuccess == false) {
 
 						isPause = true;
-						popGift();
 						giftID = 2;
+						popGift();
 					} else {
 						duobaojieshu();
 						GSound.playSound(24);
@@ -608,8 +608,8 @@ public class MyIndiana extends GGroupEx {
 				if (GameSpecial.autoPop
 						&& MyZhongGaoScreen.jifeiSuccess == false) {
 					isPause = true;
-					popGift();
 					giftID = 1;
+					popGift();
 				} else {
 					duobaojieshu();
 					GSound.playSound(24);
@@ -783,6 +783,11 @@ public class MyIndiana extends GGroupEx {
 	private void addTouchStep3() {
 		Actor actor = new Actor();
 		actor.setBounds(0, 0, 848, 480);
+		final MyImage huadong = new MyImage(644,
+				424, 100, 4);
+		huadong.setOrigin(huadong.getWidth() / 2,
+				huadong.getHeight() / 2);
+		huadong.addAction(getAction());
 
 		actor.addListener(new ClickListener() {
 			public boolean touchDown(InputEvent event, float x, float y,
@@ -797,11 +802,7 @@ public class MyIndiana extends GGroupEx {
 					addRightImg();
 				}
 
-				MyImage huadong = new MyImage(644,
-						424, 100, 4);
-				huadong.setOrigin(huadong.getWidth() / 2,
-						huadong.getHeight() / 2);
-				huadong.addAction(getAction());
+				// One prompt for the step: adding it again on a later tap changes nothing.
 				addActor(huadong);
 
 			}

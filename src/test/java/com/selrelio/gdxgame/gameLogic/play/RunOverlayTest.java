@@ -14,11 +14,14 @@ import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.selrelio.gdxgame.core.actor.GNumSprite;
 import com.selrelio.gdxgame.core.spine.SpineActor;
 import com.selrelio.gdxgame.core.util.GLayer;
 import com.selrelio.gdxgame.core.util.GStage;
+import com.selrelio.gdxgame.gameLogic.data.game.MyConstant.MyInterface;
 import com.selrelio.gdxgame.gameLogic.data.game.MyData;
 import com.selrelio.gdxgame.gameLogic.data.game.MyGameData;
+import com.selrelio.gdxgame.gameLogic.data.game.MyGamePlayData;
 import com.selrelio.gdxgame.gameLogic.playScene.MyFail;
 import com.selrelio.gdxgame.gameLogic.playScene.MyIndiana;
 import com.selrelio.gdxgame.gameLogic.playScene.MyRank;
@@ -31,16 +34,24 @@ import com.selrelio.gdxgame.gameLogic.ui.screen.MyRankingScreen;
  */
 public class RunOverlayTest {
 
-	/** Pause, resume after the countdown, pause again; the back key's pause dialog asks before leaving. */
+	/**
+	 * Pause, resume after the countdown, pause again ("menu", then "no" gives the run its face back);
+	 * the back key's pause dialog asks before leaving.
+	 */
 	@Test
 	public void pauseResumeAndPauseAgain() {
-		run(1, null, () -> {
-		});
+		run(1, null, () -> MyGamePlayData.face = MyInterface.GameRunning);
 		waitTrue("running", () -> MyRank.playMap.getRunOverX() > 100, 60000);
 		for (int i = 0; i < 2; i++) {
 			tap("pause");
 			waitTrue("paused", () -> MyFail.isPause, 60000);
 			float at = runOverX();
+			if (i == 1) {
+				tap("menu");
+				assertEquals(MyInterface.RenturnMainmenu, callGL(() -> MyGamePlayData.face));
+				tap("no");
+				assertEquals(MyInterface.GameRunning, callGL(() -> MyGamePlayData.face));
+			}
 			tap("go");
 			RunTest.pause(1500);
 			assertEquals("counting down", at, runOverX(), 0);
@@ -116,6 +127,27 @@ public class RunOverlayTest {
 		assertFalse(MyRankingScreen.isGeneralOrEndless);
 		assertEquals(score, MyRankingScreen.scoreUp);
 		assertEquals(score, savedGameData().getMaxScore());
+	}
+
+	/** A level's fail pop-up (free revive used, a video revive, the next death) shows the level's number. */
+	@Test
+	public void theFailPopUpOfALevelShowsItsNumber() {
+		run(10, null, () -> MyData.gameData.setGetFreebirth(true));
+		waitTrue("box reached", () -> MyIndiana.isIndiana, 60000);
+		waitTrue("round over", () -> !MyIndiana.isIndiana, 60000);
+		waitTrue("dead", () -> MyRank.revive != null && MyRank.revive.getStage() != null, 60000);
+		tap("revive");
+		waitTrue("the offer has grown", () -> moving(MyRank.revive) == null, 60000);
+		tapAt(555, 420);
+		waitTrue("dead again", () -> findActor("reBirth") != null, 60000);
+		assertEquals(Integer.valueOf(10), callGL(() -> {
+			for (Actor a : GStage.getLayer(GLayer.ui).getChildren())
+				if (a instanceof MyFail)
+					for (Actor c : ((Group) a).getChildren())
+						if (c instanceof GNumSprite)
+							return ((GNumSprite) c).getNum();
+			return null;
+		}));
 	}
 
 	/** The treasure box of level 2: four perfect drops empty the bar, a drag takes the box and its prize. */

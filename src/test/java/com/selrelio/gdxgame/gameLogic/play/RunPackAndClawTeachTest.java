@@ -43,6 +43,7 @@ public class RunPackAndClawTeachTest {
 	 */
 	@Test
 	public void revivePackBoughtDuringTheRun() {
+		start();
 		boolean bestirAd = GameSpecial.bestirAd;
 		try {
 			for (int n = 0; n < PACKS.length; n++) {
@@ -133,6 +134,42 @@ public class RunPackAndClawTeachTest {
 		assertTrue(MyData.gameData.isIndianaTeach());
 		waitTrue("saved", () -> savedGameData().isIndianaTeach(), 60000);
 		assertRunning();
+	}
+
+	/**
+	 * Automatic gifts on and an ad instead of the gift (so none shows): five misses end the round at
+	 * once, and the lost round pays no prize.
+	 */
+	@Test
+	public void clawRoundLostWithTheGiftSkippedPaysNothing() {
+		start();
+		boolean bestirAd = GameSpecial.bestirAd, autoPop = GameSpecial.autoPop;
+		try {
+			run(2, new TestPay(false, 0) {
+				@Override
+				public boolean isPopAd() {
+					return true;
+				}
+			}, () -> {
+				GameSpecial.bestirAd = false;
+				GameSpecial.autoPop = true;
+			});
+			waitTrue("box reached", () -> MyIndiana.isIndiana, 60000);
+			int[] before = items(MyData.gameData);
+			long end = System.currentTimeMillis() + 60000;
+			while (callGL(() -> MyIndiana.isIndiana)) {
+				assertTrue("round not over", System.currentTimeMillis() < end);
+				if (callGL(() -> dropIf(215, 125, 427, 186, false)))
+					RunTest.pause(1200);
+			}
+			assertArrayEquals("no prize", before, items(MyData.gameData));
+			assertRunning();
+		} finally {
+			onGL(() -> {
+				GameSpecial.bestirAd = bestirAd;
+				GameSpecial.autoPop = autoPop;
+			});
+		}
 	}
 
 	/** The claw stands still inside x, y, w, h and the timer does not run. */
