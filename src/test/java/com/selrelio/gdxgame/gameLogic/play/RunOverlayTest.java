@@ -187,12 +187,7 @@ public class RunOverlayTest {
 		});
 		waitTrue("box reached", () -> MyIndiana.isIndiana, 60000);
 		int[] before = items(MyData.gameData);
-		long end = System.currentTimeMillis() + 60000;
-		while (callGL(() -> MyIndiana.isIndiana)) {
-			assertTrue("tries not used up", System.currentTimeMillis() < end);
-			if (callGL(() -> dropIf(215, 125, 427, 186, false)))
-				RunTest.pause(1200);
-		}
+		missUntilRoundEnds();
 		assertArrayEquals(before, items(MyData.gameData));
 		assertRunning();
 	}
@@ -211,6 +206,16 @@ public class RunOverlayTest {
 							if (s instanceof SpineActor)
 								return s;
 		return null;
+	}
+
+	/** Drops the claw outside every zone until the tries are used up and the round ends. */
+	static void missUntilRoundEnds() {
+		long end = System.currentTimeMillis() + 60000;
+		while (callGL(() -> MyIndiana.isIndiana)) {
+			assertTrue("tries not used up", System.currentTimeMillis() < end);
+			if (callGL(() -> dropIf(215, 125, 427, 186, false)))
+				RunTest.pause(1200);
+		}
 	}
 
 	/** Taps (in this frame) when the moving claw is inside (inside true) or outside the zone x, y, w, h. */

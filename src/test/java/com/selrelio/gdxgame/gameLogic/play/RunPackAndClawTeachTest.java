@@ -125,12 +125,7 @@ public class RunPackAndClawTeachTest {
 		waitTrue("perfect lesson over", () -> image(640) == null, 60000);
 		assertFalse(MyData.gameData.isIndianaTeach());
 
-		long end = System.currentTimeMillis() + 60000;
-		while (callGL(() -> MyIndiana.isIndiana)) {
-			assertTrue("tries not used up", System.currentTimeMillis() < end);
-			if (callGL(() -> dropIf(215, 125, 427, 186, false)))
-				RunTest.pause(1200);
-		}
+		missUntilRoundEnds();
 		assertTrue(MyData.gameData.isIndianaTeach());
 		waitTrue("saved", () -> savedGameData().isIndianaTeach(), 60000);
 		assertRunning();
@@ -156,12 +151,7 @@ public class RunPackAndClawTeachTest {
 			});
 			waitTrue("box reached", () -> MyIndiana.isIndiana, 60000);
 			int[] before = items(MyData.gameData);
-			long end = System.currentTimeMillis() + 60000;
-			while (callGL(() -> MyIndiana.isIndiana)) {
-				assertTrue("round not over", System.currentTimeMillis() < end);
-				if (callGL(() -> dropIf(215, 125, 427, 186, false)))
-					RunTest.pause(1200);
-			}
+			missUntilRoundEnds();
 			assertArrayEquals("no prize", before, items(MyData.gameData));
 			assertRunning();
 		} finally {

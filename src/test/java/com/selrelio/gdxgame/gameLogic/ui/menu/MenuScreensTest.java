@@ -81,6 +81,14 @@ public class MenuScreensTest {
 		GameHarness.waitStill();
 	}
 
+	/** The back button tapped twice while the screen fades leaves it once, for the main menu. */
+	private static void backTwiceToCover() {
+		tap("back");
+		tap("back");
+		waitForScreen(MyCoverScreen.class, 60000);
+		assertEquals(Arrays.asList(MyUITools.ScreenID.MyCover), callGL(() -> MyUITools.list_screen));
+	}
+
 	private static <T extends GScreen> void enter(Class<T> type) {
 		waitForScreen(type, 60000);
 		settle();
@@ -168,10 +176,7 @@ public class MenuScreensTest {
 		settle();
 		tap("pet");
 		enter(MyPetScreen.class);
-		tap("back");
-		tap("back");
-		waitForScreen(MyCoverScreen.class, 60000);
-		assertEquals(Arrays.asList(MyUITools.ScreenID.MyCover), callGL(() -> MyUITools.list_screen));
+		backTwiceToCover();
 	}
 
 	private static final List<String> KINDS = Arrays.asList("金币", "钻石", "开局冲刺", "终极冲刺", "护盾", "生命接力", "精魄");
@@ -250,18 +255,12 @@ public class MenuScreensTest {
 		settle();
 		tap("treasure");
 		enter(MyTreasureScreen.class);
-		tap("back");
-		tap("back");
-		waitForScreen(MyCoverScreen.class, 60000);
-		assertEquals(Arrays.asList(MyUITools.ScreenID.MyCover), callGL(() -> MyUITools.list_screen));
+		backTwiceToCover();
 		// So does a menu-bar screen's.
 		settle();
 		tap("mission");
 		enter(MyTaskScreen.class);
-		tap("back");
-		tap("back");
-		waitForScreen(MyCoverScreen.class, 60000);
-		assertEquals(Arrays.asList(MyUITools.ScreenID.MyCover), callGL(() -> MyUITools.list_screen));
+		backTwiceToCover();
 	}
 
 	private static float stageX(String name) {
