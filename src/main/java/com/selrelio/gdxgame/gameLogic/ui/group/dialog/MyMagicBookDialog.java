@@ -1,6 +1,7 @@
 package com.selrelio.gdxgame.gameLogic.ui.group.dialog;
 
 import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -198,7 +199,7 @@ public class MyMagicBookDialog extends MyGroup implements MyDialog {
 							
 							// Goes to the next page: the multiple of 650 below x, with 1 pixel of slack.
 							float pageX = group.findActor("magicGroup").getX();
-							group.findActor("magicGroup").addAction(Actions.sequence(Actions.moveTo(-((int) ((1 - pageX) / 650) + 1) * 650, 0, 1),new GSimpleAction(){
+							group.findActor("magicGroup").addAction(Actions.sequence(Actions.moveTo(MathUtils.floor((pageX - 1) / 650) * 650, 0, 1),new GSimpleAction(){
 
 								@Override
 								public boolean act(float delta) {
@@ -221,7 +222,7 @@ public class MyMagicBookDialog extends MyGroup implements MyDialog {
 							isCanMove = false;
 							// Goes to the previous page: the multiple of 650 above x, with 1 pixel of slack.
 							float pageX = group.findActor("magicGroup").getX();
-							group.findActor("magicGroup").addAction(Actions.sequence(Actions.moveTo(-(int) ((-1 - pageX) / 650) * 650, 0, 1),new GSimpleAction(){
+							group.findActor("magicGroup").addAction(Actions.sequence(Actions.moveTo(MathUtils.ceil((pageX + 1) / 650) * 650, 0, 1),new GSimpleAction(){
 
 								@Override
 								public boolean act(float delta) {
