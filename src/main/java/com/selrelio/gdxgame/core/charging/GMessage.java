@@ -2,6 +2,7 @@ package com.selrelio.gdxgame.core.charging;
 
 import com.badlogic.gdx.graphics.Color;
 import com.selrelio.gdxgame.GMain;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.util.GSound;
 import com.selrelio.gdxgame.gameLogic.data.game.MyData;
 import com.selrelio.gdxgame.gameLogic.data.record.GRecord;
@@ -275,7 +276,7 @@ public class GMessage {
 		MyData.gameData.addMoonTurntable(1);
 		GRecord.writeRecord(0, MyData.gameData);
 		MyHit.hint(s, Color.WHITE, y);
-		GSound.playSound(27);
+		GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
 		GMessage.buyFirst = 0;
 		GameSpecial.isShowNewLB = false;
 		GameSpecial.isCZorHH = 0;

@@ -16,6 +16,7 @@ import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.actor.MyImgButton;
 import com.selrelio.gdxgame.core.assets.MyAssets;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.tools.MyInputListener;
 import com.selrelio.gdxgame.core.tools.MyUItools;
 import com.selrelio.gdxgame.core.util.GLayer;
@@ -70,19 +71,19 @@ public abstract class MyFail extends MyGroup {
                 : MyGamePlayData.generalModeRankID;
         buttonName = 519;
 
-        GSound.playSound(13);
+        GSound.playSound(PAK_ASSETS.SOUND_BUNENGDAOXIA);
 
         GShapeSprite mengban = new GShapeSprite();
         mengban.createRectangle(true, 0, 0, 848, 480);
         mengban.setColor(MyGamePlayData.mengBanColor);
 
         //失败弹框背景
-        MyImage failparBG = new MyImage(522, 326, 350, 0);
+        MyImage failparBG = new MyImage(PAK_ASSETS.IMG_RESURRECTION3, 326, 350, 0);
         Label liangyuan = new Label("仅需2.00元", new
                 Label.LabelStyle(MyAssets.font, new Color(new Color(Color.WHITE))));
         liangyuan.setFontScale(1.9f);
         liangyuan.setPosition(312, 393);
-        failpar = new MyImage(521, 330, 354, 0);
+        failpar = new MyImage(PAK_ASSETS.IMG_RESURRECTION2, 330, 354, 0);
 
         // Only the paid path gets the shrinking countdown bar. A free revive shows no bar.
         if (!isFreeBirth) {
@@ -91,7 +92,7 @@ public abstract class MyFail extends MyGroup {
         }
 
         //关卡编号数字
-        GNumSprite titleNumSprite = new GNumSprite(441, titleNum, 0, (byte) 0);
+        GNumSprite titleNumSprite = new GNumSprite(PAK_ASSETS.IMG_NUMBER0, titleNum, 0, (byte) 0);
         titleNumSprite.setPosition(576, 73);
         MyAssets.font.setUseIntegerPositions(true);
 
@@ -101,12 +102,12 @@ public abstract class MyFail extends MyGroup {
         MyImgButton reBirth = new MyImgButton(buttonName, 409, 340, "reBirth", 4);
 
         //关闭按钮
-        MyImgButton X = new MyImgButton(31, 748, 55, "X", 0);
+        MyImgButton X = new MyImgButton(PAK_ASSETS.IMG_BUTTON0, 748, 55, "X", 0);
         X.addListener(new InputListener() {
                           @Override
                           public boolean touchDown(InputEvent event, float x, float y,
                                                    int pointer, int button) {
-                              GSound.playSound(84);
+                              GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                               changeFail();
                               return true;
                           }
@@ -128,7 +129,7 @@ public abstract class MyFail extends MyGroup {
                               @Override
                               public boolean touchDown(InputEvent event, float x, float y,
                                                        int pointer, int button) {
-                                  GSound.playSound(84);
+                                  GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                                   // Only the free path acts here. Otherwise the touch only plays a
                                   // sound.
                                   if (isFreeBirth) { // 免费复活
@@ -201,8 +202,8 @@ public abstract class MyFail extends MyGroup {
                     addReviveGift2();
                 }
                 // The clip width follows failparLength, so the bar shrinks visibly from the right.
-                failpar.setClipArea(MyAssetsTools.getRegion(521).getRegionX(),
-                        MyAssetsTools.getRegion(521).getRegionY() - failpar.getHeight()
+                failpar.setClipArea(MyAssetsTools.getRegion(PAK_ASSETS.IMG_RESURRECTION2).getRegionX(),
+                        MyAssetsTools.getRegion(PAK_ASSETS.IMG_RESURRECTION2).getRegionY() - failpar.getHeight()
                         , failparLength, failpar.getHeight());
             }
         }));

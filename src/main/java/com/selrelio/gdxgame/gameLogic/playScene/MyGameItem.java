@@ -1,5 +1,6 @@
 package com.selrelio.gdxgame.gameLogic.playScene;
 
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.util.GSound;
 
 /**
@@ -13,6 +14,6 @@ public class MyGameItem {
 	/** 冲刺 time 秒 **/
 	public void eatItem_rush(int time) {
 		rushTime = time;
-		GSound.playSound(39);
+		GSound.playSound(PAK_ASSETS.SOUND_I_RUSH);
 	}
 }

@@ -16,6 +16,7 @@ import com.selrelio.gdxgame.core.actor.MyImgButton;
 import com.selrelio.gdxgame.core.assets.MyAssets;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
 import com.selrelio.gdxgame.core.assets.MyParticleTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.exSprite.particle.GParticleSprite;
 import com.selrelio.gdxgame.core.tools.MyInputListener;
 import com.selrelio.gdxgame.core.tools.MyUItools;
@@ -84,15 +85,15 @@ abstract public class MyGamePause extends MyGroup {
 		mengban.createRectangle(true, 0, 0, 848, 480);
 		mengban.setColor(0, 0, 0, 0.5f);
 		// 背景图
-		MyImage image_background = new MyImage(MyAssetsTools.getRegion(488), 424, 210, 4);
+		MyImage image_background = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GONGGAO001), 424, 210, 4);
 		// 标题图
-		MyImage image_title = new MyImage(MyAssetsTools.getRegion(502),424, 95, 4);
+		MyImage image_title = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PUBLIC2),424, 95, 4);
 		// 超值礼包按钮
-		MyImgButton button_chaozhilb = new MyImgButton(MyAssetsTools.getRegion(65), 424, 175, "czlb",4);
+		MyImgButton button_chaozhilb = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON41), 424, 175, "czlb",4);
 		// 继续游戏
-		MyImgButton button_resumeGame = new MyImgButton(MyAssetsTools.getRegion(66), 424, 245, "go",4);
+		MyImgButton button_resumeGame = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON42), 424, 245, "go",4);
 		// 返回主菜单
-		MyImgButton button_returnMain = new MyImgButton(MyAssetsTools.getRegion(67), 424, 315, "menu",4);
+		MyImgButton button_returnMain = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON43), 424, 315, "menu",4);
 
 		pauseEx.addActor(mengban);
 		pauseEx.addActor(image_background);
@@ -100,7 +101,7 @@ abstract public class MyGamePause extends MyGroup {
 		if(!GameSpecial.isDXParent && !GameSpecial.isNoSdk ){
 			pauseEx.addActor(button_chaozhilb);
 			// The particle is added to pauseEx, so it goes away when pauseEx is removed.
-			MyParticleTools.getUIp(63).create(button_chaozhilb.getX(), button_chaozhilb.getY(), pauseEx);
+			MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_ZANTING_CHAOZHILIBAO).create(button_chaozhilb.getX(), button_chaozhilb.getY(), pauseEx);
 		}
 		pauseEx.addActor(button_resumeGame);
 		pauseEx.addActor(button_returnMain);
@@ -115,7 +116,7 @@ abstract public class MyGamePause extends MyGroup {
 
 			@Override
 			public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-				GSound.playSound(84);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				MyGift g = new MyGift() {
 					@Override
 					public void sendSuccess() {
@@ -139,7 +140,7 @@ abstract public class MyGamePause extends MyGroup {
 
 			@Override
 			public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-				GSound.playSound(84);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				// Only the panel is removed; this group stays in the ui layer until the countdown
 				// ends and removes it by its "gamePause" name.
 				pauseEx.remove();
@@ -159,7 +160,7 @@ abstract public class MyGamePause extends MyGroup {
 
 			@Override
 			public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-				GSound.playSound(84);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				pauseEx.remove();
 				ifGoMean();
 			}
@@ -178,7 +179,7 @@ abstract public class MyGamePause extends MyGroup {
 		mengban.createRectangle(true, 0, 0, 848, 480);
 		mengban.setColor(new Color(0, 0, 0, 0.5f));
 		daojishiEx.addActor(mengban);
-		final GParticleSprite f1 = MyParticleTools.getGAp(24).create(424, 240, daojishiEx);
+		final GParticleSprite f1 = MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_COUNTDOWN).create(424, 240, daojishiEx);
 		GStage.addToLayer(GLayer.top, daojishiEx);
 		
 		Action delay = Actions.delay(3);
@@ -214,18 +215,18 @@ abstract public class MyGamePause extends MyGroup {
 		mengban.createRectangle(true, 0, 0, 848, 480);
 		mengban.setColor(new Color(0, 0, 0, 0.5f));
 		// 背景图
-		MyImage image_background = new MyImage(MyAssetsTools.getRegion(488), 424, 210, 4);
+		MyImage image_background = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GONGGAO001), 424, 210, 4);
 		// 标题图
-		MyImage image_title = new MyImage(MyAssetsTools.getRegion(489),424, 95, 4);
+		MyImage image_title = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PUBLIC0),424, 95, 4);
 		// 文本
 		Label everyLabel = new Label("是否返回主菜单?", new Label.LabelStyle(MyAssets.font, MyUITools.color_text));
 		// Centred on x=424, the midpoint of the 848-wide screen.
 		everyLabel.setPosition(424-everyLabel.getWidth() / 2,195);
 		everyLabel.setFontScale(1.2f);
 		// 否
-		MyImgButton no = new MyImgButton(58, 325, 330, "no",4);
+		MyImgButton no = new MyImgButton(PAK_ASSETS.IMG_BUTTON35, 325, 330, "no",4);
 		// 是
-		MyImgButton yes = new MyImgButton(57, 540, 330, "yes",4);
+		MyImgButton yes = new MyImgButton(PAK_ASSETS.IMG_BUTTON34, 540, 330, "yes",4);
 		yes.addListener(new MyInputListener() {
 
 			@Override
@@ -235,7 +236,7 @@ abstract public class MyGamePause extends MyGroup {
 
 			@Override
 			public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-				GSound.playSound(84);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				// Actors are set running and the game-over record is written before toMean()
 				// switches away.
 				MyUItools.setALLRun();
@@ -256,7 +257,7 @@ abstract public class MyGamePause extends MyGroup {
 
 			@Override
 			public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-				GSound.playSound(84);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				MyGamePlayData.face = temp1;
 				ifGoMeanEx.remove();
 				// "No" rebuilds the pause panel from scratch, with new actors and listeners.

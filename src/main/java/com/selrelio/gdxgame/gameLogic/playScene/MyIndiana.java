@@ -16,6 +16,7 @@ import com.selrelio.gdxgame.core.actor.GShapeSprite;
 import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
 import com.selrelio.gdxgame.core.assets.MyParticleTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.spine.SpineActor;
 import com.selrelio.gdxgame.core.spine.State;
 import com.selrelio.gdxgame.core.tools.GTools;
@@ -109,19 +110,19 @@ public class MyIndiana extends GGroupEx {
 	public void init() {
 		MyData.achieventData.addTreasureStartTimes(1);
 		
-		MyImage shou = new MyImage(636, 220, 2, 0);
-		MyImage base = new MyImage(638, 250, 20, 0);
-		par = new MyImage(639, 250, 12, 0);
-		MyImage bx = new MyImage(637, 573, 2, 0);
+		MyImage shou = new MyImage(PAK_ASSETS.IMG_ZHUABAOXIANG011, 220, 2, 0);
+		MyImage base = new MyImage(PAK_ASSETS.IMG_ZHUABAOXIANG013, 250, 20, 0);
+		par = new MyImage(PAK_ASSETS.IMG_ZHUABAOXIANG014, 250, 12, 0);
+		MyImage bx = new MyImage(PAK_ASSETS.IMG_ZHUABAOXIANG012, 573, 2, 0);
 
-		timeGNumSprite = new GNumSprite(MyAssetsTools.getRegion(629), "" + time,
+		timeGNumSprite = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_ZHUABAOXIANG002), "" + time,
 				".", 0, 4);
 
-		MyImage miaobase = new MyImage(628, 30, 85, 0);
+		MyImage miaobase = new MyImage(PAK_ASSETS.IMG_ZHUABAOXIANG001, 30, 85, 0);
 		timeGNumSprite.setPosition(miaobase.getX() + 50, miaobase.getY()
 				+ miaobase.getHeight() / 2);
 
-		MyImage shoubase = new MyImage(631, 424, 425,
+		MyImage shoubase = new MyImage(PAK_ASSETS.IMG_ZHUABAOXIANG005, 424, 425,
 				4);// 底部守的图片
 		zhuabx = new SpineActor("baoxiang");
 		zhuabx.setPosition(424, 240);
@@ -164,7 +165,7 @@ public class MyIndiana extends GGroupEx {
 		} else {
 			// wait exists only in teach mode; addStep2 and addStep3 hide and show it and only run
 			// when isTeach is set.
-			wait = new MyImage(643, 424, 85, 4);
+			wait = new MyImage(PAK_ASSETS.IMG_ZHUABAOXIANG018, 424, 85, 4);
 			wait.setOrigin(wait.getWidth() / 2, wait.getHeight() / 2);
 			wait.setColor(1, 1, 1, 0.8f);
 			wait.addAction(getAction());
@@ -188,8 +189,8 @@ public class MyIndiana extends GGroupEx {
 	}
 
 	private void addTouch() {
-		MyImage zhua1 = new MyImage(630, 0, 340, 0);
-		MyImage zhua2 = new MyImage(630, 710, 340, 0);
+		MyImage zhua1 = new MyImage(PAK_ASSETS.IMG_ZHUABAOXIANG004, 0, 340, 0);
+		MyImage zhua2 = new MyImage(PAK_ASSETS.IMG_ZHUABAOXIANG004, 710, 340, 0);
 		Actor actor = new Actor();
 		actor.setBounds(0, 0, 848, 480);
 
@@ -234,7 +235,7 @@ public class MyIndiana extends GGroupEx {
 			shouGroup.clearChildren();
 		}
 		for (int i = 0; i < catchTimes; i++) {
-			MyImage shouImage = new MyImage(632, i * 52 + 317, 425,
+			MyImage shouImage = new MyImage(PAK_ASSETS.IMG_ZHUABAOXIANG006, i * 52 + 317, 425,
 					4);
 			shouGroup.addActor(shouImage);
 		}
@@ -282,22 +283,22 @@ public class MyIndiana extends GGroupEx {
 		// getReward draws only from ids 3, 9 and 88, the three handled here.
 		switch (luck.getId()) {
 		case 9:
-			image = new MyImage(507, 424, 150, 4);
+			image = new MyImage(PAK_ASSETS.IMG_SHOP17, 424, 150, 4);
 			MyData.gameData.addDiamond(38);
-			GSound.playSound(27);
+			GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
 			MyHit.hint("获得钻石X38", Color.WHITE, 75);
 			break;
 
 		case 88:
-			image = new MyImage(510, 424, 150, 4);
+			image = new MyImage(PAK_ASSETS.IMG_SHOP23, 424, 150, 4);
 			MyData.gameData.addRoleFrag(2);
-			GSound.playSound(27);
+			GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
 			MyHit.hint("获得精魄X2", Color.WHITE, 75);
 			break;
 		case 3:
-			image = new MyImage(504, 424, 150, 4);
+			image = new MyImage(PAK_ASSETS.IMG_SHOP14, 424, 150, 4);
 			MyData.gameData.addGold(1000);
-			GSound.playSound(27);
+			GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
 			MyHit.hint("获得金币X1000", Color.WHITE, 75);
 			break;
 
@@ -314,7 +315,7 @@ public class MyIndiana extends GGroupEx {
 
 			@Override
 			public boolean run(float delta, Actor actor) {
-				MyParticleTools.getGAp(59).create(730, 28,
+				MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_UI_JIEMIANXIUGAI_BAOXIANG).create(730, 28,
 						MyRankMap.group_particle1_stop);
 				return true;
 			}
@@ -344,27 +345,27 @@ public class MyIndiana extends GGroupEx {
 		MyImage hitImage = null;
 		switch (key) {
 		case ST_PEFFECET:
-			hitImage = new MyImage(634, hand.getX() + 150, hand.getY(),
+			hitImage = new MyImage(PAK_ASSETS.IMG_ZHUABAOXIANG008, hand.getX() + 150, hand.getY(),
 					4);
 			parHp -= MyData.playerAbility.getSnatchPercent();
 
-			GSound.playSound(15);
+			GSound.playSound(PAK_ASSETS.SOUND_CHAOZAN);
 			break;
 
 		case ST_GREAT:
-			hitImage = new MyImage(633, hand.getX() + 150, hand.getY(),
+			hitImage = new MyImage(PAK_ASSETS.IMG_ZHUABAOXIANG007, hand.getX() + 150, hand.getY(),
 					4);
 			parHp -= MyData.playerAbility.getSnatchPercent() / 2;
 
-			GSound.playSound(29);
+			GSound.playSound(PAK_ASSETS.SOUND_HAOBANG);
 			break;
 
 		case ST_GOOD:
 
-			hitImage = new MyImage(635, hand.getX() + 150, hand.getY(),
+			hitImage = new MyImage(PAK_ASSETS.IMG_ZHUABAOXIANG009, hand.getX() + 150, hand.getY(),
 					4);
 			parHp -= MyData.playerAbility.getSnatchPercent() / 5;
-			GSound.playSound(45);
+			GSound.playSound(PAK_ASSETS.SOUND_NICE);
 			break;
 		case ST_FAIL:
 			zhuabx.addAnimation(1, "miss", false, 0);
@@ -401,7 +402,7 @@ public class MyIndiana extends GGroupEx {
 						popGift();
 					} else {
 						duobaojieshu();
-						GSound.playSound(24);
+						GSound.playSound(PAK_ASSETS.SOUND_DUOBAOSHIBAI);
 					}
 				}
 			}
@@ -592,8 +593,8 @@ public class MyIndiana extends GGroupEx {
 			// Clip width follows the remaining share, e.g. 80 of 160 shows half the bar. A
 			// negative bar is clamped to 0.
 			par.setClipArea(
-					MyAssetsTools.getRegion(639).getRegionX(),
-					MyAssetsTools.getRegion(639).getRegionY()
+					MyAssetsTools.getRegion(PAK_ASSETS.IMG_ZHUABAOXIANG014).getRegionX(),
+					MyAssetsTools.getRegion(PAK_ASSETS.IMG_ZHUABAOXIANG014).getRegionY()
 							- par.getHeight(),
 					Math.max(0, parHp) / parHpMAX * par.getWidth(),
 					par.getHeight());
@@ -612,7 +613,7 @@ public class MyIndiana extends GGroupEx {
 					popGift();
 				} else {
 					duobaojieshu();
-					GSound.playSound(24);
+					GSound.playSound(PAK_ASSETS.SOUND_DUOBAOSHIBAI);
 				}
 			}
 		}
@@ -656,12 +657,12 @@ public class MyIndiana extends GGroupEx {
 				dianjiduobao.getHeight() / 2);
 		dianjiduobao.addAction(getAction());
 
-		MyImage hand1 = new MyImage(641, 125,
+		MyImage hand1 = new MyImage(PAK_ASSETS.IMG_ZHUABAOXIANG016, 125,
 				280, 4);
 		hand1.setOrigin(hand1.getWidth() / 2, hand1.getHeight() / 2);
 		hand1.setRotation(30);
 		hand1.addAction(gethand1Actio());
-		MyImage hand2 = new MyImage(641, 695,
+		MyImage hand2 = new MyImage(PAK_ASSETS.IMG_ZHUABAOXIANG016, 695,
 				280, 4);
 		hand2.setOrigin(hand2.getWidth() / 2, hand2.getHeight() / 2);
 		hand2.setRotation(-30);
@@ -734,8 +735,8 @@ public class MyIndiana extends GGroupEx {
 	}
 
 	private void addTouchStep2() {
-		MyImage zhua1 = new MyImage(630, 0, 340, 0);
-		MyImage zhua2 = new MyImage(630, 710, 340, 0);
+		MyImage zhua1 = new MyImage(PAK_ASSETS.IMG_ZHUABAOXIANG004, 0, 340, 0);
+		MyImage zhua2 = new MyImage(PAK_ASSETS.IMG_ZHUABAOXIANG004, 710, 340, 0);
 		Actor actor = new Actor();
 		actor.setBounds(0, 0, 848, 480);
 
@@ -783,7 +784,7 @@ public class MyIndiana extends GGroupEx {
 	private void addTouchStep3() {
 		Actor actor = new Actor();
 		actor.setBounds(0, 0, 848, 480);
-		final MyImage huadong = new MyImage(644,
+		final MyImage huadong = new MyImage(PAK_ASSETS.IMG_ZHUABAOXIANG019,
 				424, 100, 4);
 		huadong.setOrigin(huadong.getWidth() / 2,
 				huadong.getHeight() / 2);
@@ -849,7 +850,7 @@ public class MyIndiana extends GGroupEx {
 					giftID = 0;
 				} else {
 					duobaojieshu();
-					GSound.playSound(23);
+					GSound.playSound(PAK_ASSETS.SOUND_DUOBAOCHENGGONG);
 					addRewardUI(getReward());
 				}
 				MyData.achieventData.addTreasurePlunderedNum(1);
@@ -906,17 +907,17 @@ public class MyIndiana extends GGroupEx {
 						|| tempActor.getName().equals("giftX")) {
 					switch (giftID) {
 					case 0:
-						GSound.playSound(23);
+						GSound.playSound(PAK_ASSETS.SOUND_DUOBAOCHENGGONG);
 						duobaojieshu();
 						addRewardUI(getReward());
 						break;
 					case 2:
 
-						GSound.playSound(24);
+						GSound.playSound(PAK_ASSETS.SOUND_DUOBAOSHIBAI);
 						duobaojieshu();
 						break;
 					case 1:
-						GSound.playSound(24);
+						GSound.playSound(PAK_ASSETS.SOUND_DUOBAOSHIBAI);
 						duobaojieshu();
 						break;
 					}

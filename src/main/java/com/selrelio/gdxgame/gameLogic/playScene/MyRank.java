@@ -4,6 +4,7 @@ import java.util.Arrays;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.tools.MyUItools;
 import com.selrelio.gdxgame.core.util.GLayer;
 import com.selrelio.gdxgame.core.util.GScreen;
@@ -91,7 +92,7 @@ public class MyRank extends GScreen {
 				if ("squat".equals(name)) {
 					MyRankUI.squatPressedIndex = 0;
 				} else if ("pause".equals(name)) {
-					GSound.playSound(84);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					MyGift.isGamePause = true;
 					new MyGamePause() {
 						@Override
@@ -126,7 +127,7 @@ public class MyRank extends GScreen {
 	void die() {
 		if (isSaved())
 			return;
-		GSound.playSound(50);
+		GSound.playSound(PAK_ASSETS.SOUND_R_CH_DIE);
 		MyFail.setPause();
 		MyFail.deathTime++;
 		if (MyFail.deathTime == 1) {
@@ -194,7 +195,7 @@ public class MyRank extends GScreen {
 
 	/** 碰到宝箱: 夺宝 **/
 	void openBox() {
-		GSound.playSound(54);
+		GSound.playSound(PAK_ASSETS.SOUND_R_GET_ITEM);
 		MyGamePlayData.isAddIndiana = true;
 		MyFail.setPause();
 		new MyIndiana();

@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.assets.MyAssets;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.util.GSound;
 import com.selrelio.gdxgame.gameLogic.data.game.MyConstant;
 import com.selrelio.gdxgame.gameLogic.data.game.MyData;
@@ -228,7 +229,7 @@ public class MyRankMap extends Group {
 
 	/** 捡到第 i 个字: 记入这一局的字数和存档的 fontShujia **/
 	private void eatFont(int i) {
-		GSound.playSound(49);
+		GSound.playSound(PAK_ASSETS.SOUND_R_BONUS);
 		MyData.gameData.getFontShujia()[i]++;
 		switch (i) {
 		case 0:
@@ -259,7 +260,7 @@ public class MyRankMap extends Group {
 				else
 					role.hearts--;
 				role.hurtTime = MyRole.HURT_TIME;
-				GSound.playSound(37);
+				GSound.playSound(PAK_ASSETS.SOUND_I_COSUME_HEART);
 			} else if (dx < -reach) {
 				t.done = true;
 				if (taskType == MyRankTask.TaskType.obstacle)
@@ -269,7 +270,7 @@ public class MyRankMap extends Group {
 			t.done = true;
 			t.image.remove();
 			if (name.equals("coin")) {
-				GSound.playSound(49);
+				GSound.playSound(PAK_ASSETS.SOUND_R_BONUS);
 				MySettlementData.addGold(1);
 				MySettlementData.addScore(10);
 				if (taskType == MyRankTask.TaskType.gold)

@@ -6,6 +6,7 @@ import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.actor.MyImgButton;
 import com.selrelio.gdxgame.core.assets.MyAssets;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.gameLogic.data.game.MyGamePlayData;
 
 /**
@@ -21,17 +22,17 @@ public class MyRankUI extends Group {
 	private int hearts = -1;
 
 	public MyRankUI() {
-		num_score = new GNumSprite(MyAssetsTools.getRegion(452), 0, "", -2, 4);
+		num_score = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER5), 0, "", -2, 4);
 		num_score.setPosition(424, 35);
-		num_gold = new GNumSprite(MyAssetsTools.getRegion(452), 0, "", -2, 1);
+		num_gold = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER5), 0, "", -2, 1);
 		num_gold.setPosition(590, 35);
 		addActor(group_heart);
 		addActor(num_score);
 		addActor(new MyImage(MyAssets.mapObjectsAtlas.findRegion("coin"), 570, 35, 4));
 		addActor(num_gold);
-		addActor(new MyImgButton(MyAssetsTools.getRegion(64), 775, 35, "pause", 4));
-		addActor(new MyImgButton(MyAssetsTools.getRegion(73), 85, 425, "squat", 4));
-		addActor(new MyImgButton(MyAssetsTools.getRegion(72), 763, 425, "jump", 4));
+		addActor(new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON40), 775, 35, "pause", 4));
+		addActor(new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON5), 85, 425, "squat", 4));
+		addActor(new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON49), 763, 425, "jump", 4));
 	}
 
 	@Override
@@ -44,9 +45,9 @@ public class MyRankUI extends Group {
 			hearts = role.hearts;
 			group_heart.clearChildren();
 			for (int i = 0; i < role.maxHearts; i++) {
-				group_heart.addActor(new MyImage(156, 30 + i * 30, 35, 4));
+				group_heart.addActor(new MyImage(PAK_ASSETS.IMG_CHARACTER54, 30 + i * 30, 35, 4));
 				if (i < hearts) {
-					MyImage heart = new MyImage(157, 30 + i * 30, 35, 4);
+					MyImage heart = new MyImage(PAK_ASSETS.IMG_CHARACTER55, 30 + i * 30, 35, 4);
 					heart.setName("heart");
 					group_heart.addActor(heart);
 				}

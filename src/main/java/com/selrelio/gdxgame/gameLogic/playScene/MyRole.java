@@ -3,6 +3,7 @@ package com.selrelio.gdxgame.gameLogic.playScene;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.assets.MyAssets;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.util.GSound;
 import com.selrelio.gdxgame.gameLogic.data.game.MyCharacter;
 
@@ -80,7 +81,7 @@ public class MyRole extends Group {
 			if (h <= 0) {
 				h = vy = 0;
 				jumps = 0;
-				GSound.playSound(64);
+				GSound.playSound(PAK_ASSETS.SOUND_R_LANDING);
 			}
 		}
 		hurtTime -= delta;

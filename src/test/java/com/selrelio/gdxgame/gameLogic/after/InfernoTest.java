@@ -27,6 +27,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.util.GScreen;
 import com.selrelio.gdxgame.core.util.GStage;
 import com.selrelio.gdxgame.gameLogic.data.game.MyConstant;
@@ -144,7 +145,7 @@ public class InfernoTest {
 		for (Actor a : group.getChildren()) {
 			if (a instanceof Group)
 				n += count((Group) a, region, x, y);
-			else if (a instanceof MyImage && region.get(a) == MyAssetsTools.getRegion(372) && Math.abs(a.getX() - x) <= 30 && a.getY() == y)
+			else if (a instanceof MyImage && region.get(a) == MyAssetsTools.getRegion(PAK_ASSETS.IMG_INFERNO07) && Math.abs(a.getX() - x) <= 30 && a.getY() == y)
 				n++;
 		}
 		return n;

@@ -144,7 +144,7 @@ public class MyTeachGroup extends Group implements GRecord.RecordReader, GRecord
         group = new Group();
         GStage.addToLayer(GLayer.top, group);
 
-        MyImage imgImage = new MyImage(PAK_ASSETS.imageNameStr[646], x, y, 4);
+        MyImage imgImage = new MyImage(PAK_ASSETS.imageNameStr[PAK_ASSETS.IMG_BLACK], x, y, 4);
         // The hint image sits over the hole, so it must not take touches itself.
         imgImage.setTouchable(Touchable.disabled);
         Actor actor1 = new Actor();
@@ -157,7 +157,7 @@ public class MyTeachGroup extends Group implements GRecord.RecordReader, GRecord
         actor2.setBounds(0, y - 30, x - 30, 60);
         actor3.setBounds(x + 30, y - 30, 848 - (x + 30), 60);
         actor4.setBounds(0, y + 30, 848, 480 - (y + 30));
-        MyParticleTools.getUIp(55).create(x, y, group);
+        MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_TEACH_FINGER).create(x, y, group);
 
         group.addActor(imgImage);
         group.addActor(actor1);

@@ -11,6 +11,7 @@ import com.selrelio.gdxgame.core.actor.GShapeSprite;
 import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.actor.MyImgButton;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.tools.MyInputListener;
 import com.selrelio.gdxgame.core.tools.MyUItools;
 import com.selrelio.gdxgame.core.util.GLayer;
@@ -42,11 +43,11 @@ public class ChongZhi extends MyGroup {
         mengban.setTouchable(Touchable.enabled);
         addActor(mengban);
 
-        MyImgButton close = new MyImgButton(33, 645, 100, "close", 4);
+        MyImgButton close = new MyImgButton(PAK_ASSETS.IMG_BUTTON10, 645, 100, "close", 4);
         close.addListener(new MyInputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(85);
+                GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
                 return true;
             }
 
@@ -58,9 +59,9 @@ public class ChongZhi extends MyGroup {
                 ChongZhi.this.remove();
             }
         });
-        MyImage black = new MyImage(488, 424, 210, 4);//背景
-        MyImage top = new MyImage(574, 424, 95, 4);//顶部图片
-        MyImage cracker = new MyImage(394, 424, 140, 4);//宝箱
+        MyImage black = new MyImage(PAK_ASSETS.IMG_GONGGAO001, 424, 210, 4);//背景
+        MyImage top = new MyImage(PAK_ASSETS.IMG_YUANDAN07, 424, 95, 4);//顶部图片
+        MyImage cracker = new MyImage(PAK_ASSETS.IMG_JIZI02, 424, 140, 4);//宝箱
 
         Group groupEx = new Group();
         groupEx.addActor(black);
@@ -98,9 +99,9 @@ public class ChongZhi extends MyGroup {
 
     private void addbar(final int step, final int num, Group group) {
         // Each row sits 70 apart: step 3 puts this logo at y = 3*70 + 116 = 326.
-        MyImage jiangli = new MyImage(403, 193, (step * 70) + 116, 0);//奖励logo
+        MyImage jiangli = new MyImage(PAK_ASSETS.IMG_YUANDAN08, 193, (step * 70) + 116, 0);//奖励logo
         jiangli.setTouchable(Touchable.enabled);
-        GNumSprite num1 = new GNumSprite(MyAssetsTools.getRegion(399), num, "", -2, 4);//数字
+        GNumSprite num1 = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_YUANDAN01), num, "", -2, 4);//数字
         num1.setTouchable(Touchable.enabled);
         num1.setPosition(275, (step * 70) + 147);
 
@@ -109,23 +110,23 @@ public class ChongZhi extends MyGroup {
 
         switch (step) {
             case 0:
-                MyImage jl4 = new MyImage(404, 320, (step * 70) + 120, 0);//奖励图片
+                MyImage jl4 = new MyImage(PAK_ASSETS.IMG_YUANDAN09, 320, (step * 70) + 120, 0);//奖励图片
                 group.addActor(jl4);
                 jl4.setTouchable(Touchable.enabled);
                 break;
             case 1:
-                MyImage jl3 = new MyImage(404, 320, (step * 70) + 120, 0);//奖励图片
-                MyImage jl5 = new MyImage(405, 380, (step * 70) + 120, 0);//奖励图片
+                MyImage jl3 = new MyImage(PAK_ASSETS.IMG_YUANDAN09, 320, (step * 70) + 120, 0);//奖励图片
+                MyImage jl5 = new MyImage(PAK_ASSETS.IMG_YUANDAN10, 380, (step * 70) + 120, 0);//奖励图片
                 group.addActor(jl3);
                 group.addActor(jl5);
                 jl3.setTouchable(Touchable.enabled);
                 jl5.setTouchable(Touchable.enabled);
                 break;
             case 2:
-                MyImage jl2 = new MyImage(404, 320, (step * 70) + 120, 0);//奖励图片
-                MyImage jl6 = new MyImage(406, 380, (step * 70) + 120, 0);//奖励图片
-                MyImage jl7 = new MyImage(407, 435, (step * 70) + 120, 0);//奖励图片
-                MyImage jl8 = new MyImage(408, 490, (step * 70) + 120, 0);//奖励图片
+                MyImage jl2 = new MyImage(PAK_ASSETS.IMG_YUANDAN09, 320, (step * 70) + 120, 0);//奖励图片
+                MyImage jl6 = new MyImage(PAK_ASSETS.IMG_YUANDAN11, 380, (step * 70) + 120, 0);//奖励图片
+                MyImage jl7 = new MyImage(PAK_ASSETS.IMG_YUANDAN12, 435, (step * 70) + 120, 0);//奖励图片
+                MyImage jl8 = new MyImage(PAK_ASSETS.IMG_YUANDAN13, 490, (step * 70) + 120, 0);//奖励图片
 
                 group.addActor(jl2);
                 group.addActor(jl6);
@@ -138,7 +139,7 @@ public class ChongZhi extends MyGroup {
                 jl8.setTouchable(Touchable.enabled);
                 break;
             case 3:
-                MyImage jl1 = new MyImage(409, 320, (step * 70) + 120, 0);//奖励图片
+                MyImage jl1 = new MyImage(PAK_ASSETS.IMG_YUANDAN14, 320, (step * 70) + 120, 0);//奖励图片
                 group.addActor(jl1);
                 jl1.setTouchable(Touchable.enabled);
                 break;
@@ -151,12 +152,12 @@ public class ChongZhi extends MyGroup {
         MyImgButton get;
         if (isCanGet) {
             if (MyData.gameData.getFanliGet()[step]) {
-                get = new MyImgButton(397, 585, (step * 70) + 150, "", 4);// 领取过了
+                get = new MyImgButton(PAK_ASSETS.IMG_JIZI10, 585, (step * 70) + 150, "", 4);// 领取过了
             } else {
-                get = new MyImgButton(395, 585, (step * 70) + 150, "", 4);// 可以领取
+                get = new MyImgButton(PAK_ASSETS.IMG_JIZI08, 585, (step * 70) + 150, "", 4);// 可以领取
             }
         } else {
-            get = new MyImgButton(396, 585, (step * 70) + 150, "", 4);// 不能领取
+            get = new MyImgButton(PAK_ASSETS.IMG_JIZI09, 585, (step * 70) + 150, "", 4);// 不能领取
         }
         // A centred origin makes any scale or rotation act about the button's centre.
         get.setOrigin(get.getWidth() / 2, get.getHeight() / 2);
@@ -166,7 +167,7 @@ public class ChongZhi extends MyGroup {
 
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(84);
+                GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                 return true;
             }
 

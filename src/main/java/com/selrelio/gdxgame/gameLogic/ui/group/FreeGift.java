@@ -14,6 +14,7 @@ import com.selrelio.gdxgame.core.actor.GShapeSprite;
 import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.actor.MyImgButton;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.charging.ShowAdCallBack;
 import com.selrelio.gdxgame.core.spine.SpineActor;
 import com.selrelio.gdxgame.core.tools.MyInputListener;
@@ -65,7 +66,7 @@ public abstract class FreeGift extends GGroupEx{
      * Only the revive gift shows this bar. It shrinks on its own.
      */
     private void addBar(){
-    	MyImage image_progress = new MyImage( MyAssetsTools.getRegion( 520 ), 561, 427, 4 );
+    	MyImage image_progress = new MyImage( MyAssetsTools.getRegion( PAK_ASSETS.IMG_RESURRECTION1 ), 561, 427, 4 );
     	failparLength = image_progress.getWidth(); 
     	failparAction(image_progress);
     	group.addActor( image_progress );
@@ -84,7 +85,7 @@ public abstract class FreeGift extends GGroupEx{
 				if(failparLength <= 0){
 					return;
 				}
-				image_progress.setClipArea( MyAssetsTools.getRegion( 520 ).getRegionX(), MyAssetsTools.getRegion( 520 ).getRegionY() - image_progress.getHeight(),failparLength, image_progress.getHeight() );		 
+				image_progress.setClipArea( MyAssetsTools.getRegion( PAK_ASSETS.IMG_RESURRECTION1 ).getRegionX(), MyAssetsTools.getRegion( PAK_ASSETS.IMG_RESURRECTION1 ).getRegionY() - image_progress.getHeight(),failparLength, image_progress.getHeight() );		 
 				
 				
 			}
@@ -179,7 +180,7 @@ public abstract class FreeGift extends GGroupEx{
     	MyImgButton button_K = new  MyImgButton( MyAssetsTools.getRegion( kbutton ), 555, 420, "", 4 );
     	group.addActor( button_K );
     	
-    	MyImgButton button_X = new  MyImgButton( MyAssetsTools.getRegion( 287 ), 686, 54, "", 4 );
+    	MyImgButton button_X = new  MyImgButton( MyAssetsTools.getRegion( PAK_ASSETS.IMG_GIFT14 ), 686, 54, "", 4 );
     	// The close button is fully transparent for 1 second, then fades in over 0.3 seconds.
     	button_X.addAction( Actions.sequence( Actions.alpha( 0 ), Actions.delay( 1 ), Actions.alpha( 1, 0.3f ) ) );
     	group.addActor( button_X );
@@ -230,7 +231,7 @@ public abstract class FreeGift extends GGroupEx{
 			}
 			
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-				GSound.playSound( 84 );
+				GSound.playSound( PAK_ASSETS.SOUND_U_BUTTOM );
 				return true;
 			}
 		});
@@ -258,7 +259,7 @@ public abstract class FreeGift extends GGroupEx{
 			}
 			
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-				GSound.playSound( 84 );
+				GSound.playSound( PAK_ASSETS.SOUND_U_BUTTOM );
 				return true;
 			}
 		});
@@ -266,7 +267,7 @@ public abstract class FreeGift extends GGroupEx{
 		// The skip button exists only when priceBlur is 0. It closes with the same base rewards as
 		// the close button.
 		if(GameSpecial.priceBlur == 0){
-			MyImgButton tiaoguo = new  MyImgButton( MyAssetsTools.getRegion( 339 ), 555, 470, "", 5 );
+			MyImgButton tiaoguo = new  MyImgButton( MyAssetsTools.getRegion( PAK_ASSETS.IMG_GUANGGAO21 ), 555, 470, "", 5 );
 			group.addActor( tiaoguo );
 			tiaoguo.addListener(new MyInputListener() {
 				@Override
@@ -291,7 +292,7 @@ public abstract class FreeGift extends GGroupEx{
 				}
 				
 				public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-					GSound.playSound( 84 );
+					GSound.playSound( PAK_ASSETS.SOUND_U_BUTTOM );
 					return true;
 				}
 			});
@@ -340,7 +341,7 @@ public abstract class FreeGift extends GGroupEx{
     public static void hintADCancel(){ 	
     	freeAdCancel();
     	aDCancel = new GGroupEx();
-    	MyImage image_panel = new MyImage( MyAssetsTools.getRegion( 331 ), 362, 155, 4 );
+    	MyImage image_panel = new MyImage( MyAssetsTools.getRegion( PAK_ASSETS.IMG_GUANGGAO14 ), 362, 155, 4 );
     	
         GShapeSprite gs = new GShapeSprite();
         gs.createRectangle( true, 0, 0, 848, 480 );

@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.assets.MyAssets;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.gameLogic.data.game.MyCharacter;
 import com.selrelio.gdxgame.gameLogic.data.game.MyData;
 import com.selrelio.gdxgame.gameLogic.ui.utils.MyUITools;
@@ -85,7 +86,7 @@ public class MyCharacterStatus extends MyGroup{
 	private void initBackground() {
 		MyImage image_background = null;
 		if(screenId == 0){
-			image_background = new MyImage( MyAssetsTools.getRegion(619), 450, 85, 4 );
+			image_background = new MyImage( MyAssetsTools.getRegion(PAK_ASSETS.IMG_ZHANSHI001), 450, 85, 4 );
 			addActor( image_background );
 		}
 	}
@@ -129,7 +130,7 @@ public class MyCharacterStatus extends MyGroup{
 			// Hearts are 28 pixels apart, so three hearts sit at offsets 0, 28 and 56 from the
 			// name.
 			for (int i = 0; i < heartNums; i++) {
-				image_heart = new MyImage( MyAssetsTools.getRegion(157), 
+				image_heart = new MyImage( MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER55), 
 						image_roleName.getX() + image_roleName.getWidth()/2+ i * 28, 90, 4 );
 				addActor( image_heart );
 			}

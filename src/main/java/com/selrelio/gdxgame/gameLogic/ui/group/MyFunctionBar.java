@@ -8,6 +8,7 @@ import com.selrelio.gdxgame.core.actor.GEffectGroup;
 import com.selrelio.gdxgame.core.actor.MyImgButton;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
 import com.selrelio.gdxgame.core.assets.MyParticleTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.exSprite.particle.GParticleSprite;
 import com.selrelio.gdxgame.core.spine.SpineActor;
 import com.selrelio.gdxgame.gameLogic.data.game.MyData;
@@ -79,23 +80,23 @@ public class MyFunctionBar extends MyGroup {
 		list_rightButton = new ArrayList<SpineActor>();
 
 		MyImgButton button_character = new MyImgButton(
-				MyAssetsTools.getRegion(620), -45, 107, "character",
+				MyAssetsTools.getRegion(PAK_ASSETS.IMG_ZHANSHI005), -45, 107, "character",
 				4);
-		MyImgButton button_pet = new MyImgButton(MyAssetsTools.getRegion(621),
+		MyImgButton button_pet = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_ZHANSHI006),
 				-45, 190, "pet", 4);
 		MyImgButton button_mount = new MyImgButton(
-				MyAssetsTools.getRegion(622), -45, 270, "mount", 4);
+				MyAssetsTools.getRegion(PAK_ASSETS.IMG_ZHANSHI007), -45, 270, "mount", 4);
 		MyImgButton button_treasure = new MyImgButton(
-				MyAssetsTools.getRegion(623), -45, 350, "treasure", 4);
+				MyAssetsTools.getRegion(PAK_ASSETS.IMG_ZHANSHI008), -45, 350, "treasure", 4);
 
 		GEffectGroup effect = new GEffectGroup();
-		particle_magic = MyParticleTools.getUIp(12).create(
+		particle_magic = MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_BUTTON_MIBAO).create(
 				button_treasure.getX(), button_treasure.getY(), effect);
 
 		MyImgButton button_cornucopia = new MyImgButton(
-				MyAssetsTools.getRegion(624), -45, 430, "cornucopia",
+				MyAssetsTools.getRegion(PAK_ASSETS.IMG_ZHANSHI009), -45, 430, "cornucopia",
 				4);
-		particle_cornucopia = MyParticleTools.getUIp(9).create(
+		particle_cornucopia = MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_BUTTON_JUBAOPEN).create(
 				button_cornucopia.getX(), button_cornucopia.getY(), effect);
 
 		// Each case adds button_lb to list_leftButton before the other left buttons, so it gets
@@ -105,7 +106,7 @@ public class MyFunctionBar extends MyGroup {
 			switch (GameSpecial.baoyueType) {
 			case 0:
 				if (MyData.gameData.getBaoYueLBType() != -1) {
-					button_lb = new MyImgButton(MyAssetsTools.getRegion(324),
+					button_lb = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT53),
 							35, 280, "getlb", 4);
 					list_leftButton.add(button_lb);
 					addActor(button_lb);
@@ -113,10 +114,10 @@ public class MyFunctionBar extends MyGroup {
 				break;
 			case 1:
 				if (MyData.gameData.getBaoYueLBType() != -1) {
-					button_lb = new MyImgButton(MyAssetsTools.getRegion(324),
+					button_lb = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT53),
 							35, 107, "getlb", 4);
 				} else {
-					button_lb = new MyImgButton(MyAssetsTools.getRegion(319),
+					button_lb = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT48),
 							35, 107, "huangjinlb", 4);
 				}
 				list_leftButton.add(button_lb);
@@ -124,10 +125,10 @@ public class MyFunctionBar extends MyGroup {
 				break;
 			case 2:
 				if (MyData.gameData.getBaoYueLBType() != -1) {
-					button_lb = new MyImgButton(MyAssetsTools.getRegion(324),
+					button_lb = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT53),
 							35, 107, "getlb", 4);
 				} else {
-					button_lb = new MyImgButton(MyAssetsTools.getRegion(320),
+					button_lb = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT49),
 							35, 107, "zuanshilb", 4);
 				}
 				list_leftButton.add(button_lb);
@@ -207,13 +208,13 @@ public class MyFunctionBar extends MyGroup {
 		}
 
 		MyImgButton button_huolilb = new MyImgButton(MyAssetsTools
-				.getRegion(308), 900, 208, "huolilb", 4);
+				.getRegion(PAK_ASSETS.IMG_GIFT37), 900, 208, "huolilb", 4);
 
 		MyImgButton button_changwanlb = new MyImgButton(MyAssetsTools
-				.getRegion(310), 900, 302, "changwanlb", 4);
+				.getRegion(PAK_ASSETS.IMG_GIFT39), 900, 302, "changwanlb", 4);
 
 		MyImgButton button_zhizunlb = new MyImgButton(MyAssetsTools
-				.getRegion(309), 900, 402, "zhizunlb", 4);
+				.getRegion(PAK_ASSETS.IMG_GIFT38), 900, 402, "zhizunlb", 4);
 
 		// These go into list_addLibao whenever isAddLB is set, so both animation loops act on
 		// them. They only join the bar when isNoSdk is also false.
@@ -223,7 +224,7 @@ public class MyFunctionBar extends MyGroup {
 			list_addLibao.add(button_zhizunlb);
 		}
 
-		MyImgButton freelb = new MyImgButton(MyAssetsTools.getRegion(344), 185,
+		MyImgButton freelb = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GUANGGAO5), 185,
 				122, "freelilb", 4);
 		freelb.standOut(1.3f);
 
@@ -246,7 +247,7 @@ public class MyFunctionBar extends MyGroup {
 		// Starts below the screen at y -46 and bounces up 480 to y 434. exitAction moves it back
 		// down by the same distance.
 		MyImgButton button_startgame = new MyImgButton(MyAssetsTools
-				.getRegion(35), 422, -46, "startgame", 4);
+				.getRegion(PAK_ASSETS.IMG_BUTTON12), 422, -46, "startgame", 4);
 		button_startgame.setOrigin(button_startgame.getWidth() / 2,
 				button_startgame.getWidth() / 2);
 		button_startgame.addAction(Actions.moveBy(0, 480, 0.6f,
@@ -282,7 +283,7 @@ public class MyFunctionBar extends MyGroup {
 		addActor(button_startgame);
 		// The effect group holding all three particles is added last, so the effects draw above
 		// every button.
-		particle_start = MyParticleTools.getUIp(8).create(
+		particle_start = MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_BUTTON_BEGIN).create(
 				button_startgame.getX(), button_startgame.getY(), effect);
 		addActor(effect);
 	}
@@ -326,7 +327,7 @@ public class MyFunctionBar extends MyGroup {
 		System.out.println("换图标");
 		if (button_lb!=null) {
 			button_lb.setName("getlb");
-			button_lb.setTextureRegion(MyAssetsTools.getRegion(324));
+			button_lb.setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT53));
 		}
 	}
 }

@@ -19,6 +19,7 @@ import com.selrelio.gdxgame.core.actor.MyImgButton;
 import com.selrelio.gdxgame.core.assets.MyAssets;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
 import com.selrelio.gdxgame.core.assets.MyParticleTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.charging.GMessage;
 import com.selrelio.gdxgame.core.charging.ShowAdCallBack;
 import com.selrelio.gdxgame.core.spine.SpineActor;
@@ -280,27 +281,27 @@ public class MyGift {
 				switch (GameSpecial.giftType) {
 				case 0:
 					id = 13;
-					image_panel = new MyImage(MyAssetsTools.getRegion(315), 424, 210, 4);
-					image_label = new MyImage(MyAssetsTools.getRegion(311), 285, 285, 4);
-					button_buy = new MyImgButton(MyAssetsTools.getRegion(71), 320, 355, "giftBuy"+giftType, 4);
+					image_panel = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT44), 424, 210, 4);
+					image_label = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT40), 285, 285, 4);
+					button_buy = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48), 320, 355, "giftBuy"+giftType, 4);
 					spine_role = new SpineActor(MyUITools.roleInset[4]);
 					spine_role.setPosition(620, 220);
 					spine_role.setAnimation(0, "animation", true);
 					break;
 				case 1:
 					id = 14;
-					image_panel = new MyImage(MyAssetsTools.getRegion(314), 424, 210, 4);
-					image_label = new MyImage(MyAssetsTools.getRegion(312), 285, 285, 4);
-					button_buy = new MyImgButton(MyAssetsTools.getRegion(71), 320, 355, "giftBuy"+giftType, 4);
+					image_panel = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT43), 424, 210, 4);
+					image_label = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT41), 285, 285, 4);
+					button_buy = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48), 320, 355, "giftBuy"+giftType, 4);
 					spine_role = new SpineActor(MyUITools.roleInset[4]);
 					spine_role.setPosition(620, 220);
 					spine_role.setAnimation(0, "animation", true);
 					break;
 				case 2:
 					id = 15;
-					image_panel = new MyImage(MyAssetsTools.getRegion(316), 424, 225, 4);
-					image_label = new MyImage(MyAssetsTools.getRegion(313), 285, 285, 4);
-					button_buy = new MyImgButton(MyAssetsTools.getRegion(71), 320, 355, "giftBuy"+giftType, 4);
+					image_panel = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT45), 424, 225, 4);
+					image_label = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT42), 285, 285, 4);
+					button_buy = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48), 320, 355, "giftBuy"+giftType, 4);
 					break;
 				}
 				break;
@@ -321,24 +322,24 @@ public class MyGift {
 				}
 			}
 			
-			image_panel = new MyImage(MyAssetsTools.getRegion(289), 424, 210, 4);
-			image_label = new MyImage(MyAssetsTools.getRegion(290), 255, 285, 4);
+			image_panel = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT16), 424, 210, 4);
+			image_label = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT17), 255, 285, 4);
 			if(isShowText1) {
-				image_labelPrice = new MyImage(MyAssetsTools.getRegion(291), 605, 295, 4);
+				image_labelPrice = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT18), 605, 295, 4);
 				image_labelDescrible = new MyImage(MyAssetsTools.getRegion(mountNum==2?306:286), 605, 265, 4);
-				num_cost = new GNumSprite(MyAssetsTools.getRegion(298), mountcostNum, "", -4, 4);
+				num_cost = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT26), mountcostNum, "", -4, 4);
 				num_cost.setPosition(600, 298);
 			}
-			button_buy = new MyImgButton(MyAssetsTools.getRegion(71), 320, 355, "giftBuy"+giftType, 4);
+			button_buy = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48), 320, 355, "giftBuy"+giftType, 4);
 			spine_role = new SpineActor(MyUITools.mountInset[mountNum]);
 			spine_role.setPosition(600, 250);
 			spine_role.setAnimation(0, "animation", true);
 			break;
 		case fslb:
 			id = -1;
-			image_panel = new MyImage(MyAssetsTools.getRegion(284), 424, 180, 4);
-			image_labelDescrible = new MyImage(MyAssetsTools.getRegion(285), 424, 255, 4);
-			button_buy = new MyImgButton(MyAssetsTools.getRegion(295), 594, 395, "giftBuy"+giftType, 4);
+			image_panel = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT11), 424, 180, 4);
+			image_labelDescrible = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT12), 424, 255, 4);
+			button_buy = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT22), 594, 395, "giftBuy"+giftType, 4);
 			spine_role = new SpineActor(MyUITools.mountInset[2]);
 			spine_role.setScale(1.3f);
 			spine_role.setFlip(true, false);
@@ -349,7 +350,7 @@ public class MyGift {
 			button_buy.addListener(new MyInputListener(){
 				@Override 
 				public boolean touchDown(InputEvent event, float x, float y,int pointer, int button) {
-					GSound.playSound(27);
+					GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
 					return true;
 				};	
 				@Override
@@ -387,27 +388,27 @@ public class MyGift {
 				switch (GameSpecial.giftType) {
 				case 0:
 					id = 13;
-					image_panel = new MyImage(MyAssetsTools.getRegion(315), 424, 210, 4);
-					image_label = new MyImage(MyAssetsTools.getRegion(311), 285, 285, 4);
-					button_buy = new MyImgButton(MyAssetsTools.getRegion(71), 320, 355, "giftBuy"+giftType, 4);
+					image_panel = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT44), 424, 210, 4);
+					image_label = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT40), 285, 285, 4);
+					button_buy = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48), 320, 355, "giftBuy"+giftType, 4);
 					spine_role = new SpineActor(MyUITools.roleInset[4]);
 					spine_role.setPosition(620, 220);
 					spine_role.setAnimation(0, "animation", true);
 					break;
 				case 1:
 					id = 14;
-					image_panel = new MyImage(MyAssetsTools.getRegion(314), 424, 210, 4);
-					image_label = new MyImage(MyAssetsTools.getRegion(312), 285, 285, 4);
-					button_buy = new MyImgButton(MyAssetsTools.getRegion(71), 320, 355, "giftBuy"+giftType, 4);
+					image_panel = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT43), 424, 210, 4);
+					image_label = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT41), 285, 285, 4);
+					button_buy = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48), 320, 355, "giftBuy"+giftType, 4);
 					spine_role = new SpineActor(MyUITools.roleInset[4]);
 					spine_role.setPosition(620, 220);
 					spine_role.setAnimation(0, "animation", true);
 					break;
 				case 2:
 					id = 15;
-					image_panel = new MyImage(MyAssetsTools.getRegion(316), 424, 225, 4);
-					image_label = new MyImage(MyAssetsTools.getRegion(313), 285, 285, 4);
-					button_buy = new MyImgButton(MyAssetsTools.getRegion(71), 320, 355, "giftBuy"+giftType, 4);
+					image_panel = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT45), 424, 225, 4);
+					image_label = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT42), 285, 285, 4);
+					button_buy = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48), 320, 355, "giftBuy"+giftType, 4);
 					break;
 				}
 				break;
@@ -427,86 +428,86 @@ public class MyGift {
 				}
 			}
 			
-			image_panel = new MyImage(MyAssetsTools.getRegion(279), 424, 210, 4);
-			image_label = new MyImage(MyAssetsTools.getRegion(280), 255, 285, 4);
+			image_panel = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT06), 424, 210, 4);
+			image_label = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT07), 255, 285, 4);
 			// The role price is shown only when payInter.getAB() is non-zero.
 			if(isShowText && GMain.payInter.getAB()!=0) {
-				image_labelPrice = new MyImage(MyAssetsTools.getRegion(281), 605, 275, 4);
-				num_cost = new GNumSprite(MyAssetsTools.getRegion(298), roleCostNum, "", -4, 4);
+				image_labelPrice = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT08), 605, 275, 4);
+				num_cost = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT26), roleCostNum, "", -4, 4);
 				num_cost.setPosition(587, 302);
 			}
-			button_buy = new MyImgButton(MyAssetsTools.getRegion(71), 320, 355, "giftBuy"+giftType, 4);
+			button_buy = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48), 320, 355, "giftBuy"+giftType, 4);
 			spine_role = new SpineActor(MyUITools.roleInset[roleNum]);
 			spine_role.setPosition(650, 250);
 			spine_role.setAnimation(0, "animation", true);
 			break;
 		case xylb:
 			id = 6;
-			image_panel = new MyImage(MyAssetsTools.getRegion(299), 424, 210, 4);
-			image_label = new MyImage(MyAssetsTools.getRegion(300), 255, 285, 4);
-			image_labelPrice = new MyImage(MyAssetsTools.getRegion(301), 530, 285, 4);
-			button_buy = new MyImgButton(MyAssetsTools.getRegion(71), 320, 355, "giftBuy"+giftType, 4);
+			image_panel = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT27), 424, 210, 4);
+			image_label = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT28), 255, 285, 4);
+			image_labelPrice = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT29), 530, 285, 4);
+			button_buy = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48), 320, 355, "giftBuy"+giftType, 4);
 			spine_role = new SpineActor(MyUITools.roleInset[4]);
 			spine_role.setPosition(620, 220);
 			spine_role.setAnimation(0, "animation", true);
 			break;
 		case xslb:
 			id = -1;
-			image_panel = new MyImage(MyAssetsTools.getRegion(302), 424, 210, 4);
-			image_label = new MyImage(MyAssetsTools.getRegion(303), 424, 295, 4);
-			button_buy = new MyImgButton(MyAssetsTools.getRegion(71), 320, 355, "giftBuy"+giftType, 4);
+			image_panel = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT30), 424, 210, 4);
+			image_label = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT31), 424, 295, 4);
+			button_buy = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48), 320, 355, "giftBuy"+giftType, 4);
 			spine_role = new SpineActor(MyUITools.roleInset[4]);
 			spine_role.setPosition(620, 220);
 			spine_role.setAnimation(0, "animation", true);
 			break;
 		case jglb:
 			id = 9;
-			image_panel = new MyImage(MyAssetsTools.getRegion(292), 424, 210, 4);
-			image_label = new MyImage(MyAssetsTools.getRegion(293), 255, 285, 4);
-			if(MySwitch.isCaseA!=0) image_labelPrice = new MyImage(MyAssetsTools.getRegion(294), 530, 285, 4);
-			button_buy = new MyImgButton(MyAssetsTools.getRegion(71), 320, 355, "giftBuy"+giftType, 4);
+			image_panel = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT19), 424, 210, 4);
+			image_label = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT20), 255, 285, 4);
+			if(MySwitch.isCaseA!=0) image_labelPrice = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT21), 530, 285, 4);
+			button_buy = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48), 320, 355, "giftBuy"+giftType, 4);
 			spine_role = new SpineActor(MyUITools.roleInset[4]);
 			spine_role.setPosition(660, 220);
 			spine_role.setAnimation(0, "animation", true);
 			break;
 		case scfhlb:
 			id = 7;
-			image_panel = new MyImage(MyAssetsTools.getRegion(282), 424, 210, 4);
-			image_label = new MyImage(MyAssetsTools.getRegion(283), 285, 285, 4);
-			if(MySwitch.isCaseA!=0) image_labelPrice = new MyImage(MyAssetsTools.getRegion(294), 480, 275, 4);
-			button_buy = new MyImgButton(MyAssetsTools.getRegion(71), 320, 355, "giftBuy"+giftType, 4);
+			image_panel = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT09), 424, 210, 4);
+			image_label = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT10), 285, 285, 4);
+			if(MySwitch.isCaseA!=0) image_labelPrice = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT21), 480, 275, 4);
+			button_buy = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48), 320, 355, "giftBuy"+giftType, 4);
 			spine_role = new SpineActor(MyUITools.roleInset[4]);
 			spine_role.setPosition(630, 220);
 			spine_role.setAnimation(0, "animation", true);
 			break;
 		case ydfhlb:
 			id = 8;
-			image_panel = new MyImage(MyAssetsTools.getRegion(304), 424, 210, 4);
-			image_label = new MyImage(MyAssetsTools.getRegion(305), 285, 285, 4);
-			button_buy = new MyImgButton(MyAssetsTools.getRegion(71), 320, 355, "giftBuy"+giftType, 4);
+			image_panel = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT32), 424, 210, 4);
+			image_label = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT33), 285, 285, 4);
+			button_buy = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48), 320, 355, "giftBuy"+giftType, 4);
 			spine_role = new SpineActor(MyUITools.roleInset[4]);
 			spine_role.setPosition(630, 220);
 			spine_role.setAnimation(0, "animation", true);
 			break;
 		case tylb:
 			id = 5;
-			image_panel = new MyImage(MyAssetsTools.getRegion(296), 424, 210, 4);
+			image_panel = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT24), 424, 210, 4);
 			image_label = new MyImage(MyAssetsTools.getRegion(MySwitch.isYiFen!=0?297:283), 255, 285, 4);
-			button_buy = new MyImgButton(MyAssetsTools.getRegion(71), 320, 355, "giftBuy"+giftType, 4);
+			button_buy = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48), 320, 355, "giftBuy"+giftType, 4);
 			spine_role = new SpineActor(MyUITools.roleInset[4]);
 			spine_role.setPosition(600, 220);
 			spine_role.setAnimation(0, "animation", true);
 			break;
 		case hdlb:
 			id = -1;
-			image_panel = new MyImage(MyAssetsTools.getRegion(567), 424, 210, 4);
+			image_panel = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT36), 424, 210, 4);
 			// With ads available, the X grants the base reward and closes. The buy button plays a
 			// video ad and grants a larger reward only on success. These buttons have empty names,
 			// so the group listener ignores them.
 			if(isAd) {
-				button_buy = new MyImgButton(MyAssetsTools.getRegion(326), 555, 420, "", 4);
-				button_x = new MyImgButton(MyAssetsTools.getRegion(287), 670, 44, "", 4);
-				image_labelPrice = new MyImage(MyAssetsTools.getRegion(327), 530, 345, 4);
+				button_buy = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GUANGGAO1), 555, 420, "", 4);
+				button_x = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT14), 670, 44, "", 4);
+				image_labelPrice = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GUANGGAO10), 530, 345, 4);
 				button_x.addListener(new MyInputListener(){
 					@Override 
 					public boolean touchDown(InputEvent event, float x, float y,int pointer, int button) {return true;};	
@@ -519,14 +520,14 @@ public class MyGift {
 					}
 				});
 			}
-			else button_buy = new MyImgButton(MyAssetsTools.getRegion(295), 424, 355, "giftBuy"+giftType, 4);
+			else button_buy = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT22), 424, 355, "giftBuy"+giftType, 4);
 			// Without ads the group listener sets isSend on the first tap; a later tap grants nothing.
 			button_buy.addListener(new MyInputListener(){
 				@Override 
 				public boolean touchDown(InputEvent event, float x, float y,int pointer, int button) {return !isSend;};	
 				@Override
 				public void touchUp(InputEvent event, float x, float y,int pointer, int button) {
-					GSound.playSound(27);
+					GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
 					if(isAd){
 						MyUITools.showViodelAd(new ShowAdCallBack() {
 							
@@ -562,44 +563,44 @@ public class MyGift {
 			break;
 		case xmdjlb:
 			id = -1;
-			image_panel = new MyImage(MyAssetsTools.getRegion(615), 424, 210, 4);
-			button_buy = new MyImgButton(MyAssetsTools.getRegion(295), 424, 355, "giftBuy"+giftType, 4);
+			image_panel = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_XIAOMI4), 424, 210, 4);
+			button_buy = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT22), 424, 355, "giftBuy"+giftType, 4);
 			break;
 		case huolilb:
 				id = 13;
-				image_panel = new MyImage(MyAssetsTools.getRegion(315), 424, 210, 4);
-				image_label = new MyImage(MyAssetsTools.getRegion(311), 285, 285, 4);
-				button_buy = new MyImgButton(MyAssetsTools.getRegion(71), 320, 355, "giftBuy"+giftType, 4);
+				image_panel = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT44), 424, 210, 4);
+				image_label = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT40), 285, 285, 4);
+				button_buy = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48), 320, 355, "giftBuy"+giftType, 4);
 				spine_role = new SpineActor(MyUITools.roleInset[4]);
 				spine_role.setPosition(620, 220);
 				spine_role.setAnimation(0, "animation", true);
 				break;
 		case changwanlb:
 			id = 14;
-			image_panel = new MyImage(MyAssetsTools.getRegion(314), 424, 210, 4);
-			image_label = new MyImage(MyAssetsTools.getRegion(312), 285, 285, 4);
-			button_buy = new MyImgButton(MyAssetsTools.getRegion(71), 320, 355, "giftBuy"+giftType, 4);
+			image_panel = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT43), 424, 210, 4);
+			image_label = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT41), 285, 285, 4);
+			button_buy = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48), 320, 355, "giftBuy"+giftType, 4);
 			spine_role = new SpineActor(MyUITools.roleInset[4]);
 			spine_role.setPosition(620, 220);
 			spine_role.setAnimation(0, "animation", true);
 			break;
 		case zhizunlb:
 			id = 15;
-			image_panel = new MyImage(MyAssetsTools.getRegion(316), 424, 225, 4);
-			image_label = new MyImage(MyAssetsTools.getRegion(313), 285, 285, 4);
-			button_buy = new MyImgButton(MyAssetsTools.getRegion(71), 320, 355, "giftBuy"+giftType, 4);
+			image_panel = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT45), 424, 225, 4);
+			image_label = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT42), 285, 285, 4);
+			button_buy = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48), 320, 355, "giftBuy"+giftType, 4);
 			break;
 		case huangjinlb:
 			id = 16;
-			image_panel = new MyImage(MyAssetsTools.getRegion(318), 424, 208, 4);
-			image_label = new MyImage(MyAssetsTools.getRegion(322), 570, 170, 4);
-			button_buy = new MyImgButton(MyAssetsTools.getRegion(71), 320, 355, "giftBuy"+giftType, 4);
+			image_panel = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT47), 424, 208, 4);
+			image_label = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT51), 570, 170, 4);
+			button_buy = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48), 320, 355, "giftBuy"+giftType, 4);
 			break;
 		case zuanshilb:
 			id = 17;
-			image_panel = new MyImage(MyAssetsTools.getRegion(317), 424, 208, 4);
-			image_label = new MyImage(MyAssetsTools.getRegion(321), 285, 345, 4);
-			button_buy = new MyImgButton(MyAssetsTools.getRegion(71), 320, 355, "giftBuy"+giftType, 4);
+			image_panel = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT46), 424, 208, 4);
+			image_label = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT50), 285, 345, 4);
+			button_buy = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48), 320, 355, "giftBuy"+giftType, 4);
 			break;
 		default:
 			break;
@@ -610,11 +611,11 @@ public class MyGift {
 			// Style 0 adds a cancel button next to the buy button. Styles 1 and 2 move buy to x
 			// 555 and add an X at top left or top right, depending on addgetRightTop.
 			switch (GameSpecial.button) {
-			case 0:button_cancel = new MyImgButton(MyAssetsTools.getRegion(69), 555, 355, "giftCancel", 4);break;
-			case 1:button_buy = new MyImgButton(MyAssetsTools.getRegion(78), 555, 355, "giftBuy"+giftType, 4);
-				   button_x = new MyImgButton(MyAssetsTools.getRegion(288), GameSpecial.addgetRightTop?205:660, 90, "giftX", 4);break;
-			case 2:button_buy = new MyImgButton(MyAssetsTools.getRegion(71), 555, 355, "giftBuy"+giftType, 4);
-				   button_x = new MyImgButton(MyAssetsTools.getRegion(287), GameSpecial.addgetRightTop?205:660, 90, "giftX", 4);break;
+			case 0:button_cancel = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON46), 555, 355, "giftCancel", 4);break;
+			case 1:button_buy = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON54), 555, 355, "giftBuy"+giftType, 4);
+				   button_x = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT15), GameSpecial.addgetRightTop?205:660, 90, "giftX", 4);break;
+			case 2:button_buy = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48), 555, 355, "giftBuy"+giftType, 4);
+				   button_x = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT14), GameSpecial.addgetRightTop?205:660, 90, "giftX", 4);break;
 			default:break;
 			}
 			// When getAB() is 3, the buy button is rebuilt at y 420, replacing any one made above.
@@ -640,7 +641,7 @@ public class MyGift {
 		}
 		if(GameSpecial.addgetRightTop && ((giftType!=gift.hdlb) && (giftType!=gift.fslb) && (giftType!=gift.xmdjlb))){
 			// button_y reuses the buy button's name, so tapping it is handled as a purchase.
-			MyImgButton button_y = new MyImgButton(MyAssetsTools.getRegion(307), 660, 90, button_buy.getName(), 4);
+			MyImgButton button_y = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT35), 660, 90, button_buy.getName(), 4);
 			group.addActor(button_y);
 		}
 		// 价格文字
@@ -682,11 +683,11 @@ public class MyGift {
 		group.addActor(button_buy); /// 購買按鈕
 		if(button_cancel!=null) group.addActor(button_cancel); /// 取消按鈕
 		if(label!=null) group.addActor(label);
-		if(GameSpecial.hand) MyParticleTools.getUIp(55).create(button_buy.getX(), button_buy.getY(), group);
+		if(GameSpecial.hand) MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_TEACH_FINGER).create(button_buy.getX(), button_buy.getY(), group);
 		
 		// 火花
 		GEffectGroup effectGift = new GEffectGroup();
-		MyParticleTools.getUIp(29).create(424, 240, effectGift);
+		MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_JIFEIDIAN_FLASH).create(424, 240, effectGift);
 		group.addActor(effectGift);
 		
 		// addAction
@@ -718,54 +719,54 @@ public class MyGift {
 				// appended when the button was built. For example, "giftBuyjglb" becomes "jglb".
 				System.out.println(index.substring(7,index.length()));
 				if (index.substring(7,index.length()).equals("scfhlb")) {
-					GMessage.send(7);
+					GMessage.send(GMessage.PP_SCFHLB);
 				}else if (index.substring(7,index.length()).equals("ydfhlb")) {
-					GMessage.send(8);
+					GMessage.send(GMessage.PP_YDFHLB);
 				}else if (index.substring(7,index.length()).equals("jglb")) {
-					GMessage.send(9);
+					GMessage.send(GMessage.PP_JGLB);
 				} else if (index.substring(7,index.length()).equals("czlb")) {
 					if(GameSpecial.isAddLB && GameSpecial.isShowNewLB){
 						// Must match the layout chosen in getGift so the message id matches the
 						// pack shown. A giftType outside 0-2 sends no message.
 						switch (GameSpecial.giftType) {
-						case 0:GMessage.send(13);break;
-						case 1:GMessage.send(14);break;
-						case 2:GMessage.send(15);break;
+						case 0:GMessage.send(GMessage.PP_HUOLILB);break;
+						case 1:GMessage.send(GMessage.PP_CHANGWANLB);break;
+						case 2:GMessage.send(GMessage.PP_ZHIZUNLB);break;
 						}
 					}
-					else GMessage.send(3);
+					else GMessage.send(GMessage.PP_CZLB);
 				} else if (index.substring(7,index.length()).equals("hhlb")) {
 					if(GameSpecial.isAddLB && GameSpecial.isShowNewLB){
 						switch (GameSpecial.giftType) {
-						case 0:GMessage.send(13);break;
-						case 1:GMessage.send(14);break;
-						case 2:GMessage.send(15);break;
+						case 0:GMessage.send(GMessage.PP_HUOLILB);break;
+						case 1:GMessage.send(GMessage.PP_CHANGWANLB);break;
+						case 2:GMessage.send(GMessage.PP_ZHIZUNLB);break;
 						}
 					}
-					else GMessage.send(4);
+					else GMessage.send(GMessage.PP_HHLB);
 				} else if (index.substring(7,index.length()).equals("xylb")) {
-					GMessage.send(6);
+					GMessage.send(GMessage.PP_XYLB);
 				} else if (index.substring(7,index.length()).equals("tylb")) {
-					GMessage.send(5);
+					GMessage.send(GMessage.PP_TYLB);
 				} else if (index.substring(7,index.length()).equals("huolilb")) {
-					GMessage.send(13);
+					GMessage.send(GMessage.PP_HUOLILB);
 				} else if (index.substring(7,index.length()).equals("changwanlb")) {
-					GMessage.send(14);
+					GMessage.send(GMessage.PP_CHANGWANLB);
 				} else if (index.substring(7,index.length()).equals("zhizunlb")) {
-					GMessage.send(15);
+					GMessage.send(GMessage.PP_ZHIZUNLB);
 				} else if (index.substring(7,index.length()).equals("huangjinlb")) {
-					GMessage.send(16);
+					GMessage.send(GMessage.PP_HUANGJINLB);
 				} else if (index.substring(7,index.length()).equals("zuanshilb")) {
-					GMessage.send(17);
+					GMessage.send(GMessage.PP_ZUANSHILB);
 				} else if (index.substring(7,index.length()).equals("xmdjlb")) {
-					GSound.playSound(27);
+					GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
 					MyHit.hint("恭喜你获得终极冲刺X3，生命接力X3，护盾X3,金币X1000",Color.WHITE,25);
 					MyGift.addXMDJLB();
 				}
 				// Every buy path ends here: sound, lock further touches, close the popup and
 				// re-enable map movement. Packs with no branch above still close without sending
 				// anything.
-				GSound.playSound(84);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				isSend = true;
 				MyGift.free();
 				MyNormalMapScreen.isCanMove = true;
@@ -773,7 +774,7 @@ public class MyGift {
 			// Closing resets the popup-related flags and resumes the pause countdown when the
 			// popup was opened from the pause screen.
 			if (index.equals("giftCancel") || index.equals("giftX")) {
-				GSound.playSound(85);
+				GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
 				MyRevive.isStop = true;
 				MyGift.free();
 				if(isGamePause) MyGamePause.daojishi();

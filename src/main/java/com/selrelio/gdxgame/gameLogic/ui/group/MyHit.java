@@ -12,6 +12,7 @@ import com.selrelio.gdxgame.core.actor.GGroupEx;
 import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.assets.MyAssets;
 import com.selrelio.gdxgame.core.assets.MyParticleTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.util.GLayer;
 import com.selrelio.gdxgame.core.util.GStage;
 
@@ -36,14 +37,14 @@ public class MyHit {
 		Label hintString = new Label(hintContent,
 				new Label.LabelStyle(MyAssets.font, color));
 		// The label is centred on (424, y), matching the base and the particle.
-		MyImage base = new MyImage(434, 424, y, 4);
+		MyImage base = new MyImage(PAK_ASSETS.IMG_NOTICE2, 424, y, 4);
 		hintString
 				.setPosition(424 - hintString.getWidth() / 2, y - hintString.getHeight() / 2);
 		hintGroup.addActor(base);
 		hintGroup.addActor(hintString);
 
 		final GEffectGroup gEffectGroup = new GEffectGroup();
-		MyParticleTools.getUIp(1).create(424, y, gEffectGroup);
+		MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_CHENGJIU_JIESSUO).create(424, y, gEffectGroup);
 
 		GStage.addToLayer(GLayer.hint, hintGroup);
 		GStage.addToLayer(GLayer.hint, gEffectGroup);

@@ -10,6 +10,7 @@ import com.selrelio.gdxgame.core.actor.GGroupEx;
 import com.selrelio.gdxgame.core.actor.GShapeSprite;
 import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.assets.MyAssets;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.spine.SpineActor;
 import com.selrelio.gdxgame.gameLogic.data.game.MyData;
 import com.selrelio.gdxgame.gameLogic.ui.utils.MyUITools;
@@ -98,7 +99,7 @@ public abstract class MyInfernoPlot extends GGroupEx {
 					groupEx.addActor(pet);
 				}
 
-				MyImage base = new MyImage(415,  424,  400, 4);
+				MyImage base = new MyImage(PAK_ASSETS.IMG_JIAOXUE006,  424,  400, 4);
 						
 				groupEx.addActor(base);
 				Label nameLabel = new Label(name, new Label.LabelStyle(

@@ -11,6 +11,7 @@ import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.actor.MyImgButton;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
 import com.selrelio.gdxgame.core.assets.MyParticleTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.util.GSound;
 import com.selrelio.gdxgame.gameLogic.data.game.MyData;
 
@@ -41,30 +42,30 @@ public abstract class MyMenuBar extends MyGroup {
         MyImgButton button_adddiamond;
         MyImgButton button_mission;
 
-        button_back = new MyImgButton(MyAssetsTools.getRegion(490), 64, 30, "back", 4);
-        image_power = new MyImage(MyAssetsTools.getRegion(491), 213, 25, 4);
+        button_back = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PUBLIC001), 64, 30, "back", 4);
+        image_power = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PUBLIC003), 213, 25, 4);
         // max and time sit at the same spot right of the power icon, and runTimeCount keeps only
         // one of them visible.
-        max = new MyImage(MyAssetsTools.getRegion(499), image_power.getX() + 25, image_power.getY(), 4);
+        max = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PUBLIC011), image_power.getX() + 25, image_power.getY(), 4);
         // The starting number is only a placeholder, because act overwrites every counter on each
         // frame.
-        time = new GNumSprite(MyAssetsTools.getRegion(498), data_power, ":", 0, 4);
+        time = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PUBLIC010), data_power, ":", 0, 4);
         time.setPosition(image_power.getX() + 25, image_power.getY());
-        button_addpower = new MyImgButton(MyAssetsTools.getRegion(494), 300, 25, "power", 4);
-        num_power = new GNumSprite(MyAssetsTools.getRegion(496), data_power, "", 0, 4);
+        button_addpower = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PUBLIC006), 300, 25, "power", 4);
+        num_power = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PUBLIC008), data_power, "", 0, 4);
         num_power.setPosition(image_power.getX() - 20, image_power.getY());
-        image_gold = new MyImage(MyAssetsTools.getRegion(492), 425, 25, 4);
-        button_addgold = new MyImgButton(MyAssetsTools.getRegion(494), 511, 25, "gold", 4);
-        num_gold = new GNumSprite(MyAssetsTools.getRegion(496), data_gold, "", 0, 4);
+        image_gold = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PUBLIC004), 425, 25, 4);
+        button_addgold = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PUBLIC006), 511, 25, "gold", 4);
+        num_gold = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PUBLIC008), data_gold, "", 0, 4);
         num_gold.setPosition(image_gold.getX(), image_gold.getY());
-        image_diamond = new MyImage(MyAssetsTools.getRegion(493), 645, 25, 4);
-        button_adddiamond = new MyImgButton(MyAssetsTools.getRegion(494), 732, 25, "diamond", 4);
-        num_diamond = new GNumSprite(MyAssetsTools.getRegion(496), data_diamond, "", 0, 4);
+        image_diamond = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PUBLIC005), 645, 25, 4);
+        button_adddiamond = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PUBLIC006), 732, 25, "diamond", 4);
+        num_diamond = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PUBLIC008), data_diamond, "", 0, 4);
         num_diamond.setPosition(image_diamond.getX(), image_diamond.getY());
-        button_mission = new MyImgButton(MyAssetsTools.getRegion(497), 800, 28, "mission", 4);
+        button_mission = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PUBLIC009), 800, 28, "mission", 4);
         GEffectGroup effect = new GEffectGroup();
-        MyParticleTools.getUIp(13).create(button_mission.getX(), button_mission.getY(), effect);
-        MyParticleTools.getUIp(30).create(430, 25, effect);
+        MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_BUTTON_RENWU).create(button_mission.getX(), button_mission.getY(), effect);
+        MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_JINBIORZUANSHI).create(430, 25, effect);
 
         addActor(button_back);
         addActor(image_power);
@@ -81,7 +82,7 @@ public abstract class MyMenuBar extends MyGroup {
         addActor(button_mission);
         // Children draw in the order they were added, so this particle sits above the buttons but
         // below the effect group added next.
-        MyParticleTools.getUIp(28).create(430, 25, this);
+        MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_JIAHAO).create(430, 25, this);
         addActor(effect);
 
         // start above the screen and slide in
@@ -157,15 +158,15 @@ public abstract class MyMenuBar extends MyGroup {
             // These strings must match the names passed to MyImgButton in initButtons, or the tap
             // plays no sound.
             if (index.equals("back")) {
-                GSound.playSound(85);
+                GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
             } else if (index.equals("power")) {
-                GSound.playSound(84);
+                GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
             } else if(index.equals("gold")){
-                GSound.playSound(84);
+                GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
             }else if (index.equals("diamond")){
-                GSound.playSound(84);
+                GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
             }else if (index.equals("mission")){
-                GSound.playSound(84);
+                GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
             }
 
             super.touchUp(event, x, y, pointer, button);

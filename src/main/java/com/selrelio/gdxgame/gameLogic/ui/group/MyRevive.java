@@ -14,6 +14,7 @@ import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.actor.MyImgButton;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
 import com.selrelio.gdxgame.core.assets.MyParticleTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.spine.SpineActor;
 import com.selrelio.gdxgame.core.tools.MyUItools;
 import com.selrelio.gdxgame.core.util.GSound;
@@ -41,7 +42,7 @@ public abstract class MyRevive extends MyGroup {
 	boolean test;
 	@Override
 	public void init() {
-		GSound.playSound(13);
+		GSound.playSound(PAK_ASSETS.SOUND_BUNENGDAOXIA);
 		isStop = true;
 		// group must exist before getGroup, which adds its children to it.
 		group = new Group();
@@ -66,13 +67,13 @@ public abstract class MyRevive extends MyGroup {
 		mengban.createRectangle(true, 0, 0, 848, 480);
 		mengban.setColor(MyGamePlayData.mengBanColor);
 
-		MyImage image_panel = new MyImage(MyAssetsTools.getRegion(304), 424,
+		MyImage image_panel = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT32), 424,
 				210, 4);
 
-		MyImage image_labelPrice = new MyImage(MyAssetsTools.getRegion(294),545, 325,
+		MyImage image_labelPrice = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT21),545, 325,
 				4);
 
-		MyImgButton button_buy = new MyImgButton(MyAssetsTools.getRegion(78),
+		MyImgButton button_buy = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON54),
 				555, 420, "giftBuy", 4);
 		SpineActor spine_role = new SpineActor(
 				MyUITools.roleInset[9]);
@@ -83,7 +84,7 @@ public abstract class MyRevive extends MyGroup {
 		freeBirth.addActor(spine_role);
 		freeBirth.addActor(image_labelPrice);
 
-		MyParticleTools.getUIp(55).create(button_buy.getX(), button_buy.getY(), freeBirth)
+		MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_TEACH_FINGER).create(button_buy.getX(), button_buy.getY(), freeBirth)
 				.setRotation(-80);
 		button_buy.addListener(new MyInputListener() {
 			@Override
@@ -101,7 +102,7 @@ public abstract class MyRevive extends MyGroup {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
-				GSound.playSound(84);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				return true;
 			}
 		});
@@ -120,7 +121,7 @@ public abstract class MyRevive extends MyGroup {
 		mengban.createRectangle(true, 0, 0, 848, 480);
 		mengban.setColor(MyGamePlayData.mengBanColor);
 		group.addActor(mengban);
-		MyImage image_role = new MyImage(MyAssetsTools.getRegion(522),
+		MyImage image_role = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_RESURRECTION3),
 				441, 202, 4);
 		group.addActor(image_role);
 		MyImage image_describle = new MyImage(MyAssetsTools.getRegion(
@@ -129,7 +130,7 @@ public abstract class MyRevive extends MyGroup {
 		group.addActor(image_describle);
 		if (MyGamePlayData.modeType != MyConstant.ModeType.endLess) {
 			GNumSprite num_length = new GNumSprite(
-					MyAssetsTools.getRegion(443),
+					MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER10),
 					MyRank.generalModeTask.getLength() - 11
 							- MyGamePlayData.distance, "", -3, 0);
 			num_length.setScale(0.9f);
@@ -138,18 +139,18 @@ public abstract class MyRevive extends MyGroup {
 		}
 
 		MyImgButton button_revive = new MyImgButton(
-				MyAssetsTools.getRegion(519), 413, 305, "revive",
+				MyAssetsTools.getRegion(PAK_ASSETS.IMG_RESURRECTION0), 413, 305, "revive",
 				4);
 		button_revive.setScale(0.99f);
 		group.addActor(button_revive);
-		MyImage image_progress = new MyImage(MyAssetsTools.getRegion(520),
+		MyImage image_progress = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_RESURRECTION1),
 				button_revive.getX()+5 , button_revive.getY()+7, 4);
 		clip_progress = new GClipGroup();
 		clip_progress.setClip(345, 305, 145, 15);
 		clip_progress.addActor(image_progress);
 		group.addActor(clip_progress);
 
-		MyParticleTools.getUIp(27).create(button_revive.getX(), button_revive.getY(), effect);
+		MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_FUHUOANNIU).create(button_revive.getX(), button_revive.getY(), effect);
 		group.addActor(effect);
 		return group;
 	}

@@ -11,6 +11,7 @@ import com.selrelio.gdxgame.core.actor.GShapeSprite;
 import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.assets.MyAssets;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.tools.MyUItools;
 import com.selrelio.gdxgame.core.util.GSound;
 import com.selrelio.gdxgame.gameLogic.data.game.MyGamePlayData;
@@ -56,7 +57,7 @@ public class MyTeach extends GGroupEx {
 		}
 		if( MyRank.playMap.getRunOverX()>= 1110&& isAddTeach2 == false ){
 			isAddTeach2 = true;
-			GSound.playSound(7);
+			GSound.playSound(PAK_ASSETS.SOUND_BAI_TEACH_3);
 			// The game stays paused until touchDown calls setALLRun.
 			MyFail.setPause();
 
@@ -64,9 +65,9 @@ public class MyTeach extends GGroupEx {
 	  		mengban.createRectangle(true, 0, 0, 848, 480);
 	  		mengban.setColor( MyGamePlayData.mengBanColor );
 
-	  		MyImage t1= new MyImage(MyAssetsTools.getRegion(413),0+424,0+240,4);
+	  		MyImage t1= new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_JIAOXUE004),0+424,0+240,4);
 	  		MyImage chan= new MyImage(MyAssets.mapObjectsAtlas.findRegion("056"),0+0,0+340,0);
-    		MyImage hand= new MyImage(MyAssetsTools.getRegion(641),0+70,0+278,4);
+    		MyImage hand= new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_ZHUABAOXIANG016),0+70,0+278,4);
     		
     		
     		final Actor actor=new Actor();
@@ -127,17 +128,17 @@ public class MyTeach extends GGroupEx {
 		// jump.
 		if( MyRank.playMap.getRunOverX()>= 1808 && isAddTeach3 == false ){
 			isAddTeach3 = true;
-			GSound.playSound(6);
+			GSound.playSound(PAK_ASSETS.SOUND_BAI_TEACH_2);
 			MyFail.setPause();
 			final GShapeSprite mengban= new GShapeSprite();
 	  		mengban.createRectangle(true, 0, 0, 848, 480);
 	  		mengban.setColor( MyGamePlayData.mengBanColor );
 
-	  		MyImage t1= new MyImage(MyAssetsTools.getRegion(412),0+424,0+240,4);
+	  		MyImage t1= new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_JIAOXUE003),0+424,0+240,4);
 	  		MyImage chan= new MyImage(MyAssets.mapObjectsAtlas.findRegion("054"),0+708,0+340,0);
     		final Actor actor=new Actor();
 	       actor.setBounds(0+705, 0+370, 110, 110);
-	       MyImage hand= new MyImage(MyAssetsTools.getRegion(641),0+781,0+278,4);
+	       MyImage hand= new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_ZHUABAOXIANG016),0+781,0+278,4);
 	   	//动作
 					 	Action action=Actions.sequence( 
 					    	Actions.repeat(-1, Actions.sequence(  
@@ -184,11 +185,11 @@ public class MyTeach extends GGroupEx {
 	  		mengban.createRectangle(true, 0, 0, 848, 480);
 	  		mengban.setColor( MyGamePlayData.mengBanColor );
 
-	  		MyImage t1= new MyImage(MyAssetsTools.getRegion(412),0+424,0+240,4);
+	  		MyImage t1= new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_JIAOXUE003),0+424,0+240,4);
 	  		MyImage chan= new MyImage(MyAssets.mapObjectsAtlas.findRegion("054"),0+708,0+340,0);
     		final Actor actor=new Actor();
 	       actor.setBounds(0+705, 0+370, 110, 110);
-	       MyImage hand= new MyImage(MyAssetsTools.getRegion(641),0+781,0+278,4);
+	       MyImage hand= new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_ZHUABAOXIANG016),0+781,0+278,4);
 	   	//动作
 					 	Action action=Actions.sequence( 
 					    	Actions.repeat(-1, Actions.sequence(  
@@ -231,18 +232,18 @@ public class MyTeach extends GGroupEx {
 		
 		if( MyRank.playMap.getRunOverX()>= 2850 && isAddTeach5 == false ){
 			isAddTeach5 = true;
-			GSound.playSound(5);
+			GSound.playSound(PAK_ASSETS.SOUND_BAI_TEACH_1);
 			MyFail.setPause();
 
 			final GShapeSprite mengban= new GShapeSprite();
 	  		mengban.createRectangle(true, 0, 0, 848, 480);
 	  		mengban.setColor( MyGamePlayData.mengBanColor );
 
-	  		MyImage t1= new MyImage(MyAssetsTools.getRegion(411),0+424,0+240,4);
+	  		MyImage t1= new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_JIAOXUE002),0+424,0+240,4);
 	  		MyImage chan= new MyImage(MyAssets.mapObjectsAtlas.findRegion("054"),0+708,0+340,0);
     		final Actor actor=new Actor();
 	       actor.setBounds(0+705, 0+370, 110, 110);
-	       MyImage hand= new MyImage(MyAssetsTools.getRegion(641),0+781,0+278,4);
+	       MyImage hand= new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_ZHUABAOXIANG016),0+781,0+278,4);
 	   	//动作
 					 	Action action=Actions.sequence( 
 					    	Actions.repeat(-1, Actions.sequence(  

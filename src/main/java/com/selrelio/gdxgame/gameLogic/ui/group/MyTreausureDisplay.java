@@ -11,6 +11,7 @@ import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.actor.MyImgButton;
 import com.selrelio.gdxgame.core.assets.MyAssets;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.util.GSound;
 import com.selrelio.gdxgame.gameLogic.data.game.MyGamePlayData;
 import com.selrelio.gdxgame.gameLogic.data.game.MyLuck;
@@ -52,11 +53,11 @@ public class MyTreausureDisplay extends MyGroup {
 			Label label = new Label(luck.getInfo() + "X" + luck.getNum(), new Label.LabelStyle(MyAssets.font, Color.WHITE));
 			label.setPosition(x - label.getWidth() / 2, y + 55);
 			label.setTouchable(Touchable.disabled);
-			addActor(new MyImage(MyAssetsTools.getRegion(579), x, y, 4));
+			addActor(new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_TREASUREHUNT7), x, y, 4));
 			addActor(image_icon);
 			addActor(label);
 		}
-		addActor(new MyImgButton(MyAssetsTools.getRegion(87), 424, 430, "treasureSure", 4));
+		addActor(new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON62), 424, 430, "treasureSure", 4));
 		addListener(new InputListener() {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -66,12 +67,12 @@ public class MyTreausureDisplay extends MyGroup {
 			@Override
 			public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 				if ("treasureSure".equals(event.getTarget().getName())) {
-					GSound.playSound(84);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					free();
 				}
 			}
 		});
-		GSound.playSound(86);
+		GSound.playSound(PAK_ASSETS.SOUND_U_GETPET);
 		setOrigin(424, 240);
 		setScale(0);
 		addAction(Actions.scaleTo(1, 1, 0.3f));

@@ -11,6 +11,7 @@ import com.selrelio.gdxgame.core.actor.GShapeSprite;
 import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.actor.MyImgButton;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.tools.MyInputListener;
 import com.selrelio.gdxgame.core.tools.MyUItools;
 import com.selrelio.gdxgame.core.util.GLayer;
@@ -40,7 +41,7 @@ public class ShuJiaFont extends MyGroup {
 		// The touchable mask swallows taps aimed at whatever lies beneath the panel.
 		mengban.setTouchable(Touchable.enabled);
 		addActor(mengban);
-		MyImgButton close = new MyImgButton(33, 645, 100, "close", 4);
+		MyImgButton close = new MyImgButton(PAK_ASSETS.IMG_BUTTON10, 645, 100, "close", 4);
 		close.addListener(new MyInputListener() {
 
 			@Override
@@ -53,14 +54,14 @@ public class ShuJiaFont extends MyGroup {
 
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-				GSound.playSound(85);// 界面关闭按钮声音
+				GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);// 界面关闭按钮声音
 				return true;
 			}
 		});
 
-		MyImage black = new MyImage(488, 424, 210, 4);
-		MyImage top = new MyImage(571, 424, 95, 4);
-		MyImage cracker = new MyImage(394, 424, 140, 4);
+		MyImage black = new MyImage(PAK_ASSETS.IMG_GONGGAO001, 424, 210, 4);
+		MyImage top = new MyImage(PAK_ASSETS.IMG_YUANDAN00, 424, 95, 4);
+		MyImage cracker = new MyImage(PAK_ASSETS.IMG_JIZI02, 424, 140, 4);
 
 		Group group = new Group();
 		group.addActor(black);
@@ -99,7 +100,7 @@ public class ShuJiaFont extends MyGroup {
 	 * 337, and the count and button at y 360. Icons are spaced 45 apart starting at x 202.
 	 */
 	private void addbar(final int rewardNum, final int[] font, final int step, Group group) {
-		MyImage jiangli = new MyImage(400, 193, (step * 70 + 116), 0);
+		MyImage jiangli = new MyImage(PAK_ASSETS.IMG_YUANDAN02, 193, (step * 70 + 116), 0);
 		jiangli.setTouchable(Touchable.enabled);
 		group.addActor(jiangli);
 		for (int i = 0; i < font.length; i++) {
@@ -107,16 +108,16 @@ public class ShuJiaFont extends MyGroup {
 			group.addActor(shu);
 		}
 
-		GNumSprite num = new GNumSprite(MyAssetsTools.getRegion(398), "X" + rewardNum, "X", 0, 4);
+		GNumSprite num = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_JIZI11), "X" + rewardNum, "X", 0, 4);
 		num.setPosition(512, step * 70 + 150);
 		// canGet is fixed when the row is built, so a tap rebuilds the whole panel instead of
 		// updating this row.
 		final boolean canGet = judgeCanGet(step);
 		MyImgButton get;
 		if (canGet) {
-			get = new MyImgButton(395, 585, step * 70 + 150, "", 4);
+			get = new MyImgButton(PAK_ASSETS.IMG_JIZI08, 585, step * 70 + 150, "", 4);
 		} else {
-			get = new MyImgButton(396, 585, step * 70 + 150, "", 4);
+			get = new MyImgButton(PAK_ASSETS.IMG_JIZI09, 585, step * 70 + 150, "", 4);
 		}
 		get.setOrigin(get.getWidth() / 2, get.getHeight() / 2);
 		get.addListener(new MyInputListener() {
@@ -139,7 +140,7 @@ public class ShuJiaFont extends MyGroup {
 
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-				GSound.playSound(84);// 按钮声音
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);// 按钮声音
 				return true;
 			}
 		});

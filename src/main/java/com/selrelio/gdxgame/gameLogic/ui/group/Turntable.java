@@ -20,6 +20,7 @@ import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.actor.MyImgButton;
 import com.selrelio.gdxgame.core.assets.MyAssets;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.tools.MyInputListener;
 import com.selrelio.gdxgame.core.util.GLayer;
 import com.selrelio.gdxgame.core.util.GSound;
@@ -128,7 +129,7 @@ public class Turntable extends Group {
 		mengban.createRectangle(true, 0, 0, 848, 480);
 		mengban.setColor(MyGamePlayData.mengBanColor);
 		addActor(mengban);
-		MyImgButton message = new MyImgButton(387, 140, 90, "", 4);
+		MyImgButton message = new MyImgButton(PAK_ASSETS.IMG_CJ7, 140, 90, "", 4);
 		message.addListener(new MyInputListener() {
 
 			@Override
@@ -150,24 +151,24 @@ public class Turntable extends Group {
 			}
 		});
 		LotteryGroup.addActor(message);
-		MyImage title = new MyImage(389, 206, 18, 0);
+		MyImage title = new MyImage(PAK_ASSETS.IMG_CJ9, 206, 18, 0);
 		LotteryGroup.addActor(title);
-		MyImage pointerBG = new MyImage(382, 236, 88, 0);
+		MyImage pointerBG = new MyImage(PAK_ASSETS.IMG_CJ2, 236, 88, 0);
 		LotteryGroup.addActor(pointerBG);
 
 		if (GameSpecial.isFShowTurntable) {
-			image_pointer_black = new MyImage(380, 265, 117, 0);
+			image_pointer_black = new MyImage(PAK_ASSETS.IMG_CJ10, 265, 117, 0);
 		} else {
-			image_pointer_black = new MyImage(379, 265, 117, 0);
+			image_pointer_black = new MyImage(PAK_ASSETS.IMG_CJ1, 265, 117, 0);
 		}
 		LotteryGroup.addActor(image_pointer_black);
 
-		image_pointer = new MyImage(385, 424, 262, 4);
+		image_pointer = new MyImage(PAK_ASSETS.IMG_CJ5, 424, 262, 4);
 		// The pointer rotates around this point.
 		image_pointer.setOrigin(image_pointer.getWidth() / 2, 105);
 		LotteryGroup.addActor(image_pointer);
-		button_gold = new MyImgButton(384, 336, 182, "redPacket", 0);
-		button_gold_free = new MyImgButton(383, 336, 182, "redPacket", 0);
+		button_gold = new MyImgButton(PAK_ASSETS.IMG_CJ4, 336, 182, "redPacket", 0);
+		button_gold_free = new MyImgButton(PAK_ASSETS.IMG_CJ3, 336, 182, "redPacket", 0);
 		LotteryGroup.addActor(button_gold);
 		LotteryGroup.addActor(button_gold_free);
 		/** 未开始过免费转盘，就显示免费转盘 */
@@ -194,7 +195,7 @@ public class Turntable extends Group {
 						start();
 						GRecord.writeRecord(0, MyData.gameData);
 					} else {
-						GSound.playSound(84);
+						GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 						MyHit.hint("消费任意一次即可获得一次抽奖机会！", new Color(1, 1, 1, 1), 25);
 					}
 				}
@@ -203,17 +204,17 @@ public class Turntable extends Group {
 
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-				GSound.playSound(84);// 按钮声音
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);// 按钮声音
 				return true;
 			}
 		});
-		lotteryTime = new GNumSprite(MyAssetsTools.getRegion(386), MyData.gameData.getMoonTurntable(), "", 0, 4);
+		lotteryTime = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CJ6), MyData.gameData.getMoonTurntable(), "", 0, 4);
 		lotteryTime.setPosition(410, 293);
 		if (MyData.gameData.getMoonFreeTurntable() == 0) {
 			lotteryTime.setVisible(false);
 		}
 		LotteryGroup.addActor(lotteryTime);
-		MyImgButton button_cancle = new MyImgButton(393, 779, 29, "cancel", 0);
+		MyImgButton button_cancle = new MyImgButton(PAK_ASSETS.IMG_JCHD3, 779, 29, "cancel", 0);
 		button_cancle.addListener(new MyInputListener() {
 			@Override
 			public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
@@ -222,7 +223,7 @@ public class Turntable extends Group {
 
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-				GSound.playSound(84);// 按钮声音
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);// 按钮声音
 				return true;
 			}
 		});

@@ -9,6 +9,7 @@ import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.actor.MyImgButton;
 import com.selrelio.gdxgame.core.assets.MyAssets;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.charging.GMessage;
 import com.selrelio.gdxgame.core.util.GSound;
 import com.selrelio.gdxgame.gameLogic.data.game.MyData;
@@ -64,7 +65,7 @@ public class MyCornucopiaScreen extends MyMenuBarScreen {
 	@Override
 	public void initDialog() {
 		group_content = new Group();
-		group_content.addActor(new MyImage(MyAssetsTools.getRegion(272), 424, 260, 4));
+		group_content.addActor(new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_FRAG05), 424, 260, 4));
 		initCard(0);
 		initCard(1);
 		addContent(group_content);
@@ -94,12 +95,12 @@ public class MyCornucopiaScreen extends MyMenuBarScreen {
 		MyImgButton button;
 		// 买了卡显示领取按钮，否则是购买按钮
 		if (isBuy(i))
-			button = i == 0 ? new MyImgButton(MyAssetsTools.getRegion(90), x, 360, "getVIPSilver", 4)
-					: new MyImgButton(MyAssetsTools.getRegion(91), x, 360, "getVIPGold", 4);
+			button = i == 0 ? new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON8), x, 360, "getVIPSilver", 4)
+					: new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON9), x, 360, "getVIPGold", 4);
 		else
-			button = i == 0 ? new MyImgButton(MyAssetsTools.getRegion(88), x, 360, "buyVIPSilver", 4)
-					: new MyImgButton(MyAssetsTools.getRegion(89), x, 360, "buyVIPGold", 4);
-		group_card[i].addActor(new MyImage(MyAssetsTools.getRegion(347), x, 270, 4));
+			button = i == 0 ? new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON63), x, 360, "buyVIPSilver", 4)
+					: new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON7), x, 360, "buyVIPGold", 4);
+		group_card[i].addActor(new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GUANGGAO8), x, 270, 4));
 		group_card[i].addActor(title);
 		group_card[i].addActor(info);
 		group_card[i].addActor(label_days[i]);
@@ -122,7 +123,7 @@ public class MyCornucopiaScreen extends MyMenuBarScreen {
 		MyData.gameData.addGold(gold[i]);
 		MyData.gameData.addRoleFrag(frag[i]);
 		GRecord.writeRecord(0, MyData.gameData);
-		GSound.playSound(27);
+		GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
 		MyHit.hint("获得钻石X" + diamond[i] + ",金币X" + gold[i] + ",精魄X" + frag[i], Color.WHITE, 75);
 	}
 
@@ -135,11 +136,11 @@ public class MyCornucopiaScreen extends MyMenuBarScreen {
 	@Override
 	protected void touch(String index) {
 		if (index.equals("buyVIPSilver")) {
-			GSound.playSound(84);
-			GMessage.send(11);
+			GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
+			GMessage.send(GMessage.PP_VIPSILVER);
 		} else if (index.equals("buyVIPGold")) {
-			GSound.playSound(84);
-			GMessage.send(12);
+			GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
+			GMessage.send(GMessage.PP_VIPGOLD);
 		} else if (index.equals("getVIPSilver")) {
 			getReward(0);
 		} else if (index.equals("getVIPGold")) {

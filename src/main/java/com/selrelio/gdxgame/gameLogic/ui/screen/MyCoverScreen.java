@@ -5,6 +5,7 @@ import com.selrelio.gdxgame.GMain;
 import com.selrelio.gdxgame.core.action.exAction.GSimpleAction;
 import com.selrelio.gdxgame.core.actor.MyImgButton;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.util.GLayer;
 import com.selrelio.gdxgame.core.util.GScreen;
 import com.selrelio.gdxgame.core.util.GSound;
@@ -87,16 +88,16 @@ public class MyCoverScreen extends MyMenuBarScreen {
 	public void initDialog() {
 		group.addActor(new MyCharacterStatus());
 
-		group.addActor(new MyImgButton(MyAssetsTools.getRegion(187), 265, 215, "setting", 4));
-		group.addActor(new MyImgButton(MyAssetsTools.getRegion(188), 380, 215, "notice", 4));
-		group.addActor(new MyImgButton(MyAssetsTools.getRegion(189), 495, 215, "notice1", 4));
-		group.addActor(new MyImgButton(MyAssetsTools.getRegion(190), 610, 215, "headChoice", 4));
-		group.addActor(new MyImgButton(MyAssetsTools.getRegion(191), 265, 300, "magicBook", 4));
-		group.addActor(new MyImgButton(MyAssetsTools.getRegion(192), 380, 300, "chongzhi", 4));
-		group.addActor(new MyImgButton(MyAssetsTools.getRegion(193), 495, 300, "shujia", 4));
-		group.addActor(new MyImgButton(MyAssetsTools.getRegion(194), 610, 300, "turntable", 4));
+		group.addActor(new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_COVER01), 265, 215, "setting", 4));
+		group.addActor(new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_COVER02), 380, 215, "notice", 4));
+		group.addActor(new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_COVER03), 495, 215, "notice1", 4));
+		group.addActor(new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_COVER04), 610, 215, "headChoice", 4));
+		group.addActor(new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_COVER05), 265, 300, "magicBook", 4));
+		group.addActor(new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_COVER06), 380, 300, "chongzhi", 4));
+		group.addActor(new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_COVER07), 495, 300, "shujia", 4));
+		group.addActor(new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_COVER08), 610, 300, "turntable", 4));
 		// 选完头像后的引导指向(696,59)，按钮在菜单栏下面盖住这个点
-		group.addActor(new MyImgButton(MyAssetsTools.getRegion(195), 696, 82, "help", 4));
+		group.addActor(new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_COVER09), 696, 82, "help", 4));
 	}
 
 	/**
@@ -120,7 +121,7 @@ public class MyCoverScreen extends MyMenuBarScreen {
 		// 秘宝图鉴没有关闭键，返回先关掉它
 		if (magicBookDialog != null && magicBookDialog.getParent() != null) {
 			magicBookDialog.free();
-			GSound.playSound(85);
+			GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
 			return;
 		}
 		if (GameSpecial.isExit && !isShowCZLB) {
@@ -147,7 +148,7 @@ public class MyCoverScreen extends MyMenuBarScreen {
 
 	@Override
 	protected void touchOther(String index) {
-		GSound.playSound(84);
+		GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 		if (index.equals("character")) {
 			exitAction(new MyRoleScreen(), null);
 		} else if (index.equals("pet")) {

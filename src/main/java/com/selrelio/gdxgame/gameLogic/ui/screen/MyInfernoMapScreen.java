@@ -34,7 +34,7 @@ public class MyInfernoMapScreen extends MyMenuBarScreen {
 
 	@Override
 	public void initBackGround() {
-		group.addActor(new MyImage(PAK_ASSETS.imageNameStr[647], 0, 0, 0));
+		group.addActor(new MyImage(PAK_ASSETS.imageNameStr[PAK_ASSETS.IMG_INFERNO00], 0, 0, 0));
 	}
 
 	/** 5列3行的关卡，下标i为关卡i+1；开放的是按钮，锁住的盖锁，下方显示最好星数 **/
@@ -44,16 +44,16 @@ public class MyInfernoMapScreen extends MyMenuBarScreen {
 			float x = 154 + i % 5 * 135;
 			float y = 145 + i / 5 * 110;
 			if (MyData.gameData.getInfernoOpen()[i] == 1) {
-				group.addActor(new MyImgButton(MyAssetsTools.getRegion(370), x, y, "inferno" + (i + 1), 4));
+				group.addActor(new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_INFERNO05), x, y, "inferno" + (i + 1), 4));
 			} else {
-				group.addActor(new MyImage(MyAssetsTools.getRegion(370), x, y, 4));
-				group.addActor(new MyImage(MyAssetsTools.getRegion(371), x, y, 4));
+				group.addActor(new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_INFERNO05), x, y, 4));
+				group.addActor(new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_INFERNO06), x, y, 4));
 			}
-			GNumSprite num_level = new GNumSprite(MyAssetsTools.getRegion(443), i + 1, "", -2, 4);
+			GNumSprite num_level = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER10), i + 1, "", -2, 4);
 			num_level.setPosition(x, y);
 			group.addActor(num_level);
 			for (int j = 0; j < MyData.gameData.getInfernoStar()[i]; j++) {
-				group.addActor(new MyImage(MyAssetsTools.getRegion(372), x - 30 + j * 30, y + 45, 4));
+				group.addActor(new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_INFERNO07), x - 30 + j * 30, y + 45, 4));
 			}
 		}
 	}
@@ -80,7 +80,7 @@ public class MyInfernoMapScreen extends MyMenuBarScreen {
 	@Override
 	protected void touch(String index) {
 		if (index.startsWith("inferno")) {
-			GSound.playSound(84);
+			GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			startRank(Integer.parseInt(index.substring(7)));
 		} else {
 			super.touch(index);

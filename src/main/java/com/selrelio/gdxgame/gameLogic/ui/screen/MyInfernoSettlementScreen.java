@@ -92,7 +92,7 @@ public class MyInfernoSettlementScreen extends GScreen implements MyScreen {
 	}
 
 	public void initBackGround() {
-		MyImage image_background = new MyImage(PAK_ASSETS.imageNameStr[645], 0, 0, 0);
+		MyImage image_background = new MyImage(PAK_ASSETS.imageNameStr[PAK_ASSETS.IMG_BG], 0, 0, 0);
 		group.addActor(image_background);
 	}
 
@@ -119,21 +119,21 @@ public class MyInfernoSettlementScreen extends GScreen implements MyScreen {
 
 		}
 		// 成绩
-		MyImage image_title1 = new MyImage(MyAssetsTools.getRegion(525),
+		MyImage image_title1 = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SETTLEMENT10),
 				424, 250, 4);
 
-		GNumSprite num_score = new GNumSprite(MyAssetsTools.getRegion(443),
+		GNumSprite num_score = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER10),
 				MySettlementData.getScore(), "", -2, 0);
 		num_score.setPosition(240 + 100, 251 - 10);
 
-		GNumSprite num_gold = new GNumSprite(MyAssetsTools.getRegion(443),
+		GNumSprite num_gold = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER10),
 				MySettlementData.getGold(), "", -2, 0);
 		num_gold.setPosition(460 + 100, 251 - 10);
 
-		MyImage image_line = new MyImage(MyAssetsTools.getRegion(529), 436, 270, 4);
+		MyImage image_line = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SETTLEMENT18), 436, 270, 4);
 
 		if(MyGamePlayData.isRankOver) {
-			MyParticleTools.getUIp(54).create(image_panelBackground.getX(), image_panelBackground.getY(), effect);
+			MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_SHENGLI_POINT01).create(image_panelBackground.getX(), image_panelBackground.getY(), effect);
 			group_panel.addAction(new GSimpleAction() {
 				private int index;
 				@Override
@@ -143,7 +143,7 @@ public class MyInfernoSettlementScreen extends GScreen implements MyScreen {
 					// 30..450. Returning false means the action never ends while the panel is on
 					// stage.
 					if(index%10 == 0) {
-						MyParticleTools.getUIp(0).create(GTools.getRandom(30, 818),GTools.getRandom(30, 450), effect);
+						MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_BOMBSTAR).create(GTools.getRandom(30, 818),GTools.getRandom(30, 450), effect);
 					}
 					return false;
 				}
@@ -156,7 +156,7 @@ public class MyInfernoSettlementScreen extends GScreen implements MyScreen {
 		if(MyGamePlayData.isRankOver) {
 			initGift();
 		} else {
-			MyImage image = new MyImage(MyAssetsTools.getRegion(537), 424, 315, 4);
+			MyImage image = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SETTLEMENT26), 424, 315, 4);
 			group_panel.addActor(image);
 		}
 		group_panel.addActor(image_title1);
@@ -176,23 +176,23 @@ public class MyInfernoSettlementScreen extends GScreen implements MyScreen {
 			switch (i) {
 			case 0:
 				// 左星星
-				MyImage image_starLeft = new MyImage(MyAssetsTools.getRegion(549) ,
+				MyImage image_starLeft = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SETTLEMENT6) ,
 						340, 122, 4);
-				MyParticleTools.getUIp(25).create(image_starLeft.getX(), image_starLeft.getY(), effect1);
+				MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_DEXING).create(image_starLeft.getX(), image_starLeft.getY(), effect1);
 				group_panel.addActor(image_starLeft);
 				break;
 			case 1:
 				// 中星星
-				MyImage image_starMiddle = new MyImage(MyAssetsTools.getRegion(550)
+				MyImage image_starMiddle = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SETTLEMENT7)
 						, 435, 110, 4);
-				MyParticleTools.getUIp(25).create(image_starMiddle.getX(), image_starMiddle.getY(), effect1);
+				MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_DEXING).create(image_starMiddle.getX(), image_starMiddle.getY(), effect1);
 				group_panel.addActor(image_starMiddle);
 				break;
 			case 2:
 				// 右星星
-				MyImage image_starRight = new MyImage(MyAssetsTools.getRegion(551), 
+				MyImage image_starRight = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SETTLEMENT8), 
 						525, 125, 4);
-				MyParticleTools.getUIp(25).create(image_starRight.getX(), image_starRight.getY(), effect1);
+				MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_DEXING).create(image_starRight.getX(), image_starRight.getY(), effect1);
 				group_panel.addActor(image_starRight);
 				break;
 			}
@@ -247,11 +247,11 @@ public class MyInfernoSettlementScreen extends GScreen implements MyScreen {
 			mengban.setColor(MyGamePlayData.mengBanColor);
 			group_pass.addActor(mengban);
 			
-			MyImage image_scroll = new MyImage(MyAssetsTools.getRegion(533), 424, 215, 4);
+			MyImage image_scroll = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SETTLEMENT22), 424, 215, 4);
 			group_pass.addActor(image_scroll);
 			
-			MyImgButton button_buy = new MyImgButton(MyAssetsTools.getRegion(81), 250, 350, "settlePass", 4);
-			MyImgButton button_cancel = new MyImgButton(MyAssetsTools.getRegion(80), 600, 350, "settleCanel", 4);
+			MyImgButton button_buy = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON57), 250, 350, "settlePass", 4);
+			MyImgButton button_cancel = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON56), 600, 350, "settleCanel", 4);
 
 			group_pass.addActor(button_buy);
 			group_pass.addActor(button_cancel);
@@ -271,7 +271,7 @@ public class MyInfernoSettlementScreen extends GScreen implements MyScreen {
 				break;
 			}
 
-			GNumSprite num_dimond = new GNumSprite(MyAssetsTools.getRegion(448), 
+			GNumSprite num_dimond = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER15), 
 					diamondNum, "x", -4, 4);
 			num_dimond.setPosition(356 + 24, 180+10);
 			group_pass.addActor(num_dimond);
@@ -280,7 +280,7 @@ public class MyInfernoSettlementScreen extends GScreen implements MyScreen {
 					453, 191,4);
 			group_pass.addActor(image_lev);
 			
-			GNumSprite num_diamond1 = new GNumSprite(MyAssetsTools.getRegion(448), 
+			GNumSprite num_diamond1 = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER15), 
 					diamondNum, "x", -4, 4);
 			num_diamond1.setPosition(214 + 24, 337+10);
 			group_pass.addActor(num_diamond1);
@@ -306,7 +306,7 @@ public class MyInfernoSettlementScreen extends GScreen implements MyScreen {
 			break;
 		}
 
-		MyImage image_frame = new MyImage(MyAssetsTools.getRegion(579),
+		MyImage image_frame = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_TREASUREHUNT7),
 				424, 320, 4);
 		
 		MyImage image = new MyImage(MyAssetsTools.getRegion(rewardType.getImageName()+".png"),
@@ -315,7 +315,7 @@ public class MyInfernoSettlementScreen extends GScreen implements MyScreen {
 		image.setOrigin(image.getWidth()/2, image.getHeight()/2);
 		image.setScale(getScaleNum(rewardType.getID()));
 		
-		GNumSprite num_magic = new GNumSprite(MyAssetsTools.getRegion(448), "x"+rewardNum, "x", -4, 4);
+		GNumSprite num_magic = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER15), "x"+rewardNum, "x", -4, 4);
 		num_magic.setPosition(424, 320+35);
 		
 		group_panel.addActor(image_frame);
@@ -328,13 +328,13 @@ public class MyInfernoSettlementScreen extends GScreen implements MyScreen {
 		Group group_button = new Group();
 		MyUItools.setALLRun();
 		// 继续按鈕
-		MyImgButton button_continue = new MyImgButton(MyAssetsTools.getRegion(50), 250,
+		MyImgButton button_continue = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON28), 250,
 				435, "continue", 4);
 		group_button.addActor(button_continue);
 		// 更强按鈕
-		MyImgButton button_stronger = new MyImgButton(MyAssetsTools.getRegion(49),600, 435, "stronger",
+		MyImgButton button_stronger = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON27),600, 435, "stronger",
 				4);
-		MyParticleTools.getUIp(53).create(button_stronger.getX(), button_stronger.getY(), effect1);
+		MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_SHENGLI_BUTTON01).create(button_stronger.getX(), button_stronger.getY(), effect1);
 		group_button.addActor(button_stronger);
 		// One listener on the root group handles every button by actor name, including the pass
 		// buttons added later.
@@ -408,7 +408,7 @@ public class MyInfernoSettlementScreen extends GScreen implements MyScreen {
 			
 			if(index.equals("continue")) {
 				// 继续按钮
-				GSound.playSound(84);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				// The reward is granted only on leaving through continue or stronger.
 				if(rewardType != null) {
 					MyReward.addReward(rewardType, rewardNum);
@@ -417,7 +417,7 @@ public class MyInfernoSettlementScreen extends GScreen implements MyScreen {
 				setScreen(new MyInfernoMapScreen());
 			} else if(index.equals("stronger")) {
 				// 强化按钮
-				GSound.playSound(84);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				if(rewardType != null) {
 					MyReward.addReward(rewardType, rewardNum);
 				}
@@ -427,7 +427,7 @@ public class MyInfernoSettlementScreen extends GScreen implements MyScreen {
 				// 解锁下关
 				if(MyData.gameData.getDiamond()>=diamondNum) {
 					MyData.gameData.addDiamonds(-diamondNum);
-					GSound.playSound(87);
+					GSound.playSound(PAK_ASSETS.SOUND_U_LEVEL_UP);
 					
 					MyData.gameData.getInfernoOpen()[MyGamePlayData.infernoRankID-1] = 1;
 					if(MyData.gameData.getInfernoStar()[MyGamePlayData.infernoRankID-1] < starNum+1) {
@@ -449,7 +449,7 @@ public class MyInfernoSettlementScreen extends GScreen implements MyScreen {
 				}
 			} else if(index.equals("settleCanel")) {
 				// 取消解锁
-				GSound.playSound(85);
+				GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
 
 				group_pass.remove();
 				group_pass.clear();

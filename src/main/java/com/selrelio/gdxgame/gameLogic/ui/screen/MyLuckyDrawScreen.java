@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.selrelio.gdxgame.core.action.exAction.GSimpleAction;
 import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.charging.GMessage;
 import com.selrelio.gdxgame.core.util.GLayer;
 import com.selrelio.gdxgame.core.util.GScreen;
@@ -64,7 +65,7 @@ public class MyLuckyDrawScreen extends GScreen implements MyScreen{
 
 	@Override
 	public void initBackGround() {
-		MyImage image_background = new MyImage(MyAssetsTools.getRegion(29), 0, 0, 0);
+		MyImage image_background = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BGSKY0), 0, 0, 0);
 		group.addActor(image_background);
 	}
 
@@ -232,34 +233,34 @@ public class MyLuckyDrawScreen extends GScreen implements MyScreen{
 			}
 			
 			if(index.equals("buyAll")) {
-				GSound.playSound(84);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				if(GameSpecial.isAddLB) {
 					int paymentID = -1;
 					switch (paymentID) {
 					case 0:
 						GameSpecial.isCZorHH = 3;
-						GMessage.send(13);
+						GMessage.send(GMessage.PP_HUOLILB);
 						break;
 					case 1:
 						GameSpecial.isCZorHH = 3;
-						GMessage.send(14);
+						GMessage.send(GMessage.PP_CHANGWANLB);
 						break;
 					case 2:
 						isGuoGuanGift = true;
 						GameSpecial.isCZorHH = 3;
-						GMessage.send(15);
+						GMessage.send(GMessage.PP_ZHIZUNLB);
 						break;
 					default:
 						isGuoGuanGift = true;
 						GameSpecial.isCZorHH = 3;
-						GMessage.send(10);
+						GMessage.send(GMessage.PP_GGLB);
 						break;
 					}
 				} else {
-					GMessage.send(10);
+					GMessage.send(GMessage.PP_GGLB);
 				}
 			} else if(index.equals("undo")||index.equals("cancel")) {
-				GSound.playSound(84);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				//返回上一界面
 				switch (backID) {
 				case 0:

@@ -48,7 +48,7 @@ public abstract class MyMenuBarScreen extends GScreen implements MyScreen {
 
 	@Override
 	public void initBackGround() {
-		group.addActor(new MyImage(PAK_ASSETS.imageNameStr[645], 0, 0, 0));
+		group.addActor(new MyImage(PAK_ASSETS.imageNameStr[PAK_ASSETS.IMG_BG], 0, 0, 0));
 	}
 
 	@Override

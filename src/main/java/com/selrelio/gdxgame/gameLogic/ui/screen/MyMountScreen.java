@@ -6,6 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.assets.MyAssets;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.spine.SpineActor;
 import com.selrelio.gdxgame.gameLogic.data.game.MyData;
 import com.selrelio.gdxgame.gameLogic.ui.utils.MyUITools;
@@ -29,7 +30,7 @@ public class MyMountScreen extends MyMenuBarScreen {
 			spine.setPosition(x, 270);
 			Label label = new Label(MyData.gameData.getMountPurchased()[i] ? "已拥有" : "未拥有", new Label.LabelStyle(MyAssets.font, Color.WHITE));
 			label.setPosition(x - label.getWidth() / 2, 390);
-			group_mount.addActor(new MyImage(MyAssetsTools.getRegion(482), x, 300, 4));
+			group_mount.addActor(new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PET4), x, 300, 4));
 			group_mount.addActor(spine);
 			group_mount.addActor(label);
 		}

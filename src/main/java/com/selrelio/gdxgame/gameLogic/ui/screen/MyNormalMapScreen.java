@@ -8,6 +8,7 @@ import com.selrelio.gdxgame.core.actor.GNumSprite;
 import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.actor.MyImgButton;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.util.GSound;
 import com.selrelio.gdxgame.gameLogic.data.game.MyConstant;
 import com.selrelio.gdxgame.gameLogic.data.game.MyData;
@@ -56,11 +57,11 @@ public class MyNormalMapScreen extends MyMenuBarScreen {
 			float x = 100 + i * RANK_GAP, y = i % 2 == 0 ? 190 : 290;
 			if (MyData.gameData.getRankOpen()[i] == 1) {
 				last = i;
-				group_map.addActor(new MyImgButton(MyAssetsTools.getRegion(424), x, y, "rank" + (i + 1), 4));
+				group_map.addActor(new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NORMAL00), x, y, "rank" + (i + 1), 4));
 			} else {
-				group_map.addActor(new MyImage(MyAssetsTools.getRegion(425), x, y, 4));
+				group_map.addActor(new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NORMAL02), x, y, 4));
 			}
-			GNumSprite num = new GNumSprite(452, i + 1, -2, 4);
+			GNumSprite num = new GNumSprite(PAK_ASSETS.IMG_NUMBER5, i + 1, -2, 4);
 			num.setPosition(x, y);
 			group_map.addActor(num);
 			for (int j = 0; j < 3; j++) {
@@ -69,8 +70,8 @@ public class MyNormalMapScreen extends MyMenuBarScreen {
 		}
 		group_map.setX(MathUtils.clamp(424 - (100 + last * RANK_GAP), minX(), 0));
 		group.addActor(group_map);
-		group.addActor(new MyImgButton(MyAssetsTools.getRegion(62), 90, 430, "inferno", 4));
-		group.addActor(new MyImgButton(MyAssetsTools.getRegion(63), 758, 430, "endless", 4));
+		group.addActor(new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON39), 90, 430, "inferno", 4));
+		group.addActor(new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON4), 758, 430, "endless", 4));
 	}
 
 	private float minX() {
@@ -83,17 +84,17 @@ public class MyNormalMapScreen extends MyMenuBarScreen {
 		if (isDrag || !isCanMove)
 			return;
 		if (index.equals("inferno")) {
-			GSound.playSound(84);
+			GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			setScreen(new MyInfernoMapScreen());
 		} else if (index.equals("endless")) {
 			if (!MyloadingScreen.costPower())
 				return;
-			GSound.playSound(28);
+			GSound.playSound(PAK_ASSETS.SOUND_GUANKAKAISHI);
 			MyGamePlayData.modeType = MyConstant.ModeType.endLess;
 			MyGamePlayData.playMode = MyConstant.PlayMode.GeneralMode;
 			setScreen(new MyloadingScreen());
 		} else if (index.startsWith("rank")) {
-			GSound.playSound(84);
+			GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			MyGamePlayData.generalModeRankID = Integer.parseInt(index.substring(4));
 			MyGamePlayData.modeType = MyConstant.ModeType.GourdLegend;
 			MyRank.generalModeTask = MyRankTask.get(MyGamePlayData.generalModeRankID);

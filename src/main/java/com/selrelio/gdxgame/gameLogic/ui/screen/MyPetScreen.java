@@ -51,7 +51,7 @@ public class MyPetScreen extends GScreen implements MyScreen{
 
         if(!MyData.teach.isPlayFisrtRank())
         {
-            GSound.playSound(79);
+            GSound.playSound(PAK_ASSETS.SOUND_SHE_TEACHT_3);
             MyData.teach.teach(146f, 252f);
         }
 
@@ -77,7 +77,7 @@ public class MyPetScreen extends GScreen implements MyScreen{
      */
     @Override
     public void initBackGround() {
-        MyImage image_background=new MyImage(PAK_ASSETS.imageNameStr[645], 0, 0, 0);
+        MyImage image_background=new MyImage(PAK_ASSETS.imageNameStr[PAK_ASSETS.IMG_BG], 0, 0, 0);
         group.addActor(image_background);
     }
 
@@ -209,7 +209,7 @@ public class MyPetScreen extends GScreen implements MyScreen{
                 }else if(index.equals("treasure"))
                 {
                     exitAction(new MyTreasureScreen(),null);
-                    GSound.playSound(84);
+                    GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                 }else if(index.equals("mission"))
                 {
                     exitAction(new MyTaskScreen(),null);
@@ -217,7 +217,7 @@ public class MyPetScreen extends GScreen implements MyScreen{
                 {
                     MyShopDialog.positionID=1;
                     exitAction(new MyShopScreen(),null);
-                    GSound.playSound(84);
+                    GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                 }
 
                 super.touchUp(event, x, y, pointer, button);

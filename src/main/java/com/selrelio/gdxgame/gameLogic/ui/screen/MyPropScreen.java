@@ -57,7 +57,7 @@ public class MyPropScreen extends GScreen implements MyScreen{
      */
     @Override
     public void initBackGround() {
-        MyImage image_background=new MyImage(PAK_ASSETS.imageNameStr[645], 0, 0, 0);
+        MyImage image_background=new MyImage(PAK_ASSETS.imageNameStr[PAK_ASSETS.IMG_BG], 0, 0, 0);
         group.addActor(image_background);
     }
 
@@ -189,21 +189,21 @@ public class MyPropScreen extends GScreen implements MyScreen{
                     setScreen(new MyTaskScreen());
                 }else if(index.equals("role"))
                 {
-                    GSound.playSound(84);
+                    GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                     setScreen(new MyRoleScreen());
                 }else if(index.equals("shop"))
                 {
-                    GSound.playSound(84);
+                    GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                     // Here the shop opens with positionID 0, not 1 as for "gold".
                     MyShopDialog.positionID=0;
                     setScreen(new MyShopScreen());
                 }else if(index.equals("pet"))
                 {
-                    GSound.playSound(84);
+                    GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                     setScreen(new MyPetScreen());
                 }else if(index.equals("mount"))
                 {
-                    GSound.playSound(84);
+                    GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                     setScreen(new MyMountScreen());
                 }else if(index.equals("giftCancel")||index.equals("giftX"))
                 {
@@ -219,7 +219,7 @@ public class MyPropScreen extends GScreen implements MyScreen{
                 {
                     if(!MyloadingScreen.costPower())
                         return;
-                    GSound.playSound(28);
+                    GSound.playSound(PAK_ASSETS.SOUND_GUANKAKAISHI);
                     MyGamePlayData.playMode= MyConstant.PlayMode.GeneralMode;
                     // Start goes straight to loading when getAB() is 0, isNoSdk is set or inGame
                     // is false. Otherwise the gift panel is shown first, unless isNoAandAD()
@@ -261,7 +261,7 @@ public class MyPropScreen extends GScreen implements MyScreen{
 
                 }else if(index.equals("treasure"))
                 {
-                  GSound.playSound(84);
+                  GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                   setScreen(new MyTreasureScreen());
                 }
                 super.touchUp(event, x, y, pointer, button);

@@ -53,8 +53,8 @@ public class MyRankingScreen extends GScreen implements MyScreen{
     public void init() {
         backNum=0;
 
-        GSound.playSound(86);
-        GSound.playSound(44);
+        GSound.playSound(PAK_ASSETS.SOUND_U_GETPET);
+        GSound.playSound(PAK_ASSETS.SOUND_NEW);
         group=new Group();
         initBackGround();
         initData();
@@ -108,7 +108,7 @@ public class MyRankingScreen extends GScreen implements MyScreen{
      */
     @Override
     public void initBackGround() {
-        MyImage image_background = new MyImage(PAK_ASSETS.imageNameStr[645], 0, 0, 0);
+        MyImage image_background = new MyImage(PAK_ASSETS.imageNameStr[PAK_ASSETS.IMG_BG], 0, 0, 0);
         group.addActor(image_background);
     }
 
@@ -132,10 +132,10 @@ public class MyRankingScreen extends GScreen implements MyScreen{
 
         GEffectGroup effect=new GEffectGroup();
 
-        MyImage image_frameUp=new MyImage(MyAssetsTools.getRegion(517), 245, 145,4);
+        MyImage image_frameUp=new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_RANKINGLIST7), 245, 145,4);
         group_up.addActor(image_frameUp);
 
-        MyImage image_frameDown=new MyImage(MyAssetsTools.getRegion(518), 600, 295,4);
+        MyImage image_frameDown=new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_RANKINGLIST8), 600, 295,4);
         group_down.addActor(image_frameDown);
 
         // The player's head id is used directly as an index into headRoleID.
@@ -146,14 +146,14 @@ public class MyRankingScreen extends GScreen implements MyScreen{
         MyImage image_roleDown=new MyImage(MyAssetsTools.getRegion(MyUITools.headRoleID[GTools.getRandom(0, 7)]), 520, 270,4);
         group_down.addActor(image_roleDown);
 
-        MyImage image_text=new MyImage(MyAssetsTools.getRegion(511), 585, 130,4);
+        MyImage image_text=new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_RANKINGLIST1), 585, 130,4);
 
-        MyImage image_arrowsUp=new MyImage(MyAssetsTools.getRegion(515), 280, 45,4);
+        MyImage image_arrowsUp=new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_RANKINGLIST5), 280, 45,4);
         group_up.addActor(image_arrowsUp);
-        MyImage image_arrowsDown=new MyImage(MyAssetsTools.getRegion(516), 625, 390, 4);
+        MyImage image_arrowsDown=new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_RANKINGLIST6), 625, 390, 4);
         group_down.addActor(image_arrowsDown);
 
-        final MyImgButton button_sure=new MyImgButton(MyAssetsTools.getRegion(43), 424, 430, "sure",4);
+        final MyImgButton button_sure=new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON21), 424, 430, "sure",4);
         // Alpha starts at 0, and the fade-in happens in the ranking roll above.
         button_sure.setColor(1, 1, 1, 0);
 
@@ -164,21 +164,21 @@ public class MyRankingScreen extends GScreen implements MyScreen{
         label_nameDown.setPosition(585, 265);
         group_down.addActor(label_nameDown);
 
-        GNumSprite num_scoreUp=new GNumSprite(MyAssetsTools.getRegion(512), scoreUp,"",-6,0);
+        GNumSprite num_scoreUp=new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_RANKINGLIST2), scoreUp,"",-6,0);
         num_scoreUp.setPosition(235, 130);
         group_up.addActor(num_scoreUp);
 
-        GNumSprite num_scoreDown=new GNumSprite(MyAssetsTools.getRegion(512), scoreDown,"",-6,0);
+        GNumSprite num_scoreDown=new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_RANKINGLIST2), scoreDown,"",-6,0);
         num_scoreDown.setPosition(570, 295);
         group_down.addActor(num_scoreDown);
 
-        MyImage image_symbol0=new MyImage(MyAssetsTools.getRegion(514), 190, 205,4 );
+        MyImage image_symbol0=new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_RANKINGLIST4), 190, 205,4 );
         group_up.addActor(image_symbol0);
-        MyImage image_symbol1=new MyImage(MyAssetsTools.getRegion(514), 610, 220,4);
+        MyImage image_symbol1=new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_RANKINGLIST4), 610, 220,4);
         group_down.addActor(image_symbol1);
 
 
-        final GNumSprite num_rankingUp=new GNumSprite(MyAssetsTools.getRegion(513), rankingUpOld, "", -3, 4);
+        final GNumSprite num_rankingUp=new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_RANKINGLIST3), rankingUpOld, "", -3, 4);
         // The ranking number sits to the right of the symbol's centre, at the symbol's height.
         num_rankingUp.setPosition(image_symbol0.getX()+image_symbol0.getWidth()/2+num_rankingUp.getWidth()/2,image_symbol0.getY());
         group_up.addActor(num_rankingUp);
@@ -213,7 +213,7 @@ public class MyRankingScreen extends GScreen implements MyScreen{
         });
 
 
-        GNumSprite num_rankingDown=new GNumSprite(MyAssetsTools.getRegion(513), rankingDown, "", -3, 4);
+        GNumSprite num_rankingDown=new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_RANKINGLIST3), rankingDown, "", -3, 4);
         num_rankingDown.setPosition(image_symbol1.getX()+image_symbol1.getWidth()/2+num_rankingDown.getWidth()/2,image_symbol1.getY());
         group_down.addActor(num_rankingDown);
 
@@ -224,7 +224,7 @@ public class MyRankingScreen extends GScreen implements MyScreen{
         group_up.addAction(Actions.moveBy(0, -100,0.6f));
         group_down.addAction(Actions.moveBy(0, 54,0.6f));
 
-        MyParticleTools.getUIp(51).create(245, 145, effect);
+        MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_RANKUP_FLASH).create(245, 145, effect);
 
         // Add order sets draw order: the effect is at the back, the upper row is above the lower
         // row, and the text and button are on top.
@@ -286,7 +286,7 @@ public class MyRankingScreen extends GScreen implements MyScreen{
             {
                 if(index.equals("sure"))
                 {
-                    GSound.playSound(84);
+                    GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                     // Cases 0, 3 and 5 all lead to the role screen. Any other backID leaves the
                     // button without effect.
                     switch(backID)

@@ -8,6 +8,7 @@ import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.actor.MyImgButton;
 import com.selrelio.gdxgame.core.assets.MyAssets;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.spine.SpineActor;
 import com.selrelio.gdxgame.core.util.GSound;
 import com.selrelio.gdxgame.gameLogic.data.game.MyCharacter;
@@ -37,7 +38,7 @@ public class MyRoleScreen extends MyMenuBarScreen {
 		group_content = new Group();
 		for (int i = 0; i < 5; i++) {
 			int x = 120 + i * 152;
-			MyImage card = new MyImage(MyAssetsTools.getRegion(482), x, 300, 4);
+			MyImage card = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PET4), x, 300, 4);
 			card.setName("role" + i);
 			card.setTouchable(Touchable.enabled);
 			SpineActor spine = new SpineActor(MyUITools.roleInset[i]);
@@ -72,9 +73,9 @@ public class MyRoleScreen extends MyMenuBarScreen {
 		group_content.addActor(status);
 		// 未拥有：金币购买；已拥有：精魄升级
 		if (MyData.gameData.getRolePurchased()[roleID])
-			button = new MyImgButton(MyAssetsTools.getRegion(49), 424, 452, "levelUp", 4);
+			button = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON27), 424, 452, "levelUp", 4);
 		else
-			button = new MyImgButton(MyAssetsTools.getRegion(77), 424, 452, "buyRole", 4);
+			button = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON53), 424, 452, "buyRole", 4);
 		group_content.addActor(button);
 	}
 
@@ -83,14 +84,14 @@ public class MyRoleScreen extends MyMenuBarScreen {
 		if (index.startsWith("role")) {
 			// 点已拥有的角色即选用它
 			int id = index.charAt(4) - '0';
-			GSound.playSound(84);
+			GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			if (MyData.gameData.getRolePurchased()[id]) {
 				MyData.gameData.setRoleSelectId(id);
 				GRecord.writeRecord(0, MyData.gameData);
 			}
 			showStatus(id);
 		} else if (index.equals("buyRole")) {
-			GSound.playSound(84);
+			GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			int cost = MyCharacter.roleData.get(roleID).getBuyCost();
 			if (MyData.gameData.getGold() < cost) {
 				MyHit.hint("金币不足", new Color(Color.WHITE), 75);
@@ -100,13 +101,13 @@ public class MyRoleScreen extends MyMenuBarScreen {
 			MyData.gameData.getRolePurchased()[roleID] = true;
 			MyData.gameData.setRoleSelectId(roleID);
 			GRecord.writeRecord(0, MyData.gameData);
-			GSound.playSound(27);
+			GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
 			MyHit.hint("恭喜获得新角色", new Color(Color.WHITE), 25);
 			label_have[roleID].setText("已拥有");
 			showStatus(roleID);
 		} else if (index.equals("levelUp")) {
 			// 每升一级花费与当前等级相同的精魄
-			GSound.playSound(84);
+			GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			int lev = MyCharacter.roleData.get(roleID).getLev();
 			if (lev >= MyCharacter.roleData.get(roleID).getLevelMax()) {
 				MyHit.hint("已满级", new Color(Color.WHITE), 75);

@@ -161,7 +161,7 @@ public class MySettlementScreen extends GScreen implements MyScreen {
 			group_button.remove();
 			group_button.clear();
 		}
-		MyImgButton button_getGift = new MyImgButton(MyAssetsTools.getRegion(78),
+		MyImgButton button_getGift = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON54),
 				424, 400, "getGift", 4);
 		button_getGift.setColor(1, 1, 1, 0);
 		button_getGift.addListener(new MyInputListener() {
@@ -213,7 +213,7 @@ public class MySettlementScreen extends GScreen implements MyScreen {
 			group_icon.remove();
 			group_icon.clear();
 		}
-		MyImage image_frame = new MyImage(MyAssetsTools.getRegion(579), 424,
+		MyImage image_frame = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_TREASUREHUNT7), 424,
 				201, 4);
 		int[] luckDrop0 = { 0, 1, 2, 3 };
 		int[] luckDrop1 = { 11, 14, 17, 20 };
@@ -240,7 +240,7 @@ public class MySettlementScreen extends GScreen implements MyScreen {
 				.getImage() + ".png"), 424 + getOffx1(luck.getId()),
 				200 + getOffy1(luck.getId()), 4);
 		GNumSprite num_magic = new GNumSprite(
-				MyAssetsTools.getRegion(448), "x" + luck.getNum(), "x", -4,
+				MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER15), "x" + luck.getNum(), "x", -4,
 				4);
 		num_magic.setPosition(424, 233);
 		image_icon.setOrigin(image_icon.getWidth() / 2, image_icon.getHeight() / 2);
@@ -266,7 +266,7 @@ public class MySettlementScreen extends GScreen implements MyScreen {
 			mengban.setColor(MyGamePlayData.mengBanColor);
 			group_gift.addActor(mengban);
 			
-			MyImage image_base = new MyImage(MyAssetsTools.getRegion(500), 418,
+			MyImage image_base = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PUBLIC012), 418,
 					212, 4);
 			SpineActor xa = new SpineActor(
 					MyUITools.roleInset[4]);
@@ -297,8 +297,8 @@ public class MySettlementScreen extends GScreen implements MyScreen {
 	
 	public void addButtonk() {
 		MyImage image_roleselect_base = new MyImage(
-				MyAssetsTools.getRegion(327), 555, 336, 4);
-		MyImgButton button_getGift = new MyImgButton(MyAssetsTools.getRegion(334),
+				MyAssetsTools.getRegion(PAK_ASSETS.IMG_GUANGGAO10), 555, 336, 4);
+		MyImgButton button_getGift = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GUANGGAO17),
 				620, 400, "kan", 4);
 		button_getGift.addListener(new MyInputListener() {
 			
@@ -336,12 +336,12 @@ public class MySettlementScreen extends GScreen implements MyScreen {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
-				GSound.playSound(84);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				return true;
 			}
 		});
 		group_button.addActor(button_getGift);
-		MyImgButton tiaoguo = new MyImgButton(MyAssetsTools.getRegion(339),
+		MyImgButton tiaoguo = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GUANGGAO21),
 				630, 436, "tiaoguo", 4);
 		tiaoguo.addListener(new MyInputListener() {
 			
@@ -361,7 +361,7 @@ public class MySettlementScreen extends GScreen implements MyScreen {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
-				GSound.playSound(84);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				return true;
 			}
 		});
@@ -374,7 +374,7 @@ public class MySettlementScreen extends GScreen implements MyScreen {
 	@Override
 	public void initBackGround() {
 		MyImage image_background = new MyImage(
-				PAK_ASSETS.imageNameStr[645], 0, 0, 0);
+				PAK_ASSETS.imageNameStr[PAK_ASSETS.IMG_BG], 0, 0, 0);
 		group.addActor(image_background);
 	}
 	
@@ -390,21 +390,21 @@ public class MySettlementScreen extends GScreen implements MyScreen {
 			// The daily normal count is raised only when the level is cleared.
 			MyData.dailyData.addNormalNum(1);
 		}
-		MyImage image_title1 = new MyImage(MyAssetsTools.getRegion(525),
+		MyImage image_title1 = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SETTLEMENT10),
 				424, 250, 4);
 		GNumSprite num_score = new GNumSprite(
-				MyAssetsTools.getRegion(443), MySettlementData.getScore(),
+				MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER10), MySettlementData.getScore(),
 				"", -2, 0);
 		num_score.setPosition(340, 241);
 		GNumSprite num_gold = new GNumSprite(
-				MyAssetsTools.getRegion(443), MySettlementData.getGold(),
+				MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER10), MySettlementData.getGold(),
 				"", -2, 0);
 		num_gold.setPosition(560, 241);
-		MyImage image_line = new MyImage(MyAssetsTools.getRegion(529),
+		MyImage image_line = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SETTLEMENT18),
 				436, 270, 4);
 		if (MyGamePlayData.isRankOver) {// 过关才有该特效
 			
-			MyParticleTools.getUIp(54).create(image_panelBackground.getX(),
+			MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_SHENGLI_POINT01).create(image_panelBackground.getX(),
 					image_panelBackground.getY(), effect);
 			
 			// This action returns false, so it runs for as long as the panel lives. It adds a
@@ -416,7 +416,7 @@ public class MySettlementScreen extends GScreen implements MyScreen {
 				public boolean act(float delta) {
 					index++;
 					if (index % 10 == 0) {
-						MyParticleTools.getUIp(0)
+						MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_BOMBSTAR)
 								.create(GTools
 								.getRandom(30, 818), GTools
 								.getRandom(30, 450), effect);
@@ -437,17 +437,17 @@ public class MySettlementScreen extends GScreen implements MyScreen {
 			
 			switch (i) {
 			case 0:// 左边
-				MyImage image_starLeft = new MyImage(MyAssetsTools.getRegion(549),
+				MyImage image_starLeft = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SETTLEMENT6),
 						340, 122, 4);
-				MyParticleTools.getUIp(25).create(
+				MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_DEXING).create(
 						image_starLeft.getX(), image_starLeft.getY(), effect1);
 				group_panel.addActor(image_starLeft);
-				GSound.playSound(81);
+				GSound.playSound(PAK_ASSETS.SOUND_STAR1);
 				break;
 			case 1:// 中间
 				MyImage image_starMiddle = new MyImage(
-						MyAssetsTools.getRegion(550), 435, 110, 4);
-				MyParticleTools.getUIp(25).create(
+						MyAssetsTools.getRegion(PAK_ASSETS.IMG_SETTLEMENT7), 435, 110, 4);
+				MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_DEXING).create(
 						image_starMiddle.getX(), image_starMiddle.getY(),
 						effect1);
 				group_panel.addActor(image_starMiddle);
@@ -457,15 +457,15 @@ public class MySettlementScreen extends GScreen implements MyScreen {
 					
 					@Override
 					public boolean act(float delta) {
-						GSound.playSound(82);
+						GSound.playSound(PAK_ASSETS.SOUND_STAR2);
 						return true;
 					}
 				}));
 				break;
 			case 2:// 右边
 				MyImage image_starRight = new MyImage(
-						MyAssetsTools.getRegion(551), 525, 125, 4);
-				MyParticleTools.getUIp(25).create(
+						MyAssetsTools.getRegion(PAK_ASSETS.IMG_SETTLEMENT8), 525, 125, 4);
+				MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_DEXING).create(
 						image_starRight.getX(), image_starRight.getY(), effect1);
 				group_panel.addActor(image_starRight);
 				group_panel.addAction(Actions.sequence(Actions.delay(1),
@@ -473,7 +473,7 @@ public class MySettlementScreen extends GScreen implements MyScreen {
 					
 					@Override
 					public boolean act(float delta) {
-						GSound.playSound(83);
+						GSound.playSound(PAK_ASSETS.SOUND_STAR3);
 						return true;
 					}
 				}));
@@ -526,14 +526,14 @@ public class MySettlementScreen extends GScreen implements MyScreen {
 	 */
 	private void addTask(int id, String name1, String name2, int num,
 			boolean ispass) {
-		MyImage image_goal = new MyImage(MyAssetsTools.getRegion(526), 350,
+		MyImage image_goal = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SETTLEMENT11), 350,
 				id * 30 + 290, 4);
 		Label label_goal = new Label(name1, new Label.LabelStyle(MyAssets.font,
 				MyUITools.color_text4));
 		label_goal.setFontScale(0.8F);
 		label_goal.setPosition(370, id * 30 + 280);
 		GNumSprite num_goal = new GNumSprite(
-				MyAssetsTools.getRegion(452), num, "", -2, 0);
+				MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER5), num, "", -2, 0);
 		num_goal.setPosition(label_goal.getX() + label_goal.getWidth() - 5,
 				id * 30 + 282);
 		Label labe2 = new Label(name2, new Label.LabelStyle(MyAssets.font,
@@ -572,18 +572,18 @@ public class MySettlementScreen extends GScreen implements MyScreen {
 				continue;
 			}
 			
-			MyImage image_stage = new MyImage(MyAssetsTools.getRegion(531),
+			MyImage image_stage = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SETTLEMENT20),
 					200, 365, 4);
 			group_button.addActor(image_stage);
 			
 			for (int j = 0; j < 6; j++) {
-				MyImage image_heartFrame = new MyImage(MyAssetsTools.getRegion(156),
+				MyImage image_heartFrame = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER54),
 						125 + j * 28, 383, 4);
 				group_button.addActor(image_heartFrame);
 			}
 			// Six heart frames are drawn 28 px apart, and the first two are filled.
 			for (int j = 0; j < 2; j++) {
-				MyImage image_heart = new MyImage(MyAssetsTools.getRegion(157), 125 + j * 28, 383, 4);
+				MyImage image_heart = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER55), 125 + j * 28, 383, 4);
 				group_button.addActor(image_heart);
 			}
 			SpineActor spine_role = new SpineActor(
@@ -593,7 +593,7 @@ public class MySettlementScreen extends GScreen implements MyScreen {
 			
 			group_button.addActor(spine_role);
 			GNumSprite num_level = new GNumSprite(
-					MyAssetsTools.getRegion(447), "1/"
+					MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER14), "1/"
 							+ MyCharacter.roleData.get(i).getLevelMax(), "/",
 					-2, 0);
 			num_level.setPosition(200, 345);
@@ -603,23 +603,23 @@ public class MySettlementScreen extends GScreen implements MyScreen {
 			break;
 		}
 		
-		MyImgButton button_continue = new MyImgButton(MyAssetsTools.getRegion(50),
+		MyImgButton button_continue = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON28),
 				isBuyRole ? 430 : 200, 405, "continue", 4);
 		group_button.addActor(button_continue);
 		// When every role is bought, the stronger button takes the buy button's place, and
 		// continue moves to x 200.
 		if (!isBuyRole) {
 			MyImgButton button_stronger = new MyImgButton(
-					MyAssetsTools.getRegion(49), 430, 405, "stronger", 4);
-			MyParticleTools.getUIp(53).create(
+					MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON27), 430, 405, "stronger", 4);
+			MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_SHENGLI_BUTTON01).create(
 					button_stronger.getX(), button_stronger.getY(), effect1);
 			group_button.addActor(button_stronger);
 		} else {
-			MyImgButton button_buyRole = new MyImgButton(MyAssetsTools.getRegion(77),
+			MyImgButton button_buyRole = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON53),
 					200, 405, "buyRole", 4);
 			group_button.addActor(button_buyRole);
 		}
-		MyImgButton button_restart = new MyImgButton(MyAssetsTools.getRegion(51),
+		MyImgButton button_restart = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON29),
 				650, 405, "restart", 4);
 		group_button.addActor(button_restart);
 		group.addActor(group_button);
@@ -782,7 +782,7 @@ public class MySettlementScreen extends GScreen implements MyScreen {
 				return;
 			}
 			if (index.equals("continue")) {
-				GSound.playSound(84);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				MyLuckyDrawScreen.backID = 1;
 				if (MyGamePlayData.isRankOver
 						&& MyGamePlayData.generalModeRankID > 1) {
@@ -835,7 +835,7 @@ public class MySettlementScreen extends GScreen implements MyScreen {
 				}
 				buyRoleID = -1;
 			} else if (index.equals("stronger")) {
-				GSound.playSound(84);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				MyLuckyDrawScreen.backID = 3;
 				if (MyGamePlayData.isRankOver) {
 					if (GameSpecial.isLTParent) {
@@ -881,7 +881,7 @@ public class MySettlementScreen extends GScreen implements MyScreen {
 				}
 				buyRoleID = -1;
 			} else if (index.equals("restart")) {
-				GSound.playSound(84);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				MyLuckyDrawScreen.backID = 2;
 				// With no power left, restart falls back to the map routes and sets backID to 1.
 				// Only a real restart spends 1 power and sets isReBegin.
@@ -977,7 +977,7 @@ public class MySettlementScreen extends GScreen implements MyScreen {
 				}
 				buyRoleID = -1;
 			} else if (index.equals("buyRole")) {
-				GSound.playSound(84);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				MyLuckyDrawScreen.backID = 0;
 				// Unlike the other buttons, buyRole leaves buyRoleID set, so the role screen still
 				// receives the chosen role.

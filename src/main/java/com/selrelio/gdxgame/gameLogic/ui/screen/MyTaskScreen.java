@@ -6,6 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.assets.MyAssets;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.gameLogic.data.game.MyData;
 import com.selrelio.gdxgame.gameLogic.data.record.GRecord;
 import com.selrelio.gdxgame.gameLogic.data.record.MyAchieventData.AchievementType;
@@ -34,7 +35,7 @@ public class MyTaskScreen extends MyMenuBarScreen {
 	@Override
 	public void initDialog() {
 		Group group_task = new Group();
-		group_task.addActor(new MyImage(MyAssetsTools.getRegion(272), 424, 260, 4));
+		group_task.addActor(new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_FRAG05), 424, 260, 4));
 		String[] texts = { "每日任务", "今日通关普通关卡：" + MyData.dailyData.getNormalNum(),
 				"今日通关炼狱关卡：" + MyData.dailyData.getInfernoNum(), "今日获得宠物：" + MyData.dailyData.getNewPetNum(),
 				"成就", "累计奔跑距离：" + MyData.achieventData.getAchievementData(AchievementType.RunLength),

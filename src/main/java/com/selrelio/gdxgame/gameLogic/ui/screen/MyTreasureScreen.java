@@ -67,7 +67,7 @@ public class MyTreasureScreen extends GScreen implements MyScreen {
 	 */
 	@Override
 	public void initBackGround() {
-		final MyImage image_background = new MyImage(PAK_ASSETS.imageNameStr[645], 0, 0,0);
+		final MyImage image_background = new MyImage(PAK_ASSETS.imageNameStr[PAK_ASSETS.IMG_BG], 0, 0,0);
 		group.addActor(image_background);
 
 	}
@@ -90,20 +90,20 @@ public class MyTreasureScreen extends GScreen implements MyScreen {
 		GEffectGroup effect=new GEffectGroup();
 		
 		
-		 MyImage image_treasure = new MyImage(MyAssetsTools.getRegion(575), -270, 265, 4);
+		 MyImage image_treasure = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_TREASUREHUNT2), -270, 265, 4);
 		 image_treasure.setName("imagetreasure");
-		 MyImage image_rareTreasure = new MyImage(MyAssetsTools.getRegion(576), 1145, 256, 4);
+		 MyImage image_rareTreasure = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_TREASUREHUNT3), 1145, 256, 4);
 		 image_rareTreasure.setName("imagerareTreasure");
 		 group_panel.addActor(image_treasure);
 		 group_panel.addActor(image_rareTreasure);
 		 image_treasure.addAction(Actions.moveBy(500, 0, 0.3f, Interpolation.bounceOut));
 		 // The particle is created at the image's starting position (its moveBy has not run yet)
 		 // and gets the same moveBy, so it travels along with the image.
-		 MyParticleTools.getUIp(58).create(image_treasure.getX(), image_treasure.getY(), effect)
+		 MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_XUNBAO1).create(image_treasure.getX(), image_treasure.getY(), effect)
 		 .addAction(Actions.moveBy(500, 0, 0.3f, Interpolation.bounceOut));
 		 
 		 image_rareTreasure.addAction(Actions.moveBy(-500,0,0.3f,Interpolation.bounceOut));
-		 MyParticleTools.getUIp(60).create(image_rareTreasure.getX(), image_rareTreasure.getY(), effect)
+		 MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_XUNBAO2).create(image_rareTreasure.getX(), image_rareTreasure.getY(), effect)
 		 .addAction(Actions.moveBy(-500,0,0.3f,Interpolation.bounceOut));
 		 group_panel.addActor(effect);
 		 
@@ -130,7 +130,7 @@ public class MyTreasureScreen extends GScreen implements MyScreen {
 		// 普通宝藏按钮
 		MyImage button_treasure = new MyImage(MyAssetsTools.getRegion(buttonID), 211, 426, "treasure", 4, Touchable.enabled);
 		// 稀有宝藏按钮
-		MyImage button_rareTreasure = new MyImage(MyAssetsTools.getRegion(60), 620, 426, "rareTreasure", 4, Touchable.enabled);
+		MyImage button_rareTreasure = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON37), 620, 426, "rareTreasure", 4, Touchable.enabled);
 		group_button.addActor(button_treasure);
 		group_button.addActor(button_rareTreasure);
 		// Both buttons start fully transparent and fade in over 0.3 s.
@@ -232,7 +232,7 @@ public class MyTreasureScreen extends GScreen implements MyScreen {
 			if (index != null && pointer <= 1) {
 				System.out.println(index);
 				if (index.equals("treasure")) {
-					GSound.playSound(84);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					// The 30-diamond check and charge apply only after the tutorial. During the
 					// tutorial no balance is checked.
 					if(MyData.gameData.getDiamond()<30&&MyData.teach.isRoleUp()){
@@ -242,7 +242,7 @@ public class MyTreasureScreen extends GScreen implements MyScreen {
 					else {
 						if(!MyData.teach.isRoleUp()){
 							MyImage tempButton = (MyImage)tempActor;
-							tempButton.setTextureRegion(MyAssetsTools.getRegion(59));
+							tempButton.setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON36));
 							MyData.teach.removeTeach();
 							MyData.teach.setRoleUp(true);
 						}else{
@@ -258,7 +258,7 @@ public class MyTreasureScreen extends GScreen implements MyScreen {
 						GRecord.writeRecord(3, MyData.teach);
 					}
 				}else if (index.equals("rareTreasure")) {
-					GSound.playSound(84);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					if(MyData.gameData.getDiamond()<270){
 						MyHit.hint("钻石不足", Color.WHITE, 75);
 						MyUITools.lockOfDG();

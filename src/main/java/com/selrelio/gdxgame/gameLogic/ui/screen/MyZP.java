@@ -12,6 +12,7 @@ import com.selrelio.gdxgame.core.action.exAction.GSimpleAction;
 import com.selrelio.gdxgame.core.actor.GShapeSprite;
 import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.actor.MyImgButton;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.charging.GMessage;
 import com.selrelio.gdxgame.core.util.GLayer;
 import com.selrelio.gdxgame.core.util.GSound;
@@ -55,15 +56,15 @@ public class MyZP extends MyGroup{
 		mengban.createRectangle(true, 0, 0, 848, 480);
 		mengban.setColor(MyGamePlayData.mengBanColor);
 		
-		final MyImage title = new MyImage(389, 206, 18,0);
-		final MyImage pointerBG = new MyImage(382, 236, 88,0);
-		final MyImage image_pointer_black = new MyImage(380, 265, 117,0);
+		final MyImage title = new MyImage(PAK_ASSETS.IMG_CJ9, 206, 18,0);
+		final MyImage pointerBG = new MyImage(PAK_ASSETS.IMG_CJ2, 236, 88,0);
+		final MyImage image_pointer_black = new MyImage(PAK_ASSETS.IMG_CJ10, 265, 117,0);
 		
-		final MyImage image_pointer = new MyImage(385, 424, 272,4);		
+		final MyImage image_pointer = new MyImage(PAK_ASSETS.IMG_CJ5, 424, 272,4);		
 		// Rotation pivots at the horizontal centre, 105 px above the pointer's bottom edge.
 		image_pointer.setOrigin(image_pointer.getWidth()/2, 105);
 		
-		final MyImgButton button_gold_free = new MyImgButton(383, 424, 282, "",4);
+		final MyImgButton button_gold_free = new MyImgButton(PAK_ASSETS.IMG_CJ3, 424, 282, "",4);
 
 		button_gold_free.addListener(new InputListener(){
 	@Override
@@ -75,7 +76,7 @@ public class MyZP extends MyGroup{
 		}}
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-				GSound.playSound(84);//点击音效
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);//点击音效
 				return true;
 			}
 		
@@ -155,19 +156,19 @@ public class MyZP extends MyGroup{
 				if(GameSpecial.isAddLB&&GMain.payInter.getAB()!=0){
 					switch (GameSpecial.giftType) {
 					case 0:
-						GMessage.send(13);
+						GMessage.send(GMessage.PP_HUOLILB);
 						break;
 					case 1:
-						GMessage.send(14);
+						GMessage.send(GMessage.PP_CHANGWANLB);
 						break;
 					case 2:
-						GMessage.send(15);
+						GMessage.send(GMessage.PP_ZHIZUNLB);
 						break;
 					default:
 						break;
 					}
 				}else{					
-					GMessage.send(3);
+					GMessage.send(GMessage.PP_CZLB);
 				}					
 			}
 		};

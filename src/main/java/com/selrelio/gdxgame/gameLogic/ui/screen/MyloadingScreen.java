@@ -52,7 +52,7 @@ public class MyloadingScreen extends GScreen {
 	public void init() {
 		backNum = 0;
 		group = new Group();
-		group.addActor(new MyImage(PAK_ASSETS.imageNameStr[645], 0, 0, 0));
+		group.addActor(new MyImage(PAK_ASSETS.imageNameStr[PAK_ASSETS.IMG_BG], 0, 0, 0));
 		label_progress = new Label("", new Label.LabelStyle(MyAssets.font, Color.WHITE));
 		label_progress.setPosition(20, 440);
 		group.addActor(label_progress);

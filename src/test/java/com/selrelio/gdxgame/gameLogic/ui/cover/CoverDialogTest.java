@@ -34,6 +34,7 @@ import com.selrelio.gdxgame.GameHarness;
 import com.selrelio.gdxgame.TestPay;
 import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.util.GLayer;
 import com.selrelio.gdxgame.core.util.GStage;
 import com.selrelio.gdxgame.desktop.DesktopPayInterface;
@@ -159,9 +160,9 @@ public class CoverDialogTest {
 		Cover.open(pay);
 		tap("notice");
 		GameHarness.waitStill("text");
-		assertSame(MyAssetsTools.getRegion(570), Cover.region(findActor("text")));
+		assertSame(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NOTICE5), Cover.region(findActor("text")));
 		tap("sure");
-		assertSame(MyAssetsTools.getRegion(437), Cover.region(findActor("text")));
+		assertSame(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NOTICE6), Cover.region(findActor("text")));
 		onGL(() -> {
 			Actor text = findActor("text");
 			Vector2 p = text.localToStageCoordinates(new Vector2(10, 10));
@@ -170,7 +171,7 @@ public class CoverDialogTest {
 			GStage.getStage().touchDragged((int) s.x + 80, (int) s.y, 0);
 			GStage.getStage().touchUp((int) s.x + 80, (int) s.y, 0, 0);
 		});
-		assertSame("wrapped", MyAssetsTools.getRegion(570), Cover.region(findActor("text")));
+		assertSame("wrapped", MyAssetsTools.getRegion(PAK_ASSETS.IMG_NOTICE5), Cover.region(findActor("text")));
 		tap("cancel");
 		Cover.waitShown("text", false);
 

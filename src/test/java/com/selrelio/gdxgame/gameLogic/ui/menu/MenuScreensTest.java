@@ -363,7 +363,7 @@ public class MenuScreensTest {
 		// A card paid for while the screen is not shown.
 		tap("back");
 		waitForScreen(MyCoverScreen.class, 60000);
-		onGL(() -> GMessage.send(11));
+		onGL(() -> GMessage.send(GMessage.PP_VIPSILVER));
 		assertTrue(waitFor(() -> gd().getSpendRMB() == 50, 60000));
 	}
 

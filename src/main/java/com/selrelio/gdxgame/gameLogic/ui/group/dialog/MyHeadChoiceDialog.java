@@ -14,6 +14,7 @@ import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.actor.MyImgButton;
 import com.selrelio.gdxgame.core.assets.MyAssets;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.util.GSound;
 import com.selrelio.gdxgame.gameLogic.data.game.MyData;
 import com.selrelio.gdxgame.gameLogic.data.game.MyGamePlayData;
@@ -63,15 +64,15 @@ public class MyHeadChoiceDialog extends MyGroup implements MyDialog {
 		mengban.createRectangle(true, 0, 0, 848, 480);
 		mengban.setColor(MyGamePlayData.mengBanColor);
 		
-		MyImage image_title = new MyImage(MyAssetsTools.getRegion(350), 424 , 95, 4);
-		MyImage image_title1 = new MyImage(MyAssetsTools.getRegion(349), 424 , 575, 4);
-		MyImage image_headHint = new MyImage(MyAssetsTools.getRegion(351), 424 , 725, 4);
-		MyImage image_background = new MyImage(MyAssetsTools.getRegion(488), 424 , 210, 4);
-		MyImage image_background1 = new MyImage(MyAssetsTools.getRegion(488), 424 , 690, 4);
-		 image_frame = new MyImage(MyAssetsTools.getRegion(353), 260 , 175, 4);
-		MyImage image_frame1 = new MyImage(MyAssetsTools.getRegion(353), 424 , 655, 4);
-		button_sure = new MyImgButton(MyAssetsTools.getRegion(43), 424 , 365,"sure", 4);
-		button_sure1 = new MyImgButton(MyAssetsTools.getRegion(43), 424 , 805,"sure1", 4);
+		MyImage image_title = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HEAD1), 424 , 95, 4);
+		MyImage image_title1 = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HEAD0), 424 , 575, 4);
+		MyImage image_headHint = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HEAD2), 424 , 725, 4);
+		MyImage image_background = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GONGGAO001), 424 , 210, 4);
+		MyImage image_background1 = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GONGGAO001), 424 , 690, 4);
+		 image_frame = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HEAD4), 260 , 175, 4);
+		MyImage image_frame1 = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HEAD4), 424 , 655, 4);
+		button_sure = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON21), 424 , 365,"sure", 4);
+		button_sure1 = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON21), 424 , 805,"sure1", 4);
 		
 		group.addActor(mengban);
 		
@@ -88,8 +89,8 @@ public class MyHeadChoiceDialog extends MyGroup implements MyDialog {
 		// Builds a 4x2 grid 110 apart. Buttons "0".."3" form the top row and "4".."7" the bottom
 		// row, so headRoleID needs at least 8 entries.
 		for (int i = 0; i < 4; i++) {
-			group_dialog.addActor(new MyImage(MyAssetsTools.getRegion(579), 260 + i * 110, 175, 4));
-			group_dialog.addActor(new MyImage(MyAssetsTools.getRegion(579), 260 + i * 110, 285, 4));			
+			group_dialog.addActor(new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_TREASUREHUNT7), 260 + i * 110, 175, 4));
+			group_dialog.addActor(new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_TREASUREHUNT7), 260 + i * 110, 285, 4));			
 			group_dialog.addActor(new MyImgButton(MyAssetsTools.getRegion(MyUITools.headRoleID[i]), 260 + i * 110, 175, "" + i, 4));
 			group_dialog.addActor(new MyImgButton(MyAssetsTools.getRegion(MyUITools.headRoleID[i + 4]), 260 + i * 110, 285, "" + (i + 4), 4));
 			
@@ -165,7 +166,7 @@ public class MyHeadChoiceDialog extends MyGroup implements MyDialog {
 						// Head id and name go into record slot 0 before any teaching step starts.
 						GRecord.writeRecord(0,MyData.gameData);
 						if (!MyData.teach.isPlayGame()) {
-							GSound.playSound(22);
+							GSound.playSound(PAK_ASSETS.SOUND_DIE_TEACH_2);
 							MyData.teach.teach(696, 59);
 						}
 				} else if (index.equals("name") || index.equals("name1")) {

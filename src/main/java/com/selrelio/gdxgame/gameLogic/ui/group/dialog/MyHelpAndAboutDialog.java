@@ -15,6 +15,7 @@ import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.actor.MyImgButton;
 import com.selrelio.gdxgame.core.assets.MyAssets;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.util.GSound;
 import com.selrelio.gdxgame.gameLogic.data.game.MyGamePlayData;
 import com.selrelio.gdxgame.gameLogic.message.GameSpecial;
@@ -69,8 +70,8 @@ public class MyHelpAndAboutDialog extends MyGroup implements MyDialog {
 		mengban.createRectangle(true, 0, 0, 848, 480);
 		mengban.setColor(MyGamePlayData.mengBanColor);
 		
-		MyImage image_background = new MyImage(MyAssetsTools.getRegion(488), 424, 210, 4);
-		image_title = new MyImage(MyAssetsTools.getRegion(354), 424, 95, 4);
+		MyImage image_background = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GONGGAO001), 424, 210, 4);
+		image_title = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT0), 424, 95, 4);
 
 		Label label_help = new Label(MyUITools.gameHelp, new Label.LabelStyle(MyAssets.font, MyUITools.color_text));
 		Label label_gameName = new Label(MyUITools.gameName, new Label.LabelStyle(MyAssets.font, MyUITools.color_text));
@@ -90,15 +91,15 @@ public class MyHelpAndAboutDialog extends MyGroup implements MyDialog {
 		group_help.setVisible(true);
 		group_about.setVisible(false);
 		
-		image_help = new MyImage(355, 693, 160, 4);
+		image_help = new MyImage(PAK_ASSETS.IMG_HELPANDABOUT1, 693, 160, 4);
 		image_help.setName("ghelp");
 		image_help.setTouchable(Touchable.enabled);
 
-		image_about = new MyImage(365, 693, 235, 4);
+		image_about = new MyImage(PAK_ASSETS.IMG_HELPANDABOUT5, 693, 235, 4);
 		image_about.setName("about");
 		image_about.setTouchable(Touchable.enabled);
 
-		MyImgButton button_cancel = new MyImgButton(MyAssetsTools.getRegion(33), 645, 110, "cancel", 4);
+		MyImgButton button_cancel = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON10), 645, 110, "cancel", 4);
 
 		group_help.addActor(label_help);
 		group_about.addActor(label_gameName);
@@ -147,19 +148,19 @@ public class MyHelpAndAboutDialog extends MyGroup implements MyDialog {
 				if (index.equals("ghelp")) {
 					// Each tab sets all three textures, so switching back and forth always leaves
 					// a consistent state.
-					image_title.setTextureRegion(MyAssetsTools.getRegion(354));
-					image_help.setTextureRegion(MyAssetsTools.getRegion(355));
-					image_about.setTextureRegion(MyAssetsTools.getRegion(365));
+					image_title.setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT0));
+					image_help.setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT1));
+					image_about.setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT5));
 					group_help.setVisible(true);
 					group_about.setVisible(false);
-					GSound.playSound(84);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				} else if (index.equals("about")) {
-					image_title.setTextureRegion(MyAssetsTools.getRegion(363));
-					image_about.setTextureRegion(MyAssetsTools.getRegion(364));
-					image_help.setTextureRegion(MyAssetsTools.getRegion(362));
+					image_title.setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT3));
+					image_about.setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT4));
+					image_help.setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT2));
 					group_help.setVisible(false);
 					group_about.setVisible(true);
-					GSound.playSound(84);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				} else if (index.equals("cancel")) {
 					// Shrinks back first. free() runs only when the scale ends, and returning true
 					// ends the action after one call.
@@ -173,7 +174,7 @@ public class MyHelpAndAboutDialog extends MyGroup implements MyDialog {
 						}
 					};
 					group.addAction(Actions.sequence(scaleTo,simpleAction));
-					GSound.playSound(85);
+					GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
 				}
 			}
 		}

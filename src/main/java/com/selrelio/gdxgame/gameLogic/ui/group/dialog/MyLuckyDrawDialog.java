@@ -21,6 +21,7 @@ import com.selrelio.gdxgame.core.assets.GAssetsManager;
 import com.selrelio.gdxgame.core.assets.MyAssets;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
 import com.selrelio.gdxgame.core.assets.MyParticleTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.tools.GTools;
 import com.selrelio.gdxgame.core.util.GLayer;
 import com.selrelio.gdxgame.core.util.GSound;
@@ -184,7 +185,7 @@ public class MyLuckyDrawDialog extends MyGroup implements MyDialog {
 	public Group getGroup() {
 		MyImage background;//背景框
 		MyImage title;//标题
-		background=new MyImage(MyAssetsTools.getRegion(488),424,210,4);
+		background=new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GONGGAO001),424,210,4);
 		int titleId=418;
 		if(GameSpecial.isAddLB){
 				switch (-1) {
@@ -202,33 +203,33 @@ public class MyLuckyDrawDialog extends MyGroup implements MyDialog {
 				}						
 		}
 		title=new MyImage(MyAssetsTools.getRegion(titleId),424,95,4);
-		image_text=new MyImage(MyAssetsTools.getRegion(419),430,360,4);	
+		image_text=new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_LUCKDRAW1),430,360,4);	
 		image_text.standOut(1.15f);
 		switch (GameSpecial.button) {
 		case 0:
 			if(GMain.payInter.getAB()==0||GMain.payInter.getAB()==4){
-				button_buyAll=new MyImgButton(MyAssetsTools.getRegion(68), 284, 435, "buyAll", 4);
+				button_buyAll=new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON45), 284, 435, "buyAll", 4);
 			}else{
-				button_buyAll=new MyImgButton(MyAssetsTools.getRegion(71), 284, 435, "buyAll", 4);
+				button_buyAll=new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48), 284, 435, "buyAll", 4);
 			}
-			button_undo=new MyImgButton(MyAssetsTools.getRegion(69), 564, 435, "undo", 4);
+			button_undo=new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON46), 564, 435, "undo", 4);
 			// Buttons start fully transparent and are faded in after the prize is revealed.
 			button_buyAll.setColor(1, 1, 1, 0);
 			button_undo.setColor(1, 1, 1, 0);
 			break;
 		case 1:
-			button_buyAll=new MyImgButton(MyAssetsTools.getRegion(78), 588, 421, "buyAll", 4);
-			button_undo=new MyImgButton(MyAssetsTools.getRegion(288),GameSpecial.addgetRightTop?200:655,95, "undo", 4);
+			button_buyAll=new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON54), 588, 421, "buyAll", 4);
+			button_undo=new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT15),GameSpecial.addgetRightTop?200:655,95, "undo", 4);
 			button_buyAll.setColor(1, 1, 1, 0);
 			button_undo.setColor(1, 1, 1, 0);
 			break;
 		case 2:
 			if(GameSpecial.price==0){
-				button_buyAll=new MyImgButton(MyAssetsTools.getRegion(68), 588, 421, "buyAll", 4);
+				button_buyAll=new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON45), 588, 421, "buyAll", 4);
 			}else{
-				button_buyAll=new MyImgButton(MyAssetsTools.getRegion(71), 588, 421, "buyAll", 4);
+				button_buyAll=new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48), 588, 421, "buyAll", 4);
 			}
-			button_undo=new MyImgButton(MyAssetsTools.getRegion(287),GameSpecial.addgetRightTop?200:655, 95, "undo", 4);
+			button_undo=new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT14),GameSpecial.addgetRightTop?200:655, 95, "undo", 4);
 			button_buyAll.setColor(1, 1, 1, 0);
 			button_undo.setColor(1, 1, 1, 0);
 			break;
@@ -247,26 +248,26 @@ public class MyLuckyDrawDialog extends MyGroup implements MyDialog {
 			}
 		}
 		if(GameSpecial.addgetRightTop){
-			button_y=new MyImage(MyAssetsTools.getRegion(307), 660, 90, button_buyAll.getName(), 4,Touchable.enabled);
+			button_y=new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT35), 660, 90, button_buyAll.getName(), 4,Touchable.enabled);
 		}
 		MyImage frameIn;
 		MyImage imageClink;
 		for (int i = 0; i < 4; i++) {
 			// The layout is a 4x2 grid with columns at x = 260 + 110·i (260, 370, 480, 590) and
 			// rows at y 175 and 285. Slot i is in the top row and slot i+4 is below it.
-			frameIn=new MyImage(MyAssetsTools.getRegion(251), 260+i*110,175, "frame"+i, 4,Touchable.disabled);
+			frameIn=new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_FABAO13), 260+i*110,175, "frame"+i, 4,Touchable.disabled);
 			frameIn.setOrigin(frameIn.getWidth()/2,frameIn.getHeight()/2);
 			group.addActor(frameIn);
-			frameIn=new MyImage(MyAssetsTools.getRegion(251), 260+i*110,285, "frame"+(i+4), 4,Touchable.disabled);
+			frameIn=new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_FABAO13), 260+i*110,285, "frame"+(i+4), 4,Touchable.disabled);
 			frameIn.setOrigin(frameIn.getWidth()/2,frameIn.getHeight()/2);
 			group.addActor(frameIn);
 			
 			// These names are what touchUp parses into clickId and what initLibao uses to find
 			// each slot.
-			imageClink=new MyImage(MyAssetsTools.getRegion(420), 260+i*110, 175, i+"", 4, Touchable.enabled);
+			imageClink=new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_LUCKDRAW2), 260+i*110, 175, i+"", 4, Touchable.enabled);
 			imageClink.setOrigin(imageClink.getWidth()/2,imageClink.getHeight()/2);
 			groupClick.addActor(imageClink);
-			imageClink=new MyImage(MyAssetsTools.getRegion(420), 260+i*110, 285, (i+4)+"", 4, Touchable.enabled);
+			imageClink=new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_LUCKDRAW2), 260+i*110, 285, (i+4)+"", 4, Touchable.enabled);
 			imageClink.setOrigin(imageClink.getWidth()/2,imageClink.getHeight()/2);
 			groupClick.addActor(imageClink);
 		}
@@ -317,7 +318,7 @@ public class MyLuckyDrawDialog extends MyGroup implements MyDialog {
 			}
     	},Actions.delay(0.3f),Actions.scaleTo(scaleNum/image.getWidth(), scaleNum/image.getHeight(), 0.3f)));
 		group.findActor("frame"+i).addAction(Actions.sequence(Actions.delay(0.4f),Actions.scaleTo(0, 1, 0.3f),Actions.delay(0.3f),Actions.scaleTo(1, 1, 0.3f)));
-		GNumSprite num_magic=new GNumSprite(MyAssetsTools.getRegion(448), "x"+gift.getNum(), "x", -4, 4);
+		GNumSprite num_magic=new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER15), "x"+gift.getNum(), "x", -4, 4);
 		num_magic.setScale(0);
 		num_magic.setPosition(image.getX(), image.getY()+33);
 		num_magic.addAction(Actions.sequence(Actions.delay(1),Actions.scaleTo(0.8f, 0.8f, 0.3f),new GSimpleAction(){
@@ -414,7 +415,7 @@ public class MyLuckyDrawDialog extends MyGroup implements MyDialog {
 				// Only the slot names "0" to "7" start a draw. Touches on buttons, frames or other
 				// named actors fall through.
 				if(index.equals("0")||index.equals("1")||index.equals("2")||index.equals("3")||index.equals("4")||index.equals("5")||index.equals("6")||index.equals("7")){
-					GSound.playSound(86);
+					GSound.playSound(PAK_ASSETS.SOUND_U_GETPET);
 					image_text.setVisible(false);
 					// On the first tap all eight slots stop taking touches, so each dialog allows
 					// one draw. findActor also searches groupClick, where the slots live.
@@ -433,7 +434,7 @@ public class MyLuckyDrawDialog extends MyGroup implements MyDialog {
 			                if(GMain.payInter.getAB()!=3){
 				                image.setTextureRegion(MyAssetsTools.getRegion(luck.getImage()+".png"));
 			                }else{
-			                	image.setTextureRegion(MyAssetsTools.getRegion(542));
+			                	image.setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SETTLEMENT30));
 			                }
 			                image.setScale(0);
 			                int scaleNum;
@@ -447,9 +448,9 @@ public class MyLuckyDrawDialog extends MyGroup implements MyDialog {
 								break;
 							}
 			                image.addAction(Actions.scaleTo(scaleNum/image.getWidth(),scaleNum/image.getWidth(), 0.3f));
-			                image_frame.setTextureRegion(MyAssetsTools.getRegion(263));
+			                image_frame.setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_FABAO26));
 			    			image_frame.addAction(Actions.scaleTo(1,1, 0.3f));
-			    			GNumSprite num_magic=new GNumSprite(MyAssetsTools.getRegion(448), "x"+luck.getNum(), "x", -4, 4);
+			    			GNumSprite num_magic=new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER15), "x"+luck.getNum(), "x", -4, 4);
 			    			num_magic.setOrigin(num_magic.getWidth()/2, num_magic.getHeight()/2);
 			    			num_magic.setPosition(image.getX(), image.getY()+33);
 			    			num_magic.setScale(0);
@@ -459,7 +460,7 @@ public class MyLuckyDrawDialog extends MyGroup implements MyDialog {
 			    			}
 			    			Collections.shuffle(list_libao);
 			    			final GEffectGroup effect=new GEffectGroup();
-			    			MyParticleTools.getUIp(57).create(image.getX(), image.getY(), effect);
+			    			MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_TONGGUANJL_BOOM).create(image.getX(), image.getY(), effect);
 			    			group.addActor(effect);
 			    					if(GMain.payInter.getAB()!=3){
 			    							group.addActorAt(0,button_buyAll);
@@ -473,7 +474,7 @@ public class MyLuckyDrawDialog extends MyGroup implements MyDialog {
 			                        // The reward is granted when the card turns, 0.3 s after the
 			                        // click, not when a button is pressed.
 			                        MyReward.addReward(luck.getType(),luck.getNum());
-			                        GSound.playSound(27);
+			                        GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
 			                        MyHit.hint("恭喜您获得"+luck.getType()+"X"+luck.getNum(), Color.WHITE, 25);
 			                        // This action returns false every frame, so it never finishes
 			                        // and keeps running while the group acts. Every 10th frame it
@@ -484,7 +485,7 @@ public class MyLuckyDrawDialog extends MyGroup implements MyDialog {
 			                        	public boolean act(float delta) {
 			                        		index++;
 			                        		if(index%10==0){
-			                        			MyParticleTools.getUIp(0).create(GTools.getRandom(30, 818),GTools.getRandom(30, 450), effect);
+			                        			MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_BOMBSTAR).create(GTools.getRandom(30, 818),GTools.getRandom(30, 450), effect);
 			                        		}
 			                        		return false;
 			                        	}
@@ -517,7 +518,7 @@ public class MyLuckyDrawDialog extends MyGroup implements MyDialog {
 							if(GMain.payInter.getAB()==3){
 								addlabel();
 								if(GameSpecial.hand){
-							    	MyParticleTools.getUIp(55).create(button_buyAll.getX(), button_buyAll.getY(), group);
+							    	MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_TEACH_FINGER).create(button_buyAll.getX(), button_buyAll.getY(), group);
 								}
 								// With getAB() 3, either an interstitial ad is shown or the gift
 								// popup is pushed on the top layer.
@@ -547,7 +548,7 @@ public class MyLuckyDrawDialog extends MyGroup implements MyDialog {
 					}	
 					if(GMain.payInter.getAB()!=3){
 						if(GameSpecial.hand){
-							MyParticleTools.getUIp(55).create(button_buyAll.getX(), button_buyAll.getY(), group);
+							MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_TEACH_FINGER).create(button_buyAll.getX(), button_buyAll.getY(), group);
 						}
 					}
 				}

@@ -14,6 +14,7 @@ import com.selrelio.gdxgame.core.actor.GNumSprite;
 import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.actor.MyImgButton;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.tools.MyUItools;
 import com.selrelio.gdxgame.core.util.GSound;
 import com.selrelio.gdxgame.gameLogic.data.game.MyData;
@@ -59,15 +60,15 @@ public class MyMagicBookDialog extends MyGroup implements MyDialog {
 	@Override
 	public Group getGroup() {
 
-		MyImage image_background = new MyImage(MyAssetsTools.getRegion(272), 424, 260, 4);
-		MyImage image_title = new MyImage(MyAssetsTools.getRegion(250), 424, 75, 4);
-		MyImage image_frame = new MyImage(MyAssetsTools.getRegion(252), 760, 120, 4);
+		MyImage image_background = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_FRAG05), 424, 260, 4);
+		MyImage image_title = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_FABAO12), 424, 75, 4);
+		MyImage image_frame = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_FABAO14), 760, 120, 4);
 		// Shows the owned count against the total, for example "12/20".
-		GNumSprite num_magic = new GNumSprite(MyAssetsTools.getRegion(253),  MyData.gameData.getMagicSize() + "/" + (int)num, "/", -4 , 4);
+		GNumSprite num_magic = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_FABAO15),  MyData.gameData.getMagicSize() + "/" + (int)num, "/", -4 , 4);
 		num_magic.setPosition(image_frame.getX(), image_frame.getY() - 2);
 		
-		MyImgButton button_left = new MyImgButton(MyAssetsTools.getRegion(553), 65, 295, "left", 4);
-		MyImgButton button_right = new MyImgButton(MyAssetsTools.getRegion(554), 765, 295, "right", 4);
+		MyImgButton button_left = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SHOP0), 65, 295, "left", 4);
+		MyImgButton button_right = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SHOP1), 765, 295, "right", 4);
 
 		group.addActor(image_background);
 		
@@ -112,7 +113,7 @@ public class MyMagicBookDialog extends MyGroup implements MyDialog {
 			MyMagic magic = MyMagic.magicData.get(i);
 			// Cells are 130 wide and 110 high, five columns per 650-wide page. With 7 columns, i =
 			// 8 lands at column 1, row 1, which is x 287, y 290.
-			MyImage image_frame = new MyImage(MyAssetsTools.getRegion(251),i % (x_num + y_num) * 130 + 157, i / (x_num + y_num) * 110 + 180, 4);
+			MyImage image_frame = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_FABAO13),i % (x_num + y_num) * 130 + 157, i / (x_num + y_num) * 110 + 180, 4);
 			image_frame.setName("magic" + magic.getId());
 			image_frame.setTouchable(Touchable.enabled);
 			MyImage image_magic = new MyImage(MyAssetsTools.getRegion(magic.getImgName() + ".png"), image_frame.getX(), image_frame.getY(), 4);
@@ -179,7 +180,7 @@ public class MyMagicBookDialog extends MyGroup implements MyDialog {
 				System.out.println(index);
 				
 				if (index.equals("right")) {
-					GSound.playSound(84);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					// Must match the page count in initMagic, or the end check below stops at the
 					// wrong page.
 					int x_num = (int) (num/3.0f);
@@ -213,7 +214,7 @@ public class MyMagicBookDialog extends MyGroup implements MyDialog {
 					}
 					
 				} else if (index.equals("left")) {
-					GSound.playSound(84);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					// At offset 0 or within 1 pixel of it, the first page is already showing.
 					if(group.findActor("magicGroup").getX() >= -1){
 						

@@ -14,6 +14,7 @@ import com.selrelio.gdxgame.core.actor.GShapeSprite;
 import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.actor.MyImgButton;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.util.GSound;
 import com.selrelio.gdxgame.gameLogic.data.game.MyGamePlayData;
 import com.selrelio.gdxgame.gameLogic.message.GameSpecial;
@@ -82,22 +83,22 @@ public class MyNoticeDialog extends MyGroup implements MyDialog {
 		mengban.createRectangle(true, 0, 0, 848, 480);
 		mengban.setColor(MyGamePlayData.mengBanColor);
 
-		MyImage image_background = new MyImage(MyAssetsTools.getRegion(488),
+		MyImage image_background = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GONGGAO001),
 				424, 210, 4);
-		MyImage image_title = new MyImage(MyAssetsTools.getRegion(433), 424, 95,
+		MyImage image_title = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NOTICE1), 424, 95,
 				4);
 		if (MyNoticeDialog.noticeIDs[0] == DOWNLOADID) {
-			image_text = new MyImage(MyAssetsTools.getRegion(438), 424, 220,
+			image_text = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NOTICE7), 424, 220,
 					"text", 4, Touchable.enabled);
 		} else {
 			image_text = new MyImage(MyAssetsTools.getRegion(noticeIDs[noticeID]),
 					424, 220, "text", 4, Touchable.enabled);
 		}
 
-		MyImage button_sure = new MyImage(MyAssetsTools.getRegion(46), 424,
+		MyImage button_sure = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON24), 424,
 				350, "sure", 4, Touchable.enabled);
 		MyImgButton button_cancel = new MyImgButton(
-				MyAssetsTools.getRegion(33), 645, 110, "cancel", 4);
+				MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON10), 645, 110, "cancel", 4);
 		// The mask goes on the dialog itself rather than on group, so it stays full-screen while
 		// group scales.
 		addActor(mengban);
@@ -108,7 +109,7 @@ public class MyNoticeDialog extends MyGroup implements MyDialog {
 		// The refresh button and the downloaded image are created only here, so every later use
 		// checks them for null. getImage may also return null, in which case no image is added.
 		if (MyNoticeDialog.noticeIDs[0] == DOWNLOADID) {
-			button_refresh = new MyImgButton(MyAssetsTools.getRegion(439), 580,
+			button_refresh = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NOTICE8), 580,
 					290, "refresh", 4);
 			group.addActor(button_refresh);
 			DownloadTools downloadTools = new DownloadTools();
@@ -158,7 +159,7 @@ public class MyNoticeDialog extends MyGroup implements MyDialog {
 			if (index != null && pointer <= 1) {
 				System.out.println(tempActor.getName());
 				if (index.equals("text")) {
-					GSound.playSound(84);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					// A plain tap on the text only plays the sound; a drag advances.
 					if (isDragged) {
 						System.out.println(noticeID + "===" + (noticeIDs.length - 1));
@@ -168,7 +169,7 @@ public class MyNoticeDialog extends MyGroup implements MyDialog {
 							noticeID = 0;
 						MyImage image = (MyImage) group.findActor("text");
 						if (noticeIDs[noticeID] == DOWNLOADID) {
-							image.setTextureRegion(MyAssetsTools.getRegion(438));
+							image.setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NOTICE7));
 							if (image_2vma != null) {
 								image_2vma.setVisible(true);
 							}
@@ -205,17 +206,17 @@ public class MyNoticeDialog extends MyGroup implements MyDialog {
 						// frame.
 						group.addAction(Actions.sequence(scaleAction,
 								hideAction));
-						GSound.playSound(85);
+						GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
 					}
 
 					noticeID++;
 					if (noticeID > noticeIDs.length - 1)
 						noticeID = 0;
 
-					GSound.playSound(84);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					MyImage image = (MyImage) group.findActor("text");
 					if (noticeIDs[noticeID] == DOWNLOADID) {
-						image.setTextureRegion(MyAssetsTools.getRegion(438));
+						image.setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NOTICE7));
 						if (image_2vma != null) {
 							image_2vma.setVisible(true);
 						}
@@ -245,7 +246,7 @@ public class MyNoticeDialog extends MyGroup implements MyDialog {
 						}
 					};
 					group.addAction(Actions.sequence(scaleAction, hideAction));
-					GSound.playSound(85);
+					GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
 
 				} else if (index.equals("refresh")) {
 					new FileClient(MyUITools.downloadUrl,

@@ -13,6 +13,7 @@ import com.selrelio.gdxgame.core.actor.GShapeSprite;
 import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.actor.MyImgButton;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.util.GSound;
 import com.selrelio.gdxgame.gameLogic.data.game.MyGamePlayData;
 import com.selrelio.gdxgame.gameLogic.ui.group.MyGroup;
@@ -74,18 +75,18 @@ public class MyNoticeDialog1 extends MyGroup implements MyDialog {
 		mengban.createRectangle(true, 0, 0, 848, 480);
 		mengban.setColor(MyGamePlayData.mengBanColor);
 
-		MyImage image_background = new MyImage(MyAssetsTools.getRegion(269),
+		MyImage image_background = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_FRAG01),
 				424, 230, 4);
-		MyImage image_title = new MyImage(MyAssetsTools.getRegion(433), 424, 68,
+		MyImage image_title = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NOTICE1), 424, 68,
 				4);
-		image_text = new MyImage(MyAssetsTools.getRegion(438), 424, 260,
+		image_text = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NOTICE7), 424, 260,
 				"text", 4, Touchable.enabled);
 
 		// created but never added to the group
-		MyImage button_sure = new MyImage(MyAssetsTools.getRegion(46), 424,
+		MyImage button_sure = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON24), 424,
 				350, "sure", 4, Touchable.enabled);
 		MyImgButton button_cancel = new MyImgButton(
-				MyAssetsTools.getRegion(33), 765, 65, "cancel", 4);
+				MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON10), 765, 65, "cancel", 4);
 		
 		// Added to the dialog, not to group, so the mask stays full size while group scales.
 		addActor(mengban);
@@ -97,7 +98,7 @@ public class MyNoticeDialog1 extends MyGroup implements MyDialog {
 		// Always true with noticeIDs3. getImage may still return null before any download, hence
 		// the null check.
 		if (MyNoticeDialog1.noticeIDs[0] == DOWNLOADID) {
-			button_refresh = new MyImgButton(MyAssetsTools.getRegion(439), 660,
+			button_refresh = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NOTICE8), 660,
 					370, "refresh", 4);
 			group.addActor(button_refresh);
 			
@@ -146,7 +147,7 @@ public class MyNoticeDialog1 extends MyGroup implements MyDialog {
 			if (index != null && pointer <= 1) {
 				System.out.println(tempActor.getName());
 				if (index.equals("text")) {
-					GSound.playSound(84);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					// A tap only plays the sound; a drag steps the entry.
 					if (isDragged) {
 						System.out.println(noticeID + "==="
@@ -156,7 +157,7 @@ public class MyNoticeDialog1 extends MyGroup implements MyDialog {
 							noticeID = 0;
 						MyImage image = (MyImage) group.findActor("text");
 						if (noticeIDs[noticeID] == DOWNLOADID) {
-							image.setTextureRegion(MyAssetsTools.getRegion(438));
+							image.setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NOTICE7));
 							if (image_2vma != null) {
 								image_2vma.setVisible(true);
 							}
@@ -180,10 +181,10 @@ public class MyNoticeDialog1 extends MyGroup implements MyDialog {
 					if (noticeID > noticeIDs.length - 1)
 						noticeID = 0;
 
-					GSound.playSound(84);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					MyImage image = (MyImage) group.findActor("text");
 					if (noticeIDs[noticeID] == DOWNLOADID) {
-						image.setTextureRegion(MyAssetsTools.getRegion(438));
+						image.setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NOTICE7));
 						if (image_2vma != null) {
 							image_2vma.setVisible(true);
 						}
@@ -215,7 +216,7 @@ public class MyNoticeDialog1 extends MyGroup implements MyDialog {
 					};
 					// free waits until the 0.3 s shrink completes.
 					group.addAction(Actions.sequence(scaleAction, hideAction));
-					GSound.playSound(85);
+					GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
 
 				} else if (index.equals("refresh")) {
 					System.out.println("=========");

@@ -8,6 +8,7 @@ import com.selrelio.gdxgame.core.actor.GShapeSprite;
 import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.actor.MyImgButton;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.tools.MyUItools;
 import com.selrelio.gdxgame.core.util.GLayer;
 import com.selrelio.gdxgame.core.util.GStage;
@@ -48,17 +49,17 @@ public class MyPauseDialog extends MyGroup implements MyDialog {
 		mengban.createRectangle(true, 0, 0, 848, 480);
 		mengban.setColor(MyGamePlayData.mengBanColor);
 
-		MyImage image_background = new MyImage(MyAssetsTools.getRegion(488),
+		MyImage image_background = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GONGGAO001),
 				424, 210, 4);
-		MyImage image_title = new MyImage(MyAssetsTools.getRegion(502), 424, 95,
+		MyImage image_title = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PUBLIC2), 424, 95,
 				4);
 		MyImgButton button_chaozhilb = new MyImgButton(
-				MyAssetsTools.getRegion(65), 424, 175, "chaozhilb", 4);
+				MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON41), 424, 175, "chaozhilb", 4);
 		MyImgButton button_resumeGame = new MyImgButton(
-				MyAssetsTools.getRegion(66), 424, 245, "resumeGame",
+				MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON42), 424, 245, "resumeGame",
 				4);
 		MyImgButton button_returnMain = new MyImgButton(
-				MyAssetsTools.getRegion(67), 424, 315, "returnMain",
+				MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON43), 424, 315, "returnMain",
 				4);
 		// Here the mask is inside group, unlike in the notice dialogs.
 		group.addActor(mengban);

@@ -21,6 +21,7 @@ import com.selrelio.gdxgame.core.actor.MyImgButton;
 import com.selrelio.gdxgame.core.assets.MyAssets;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
 import com.selrelio.gdxgame.core.assets.MyParticleTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.charging.ShowAdCallBack;
 import com.selrelio.gdxgame.core.exSprite.particle.GParticleSprite;
 import com.selrelio.gdxgame.core.tools.MyUItools;
@@ -104,14 +105,14 @@ public class MyPetDialog extends MyGroup implements MyDialog {
 	private void refreshADdiam() {
 		if (adDiam != null)
 			adDiam.clearChildren();
-		MyImage image = new MyImage(MyAssetsTools.getRegion(335), 146, 380,
+		MyImage image = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GUANGGAO18), 146, 380,
 				4);
-		MyImage image1 = new MyImage(MyAssetsTools.getRegion(333), 215, 283,
+		MyImage image1 = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GUANGGAO16), 215, 283,
 				2);
-		MyImage image2 = new MyImage(MyAssetsTools.getRegion(332), 94, 450,
+		MyImage image2 = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GUANGGAO15), 94, 450,
 				4);
 		final GNumSprite numSprite = new GNumSprite(
-				MyAssetsTools.getRegion(338), "0", ":", 0, 4);
+				MyAssetsTools.getRegion(PAK_ASSETS.IMG_GUANGGAO20), "0", ":", 0, 4);
 		numSprite.setPosition(190, 450);
 		// repeat(-1) runs this every frame until the sprite is removed. The countdown uses the
 		// local copy t taken when the sprite was built, and only the display changes.
@@ -124,7 +125,7 @@ public class MyPetDialog extends MyGroup implements MyDialog {
 				numSprite.setNum(secondToTime((long) t));
 			}
 		})));
-		MyImgButton diam = new MyImgButton(MyAssetsTools.getRegion(336), 142,
+		MyImgButton diam = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GUANGGAO19), 142,
 				446, "diam", 5);
 		diam.addListener(new MyInputListener() {
 			@Override
@@ -239,10 +240,10 @@ public class MyPetDialog extends MyGroup implements MyDialog {
 				image_pet.getY() - 120 * 1.5f);
 
 		final MyImgButton button_select = new MyImgButton(
-				MyAssetsTools.getRegion(43), 440, 385, "sure", 4);
+				MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON21), 440, 385, "sure", 4);
 		button_select.setVisible(false);
 
-		GParticleSprite particleMount = MyParticleTools.getUIp(23).create(
+		GParticleSprite particleMount = MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_CHONGWU_BG).create(
 				image_pet.getX(), image_pet.getY(), effect);
 		group_petBuy.addActor(particleMount);
 		group_petBuy.addActor(image_pet);
@@ -254,11 +255,11 @@ public class MyPetDialog extends MyGroup implements MyDialog {
 		// Stars are centred around a point. With num = 3 and a region width of 20 the offsets are
 		// −20, 0 and +20.
 		for (int i = 0; i < num; i++) {
-			MyImage image_star = new MyImage(MyAssetsTools.getRegion(483),
+			MyImage image_star = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PET5),
 					label_pet.getX() + label_pet.getWidth() / 2 + 10
 							- (num - 1) * 0.5f
-							* MyAssetsTools.getRegion(483).getRegionWidth() + i
-							* MyAssetsTools.getRegion(483).getRegionWidth(),
+							* MyAssetsTools.getRegion(PAK_ASSETS.IMG_PET5).getRegionWidth() + i
+							* MyAssetsTools.getRegion(PAK_ASSETS.IMG_PET5).getRegionWidth(),
 					125, 4);
 			group_petBuy.addActor(image_star);
 		}
@@ -283,7 +284,7 @@ public class MyPetDialog extends MyGroup implements MyDialog {
 						@Override
 						public boolean act(float delta) {
 							button_select.setVisible(true);
-							GSound.playSound(86);
+							GSound.playSound(PAK_ASSETS.SOUND_U_GETPET);
 							if (!MyData.teach.isPlayFisrtRank()) {
 								MyData.teach.teach(440, 387);
 							}
@@ -316,23 +317,23 @@ public class MyPetDialog extends MyGroup implements MyDialog {
 	@Override
 	public Group getGroup() {
 		// 主背景
-		MyImage image_background = new MyImage(MyAssetsTools.getRegion(272),
+		MyImage image_background = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_FRAG05),
 				424, 260, 4);
 		// 标题
-		MyImage image_title = new MyImage(MyAssetsTools.getRegion(455), 424, 75,
+		MyImage image_title = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PET0), 424, 75,
 				4);
 		// 绳子
-		MyImage image_rope = new MyImage(MyAssetsTools.getRegion(209), 805,
+		MyImage image_rope = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_EQUIPMENT10), 805,
 				110, 4);
 		// 宠物蛋
-		MyImage image_egg = new MyImage(MyAssetsTools.getRegion(456), 145, 285,
+		MyImage image_egg = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PET1), 145, 285,
 				4);
 		// 金币抽取宠物蛋
 		MyImgButton button_gold = new MyImgButton(
-				MyAssetsTools.getRegion(47), 145, 255, "goldPet", 4);
+				MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON25), 145, 255, "goldPet", 4);
 		// 钻石抽取宠物蛋
 		MyImgButton button_diamond = new MyImgButton(
-				MyAssetsTools.getRegion(48), 145, 415, "diamondPet",
+				MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON26), 145, 415, "diamondPet",
 				4);
 
 		group.addActor(image_background);
@@ -344,9 +345,9 @@ public class MyPetDialog extends MyGroup implements MyDialog {
 		group.addActor(image_egg);
 		group.addActor(button_gold);
 		group.addActor(button_diamond);
-		MyParticleTools.getUIp(21).create(button_gold.getX(),
+		MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_CHONGWUDAN01).create(button_gold.getX(),
 				button_gold.getY(), effect);
-		MyParticleTools.getUIp(22).create(button_diamond.getX(),
+		MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_CHONGWUDAN02).create(button_diamond.getX(),
 				button_diamond.getY() - 150, effect);
 
 		// The 10 here must match the daily draw limit checked in touchUp.
@@ -424,7 +425,7 @@ public class MyPetDialog extends MyGroup implements MyDialog {
 
 			// Cards are 180 apart starting at x 350. The name "petPosition" + id is what touchUp
 			// parses to find the pet.
-			MyImage image = new MyImage(MyAssetsTools.getRegion(482), i * 180
+			MyImage image = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PET4), i * 180
 					+ 350, 290, 4);
 			image.setName("petPosition" + pet.getId());
 			System.out.println(image.getName());
@@ -449,13 +450,13 @@ public class MyPetDialog extends MyGroup implements MyDialog {
 			// pet star
 			int num = pet.getStar();
 			for (int z = 0; z < num; z++) {
-				MyImage image_star = new MyImage(MyAssetsTools.getRegion(483),
+				MyImage image_star = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PET5),
 						image_petName.getX()
 								- (num - 1)
 								* 0.5f
-								* MyAssetsTools.getRegion(483)
+								* MyAssetsTools.getRegion(PAK_ASSETS.IMG_PET5)
 										.getRegionWidth() + z
-								* MyAssetsTools.getRegion(483).getRegionWidth(),
+								* MyAssetsTools.getRegion(PAK_ASSETS.IMG_PET5).getRegionWidth(),
 						162, 4);
 				group_pet.addActor(image_star);
 			}
@@ -503,7 +504,7 @@ public class MyPetDialog extends MyGroup implements MyDialog {
 							MyAssetsTools.getRegion(images[z]),
 							i * 180 + 350, tempFlag * 17 + 340, 4);
 					GNumSprite num_text = new GNumSprite(
-							MyAssetsTools.getRegion(453), data + "",
+							MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER8), data + "",
 							".", -2, 4);
 					num_text.setPosition(i * 180 + 375, tempFlag * 17 + 340);
 					group_pet.addActor(image_text);
@@ -516,13 +517,13 @@ public class MyPetDialog extends MyGroup implements MyDialog {
 			// left of the card.
 			if (pet.getId() == selectID) {
 				selectX = image.getX() - 65;
-				image.setTextureRegion(MyAssetsTools.getRegion(481));
+				image.setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PET34));
 			}
 		}
 
-		image_circle = new MyImage(MyAssetsTools.getRegion(484), selectX, 145,
+		image_circle = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PET6), selectX, 145,
 				4);
-		image_select = new MyImage(MyAssetsTools.getRegion(485), selectX, 145,
+		image_select = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PET7), selectX, 145,
 				4);
 		// With no pet selected (-1) the ring and marker stay hidden until a pet is tapped.
 		image_circle.setVisible(selectID != -1);
@@ -538,11 +539,11 @@ public class MyPetDialog extends MyGroup implements MyDialog {
 		group.addActor(clip_pet);
 
 		if (GMain.payInter.getAB() != 0 && GameSpecial.is360) {
-			button_bag = new MyImgButton(MyAssetsTools.getRegion(210), 815,
+			button_bag = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_EQUIPMENT11), 815,
 					145, "treasure", 4);
 
 			group.addActor(button_bag);
-			button_shop = new MyImgButton(MyAssetsTools.getRegion(211), 815,
+			button_shop = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_EQUIPMENT12), 815,
 					230, "shop", 4);
 
 			group.addActor(button_shop);
@@ -607,10 +608,10 @@ public class MyPetDialog extends MyGroup implements MyDialog {
 											+ MyData.gameData.getPetSelectId());
 							rightFrame
 									.setTextureRegion(MyAssetsTools
-											.getRegion(482));
+											.getRegion(PAK_ASSETS.IMG_PET4));
 							MyData.gameData.setPetSelectId(-1);
 
-							GSound.playSound(85);
+							GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
 							return;
 						}
 
@@ -621,11 +622,11 @@ public class MyPetDialog extends MyGroup implements MyDialog {
 										+ MyData.gameData.getPetSelectId());
 						if (lastFrame != null) {
 							lastFrame.setTextureRegion(MyAssetsTools
-									.getRegion(482));
+									.getRegion(PAK_ASSETS.IMG_PET4));
 						}
 						MyImage rightFrame = (MyImage) tempActor;
 						rightFrame
-								.setTextureRegion(MyAssetsTools.getRegion(481));
+								.setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PET34));
 						image_circle.setVisible(true);
 						image_select.setVisible(true);
 						image_circle.setPosition(tempActor.getX() - 65, 145);
@@ -633,7 +634,7 @@ public class MyPetDialog extends MyGroup implements MyDialog {
 						MyData.gameData.setPetSelectId(Integer.parseInt(index
 								.substring(11, index.length())));
 
-						GSound.playSound(84);
+						GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 						if (!MyData.teach.isMainQuest()) {
 							if (MyUITools.isNoAandBestirAd()) {
 								MyData.teach.removeTeach();
@@ -648,7 +649,7 @@ public class MyPetDialog extends MyGroup implements MyDialog {
 				}
 
 				if (index.equals("goldPet") || index.equals("diamondPet")) {
-					GSound.playSound(84);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					MyData.teach.removeTeach();
 					// The daily limit is checked before any cost or availability, so a full day
 					// never charges.
@@ -698,7 +699,7 @@ public class MyPetDialog extends MyGroup implements MyDialog {
 							.getLuckDrawTimes() + 1);
 					times.setText("每日限制抽取次数：" + MyData.gameData.getLuckDrawTimes()
 							+ "/" + 10);
-					GSound.playSound(27);
+					GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
 					MyHit.hint("恭喜获得新宠物", new Color(Color.WHITE), 25);
 					MyData.dailyData.addNewPetNum(1);
 					// 保存成就
@@ -753,11 +754,11 @@ public class MyPetDialog extends MyGroup implements MyDialog {
 							image_pet.getY() - 120 * 1.5f);
 
 					final MyImgButton button_select = new MyImgButton(
-							MyAssetsTools.getRegion(43), 440, 385, "sure",
+							MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON21), 440, 385, "sure",
 							4);
 					button_select.setVisible(false);
 
-					GParticleSprite particleMount = MyParticleTools.getUIp(23)
+					GParticleSprite particleMount = MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_CHONGWU_BG)
 							.create(image_pet.getX(), image_pet.getY(), effect);
 					group_petBuy.addActor(particleMount);
 
@@ -769,17 +770,17 @@ public class MyPetDialog extends MyGroup implements MyDialog {
 					int num = pet.getStar();
 					for (int z = 0; z < num; z++) {
 						MyImage image_star = new MyImage(MyAssetsTools
-								.getRegion(483),
+								.getRegion(PAK_ASSETS.IMG_PET5),
 								label_pet.getX()
 										+ label_pet.getWidth()
 										/ 2
 										+ 10
 										- (num - 1)
 										* 0.5f
-										* MyAssetsTools.getRegion(483)
+										* MyAssetsTools.getRegion(PAK_ASSETS.IMG_PET5)
 												.getRegionWidth()
 										+ z
-										* MyAssetsTools.getRegion(483)
+										* MyAssetsTools.getRegion(PAK_ASSETS.IMG_PET5)
 												.getRegionWidth(), 125,
 								4);
 						group_petBuy.addActor(image_star);
@@ -801,7 +802,7 @@ public class MyPetDialog extends MyGroup implements MyDialog {
 											@Override
 											public boolean act(float delta) {
 												button_select.setVisible(true);
-												GSound.playSound(86);
+												GSound.playSound(PAK_ASSETS.SOUND_U_GETPET);
 												if (!MyData.teach
 														.isPlayFisrtRank()) {
 													MyData.teach.teach(438,
@@ -819,7 +820,7 @@ public class MyPetDialog extends MyGroup implements MyDialog {
 				}
 
 				if (index.equals("sure")) {
-					GSound.playSound(84);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					// Closing the reveal removes the overlay by its name "mengban" and rebuilds
 					// the strip, so the new pet appears and list_pet includes it.
 					group_petBuy.remove();

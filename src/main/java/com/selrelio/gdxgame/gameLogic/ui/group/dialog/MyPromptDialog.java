@@ -8,6 +8,7 @@ import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.actor.MyImgButton;
 import com.selrelio.gdxgame.core.assets.MyAssets;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.tools.MyUItools;
 import com.selrelio.gdxgame.core.util.GSound;
 import com.selrelio.gdxgame.gameLogic.data.game.MyGamePlayData;
@@ -31,11 +32,11 @@ public class MyPromptDialog extends MyGroup {
 		Label label = new Label(text, new Label.LabelStyle(MyAssets.font, MyUITools.color_text));
 		label.setPosition(424 - label.getWidth() / 2, 195);
 		addActor(mengban);
-		addActor(new MyImage(MyAssetsTools.getRegion(488), 424, 210, 4));
-		addActor(new MyImage(MyAssetsTools.getRegion(489), 424, 95, 4));
+		addActor(new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GONGGAO001), 424, 210, 4));
+		addActor(new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PUBLIC0), 424, 95, 4));
 		addActor(label);
-		addActor(new MyImgButton(58, 325, 330, "no", 4));
-		addActor(new MyImgButton(57, 540, 330, "yes", 4));
+		addActor(new MyImgButton(PAK_ASSETS.IMG_BUTTON35, 325, 330, "no", 4));
+		addActor(new MyImgButton(PAK_ASSETS.IMG_BUTTON34, 540, 330, "yes", 4));
 		addListener(new InputListener() {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -46,12 +47,12 @@ public class MyPromptDialog extends MyGroup {
 			public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 				String index = event.getTarget().getName();
 				if ("yes".equals(index)) {
-					GSound.playSound(84);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					MyUItools.setALLRun();
 					MyGameOver.gameOverRecord();
 					MyRank.toCover();
 				} else if ("no".equals(index)) {
-					GSound.playSound(85);
+					GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
 					free();
 				}
 			}

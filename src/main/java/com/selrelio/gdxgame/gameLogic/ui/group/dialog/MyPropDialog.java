@@ -9,6 +9,7 @@ import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.actor.MyImgButton;
 import com.selrelio.gdxgame.core.assets.MyAssets;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.gameLogic.data.game.MyData;
 import com.selrelio.gdxgame.gameLogic.ui.group.MyGroup;
 import com.selrelio.gdxgame.gameLogic.ui.utils.MyDialog;
@@ -39,7 +40,7 @@ public class MyPropDialog extends MyGroup implements MyDialog {
 	@Override
 	public Group getGroup() {
 		group = new Group();
-		group.addActor(new MyImage(MyAssetsTools.getRegion(488), 424, 250, 4));
+		group.addActor(new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GONGGAO001), 424, 250, 4));
 		String[] items = { "护盾", "终极冲刺", "生命接力", "开局冲刺" };
 		nums = new int[] { MyData.gameData.getItemShield(), MyData.gameData.getItemDeathFly(),
 				MyData.gameData.getItemRelay(), MyData.gameData.getItemOpenFly() };
@@ -51,12 +52,12 @@ public class MyPropDialog extends MyGroup implements MyDialog {
 				label.setColor(MyUITools.color_text4);
 			group.addActor(label);
 		}
-		group.addActor(new MyImgButton(MyAssetsTools.getRegion(52), 580, 120, "role", 4));
-		group.addActor(new MyImgButton(MyAssetsTools.getRegion(53), 580, 180, "pet", 4));
-		group.addActor(new MyImgButton(MyAssetsTools.getRegion(54), 580, 240, "mount", 4));
-		group.addActor(new MyImgButton(MyAssetsTools.getRegion(55), 260, 260, "treasure", 4));
-		group.addActor(new MyImgButton(MyAssetsTools.getRegion(56), 400, 260, "shop", 4));
-		group.addActor(new MyImgButton(MyAssetsTools.getRegion(61), 424, 360, "start", 4));
+		group.addActor(new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON3), 580, 120, "role", 4));
+		group.addActor(new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON30), 580, 180, "pet", 4));
+		group.addActor(new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON31), 580, 240, "mount", 4));
+		group.addActor(new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON32), 260, 260, "treasure", 4));
+		group.addActor(new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON33), 400, 260, "shop", 4));
+		group.addActor(new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON38), 424, 360, "start", 4));
 		return group;
 	}
 

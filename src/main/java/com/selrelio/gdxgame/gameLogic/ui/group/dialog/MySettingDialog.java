@@ -13,6 +13,7 @@ import com.selrelio.gdxgame.core.actor.GShapeSprite;
 import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.actor.MyImgButton;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.util.GSound;
 import com.selrelio.gdxgame.gameLogic.data.game.MyData;
 import com.selrelio.gdxgame.gameLogic.data.game.MyGamePlayData;
@@ -101,54 +102,54 @@ public class MySettingDialog extends MyGroup implements MyDialog {
         mengban.createRectangle(true, 0, 0, 848, 480);
         mengban.setColor(MyGamePlayData.mengBanColor);
 
-        MyImage image_background = new MyImage(MyAssetsTools.getRegion(488), 424, 210, 4);
-        image_title = new MyImage(MyAssetsTools.getRegion(366), 424, 95, 4);
-        image_mainBody = new MyImage(MyAssetsTools.getRegion(367), 424, 220, 4);
+        MyImage image_background = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GONGGAO001), 424, 210, 4);
+        image_title = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT6), 424, 95, 4);
+        image_mainBody = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT7), 424, 220, 4);
 
         //音效设置
-        image_soundBG_Green = new MyImage(MyAssetsTools.getRegion(358), 327, 162, 4);
-        image_soundBG_Brown = new MyImage(MyAssetsTools.getRegion(359), 327, 162, 4);
-        image_soundON = new MyImage(MyAssetsTools.getRegion(357), 310, 160, 4);
-        image_soundOFF = new MyImage(MyAssetsTools.getRegion(356), 343, 160, 4);
+        image_soundBG_Green = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT12), 327, 162, 4);
+        image_soundBG_Brown = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT13), 327, 162, 4);
+        image_soundON = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT11), 310, 160, 4);
+        image_soundOFF = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT10), 343, 160, 4);
 
         //显示按钮设置
-        image_ShowBG_Green = new MyImage(MyAssetsTools.getRegion(358), 545, 162, 4);
-        image_ShowBG_Brown = new MyImage(MyAssetsTools.getRegion(359), 545, 162, 4);
-        image_showON = new MyImage(MyAssetsTools.getRegion(357), 528, 160, 4);
-        image_showOFF = new MyImage(MyAssetsTools.getRegion(356), 560, 160, 4);
+        image_ShowBG_Green = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT12), 545, 162, 4);
+        image_ShowBG_Brown = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT13), 545, 162, 4);
+        image_showON = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT11), 528, 160, 4);
+        image_showOFF = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT10), 560, 160, 4);
 
         //音乐设置
-        image_MusicBG_Green = new MyImage(MyAssetsTools.getRegion(358), 327, 202, 4);
-        image_MusicBG_Brown = new MyImage(MyAssetsTools.getRegion(359), 327, 202, 4);
-        image_musicON = new MyImage(MyAssetsTools.getRegion(357), 310, 200, 4);
-        image_musicOFF = new MyImage(MyAssetsTools.getRegion(356), 342, 200, 4);
+        image_MusicBG_Green = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT12), 327, 202, 4);
+        image_MusicBG_Brown = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT13), 327, 202, 4);
+        image_musicON = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT11), 310, 200, 4);
+        image_musicOFF = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT10), 342, 200, 4);
 
         //流畅度设置
-        image_FluencyBG_Green = new MyImage(MyAssetsTools.getRegion(358), 545, 202, 4);
-        image_FluencyBG_Brown = new MyImage(MyAssetsTools.getRegion(359), 545, 202, 4);
-        image_fluencyON = new MyImage(MyAssetsTools.getRegion(357), 528, 200, 4);
-        image_fluencyOFF = new MyImage(MyAssetsTools.getRegion(356), 560, 200, 4);
+        image_FluencyBG_Green = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT12), 545, 202, 4);
+        image_FluencyBG_Brown = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT13), 545, 202, 4);
+        image_fluencyON = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT11), 528, 200, 4);
+        image_fluencyOFF = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT10), 560, 200, 4);
 
         //游戏模式
-        image_playMode_right = new MyImage(MyAssetsTools.getRegion(360), 430, 272, 4);
-        image_playMode_left = new MyImage(MyAssetsTools.getRegion(361), 430, 272, 4);
+        image_playMode_right = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT14), 430, 272, 4);
+        image_playMode_left = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT15), 430, 272, 4);
 
         //确定键
-        button_sure = new MyImgButton(MyAssetsTools.getRegion(43), 424, 345, "sure", 4);
+        button_sure = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON21), 424, 345, "sure", 4);
 
         //音效设置
-        button_sound = new MyImgButton(MyAssetsTools.getRegion(368), isMusicOff ? 305 : 357, 162, "sound", 4);
+        button_sound = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT8), isMusicOff ? 305 : 357, 162, "sound", 4);
         //显示按钮
-        button_show = new MyImgButton(MyAssetsTools.getRegion(368), isShowOff ? 524 : 576, 162, "show", 4);
+        button_show = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT8), isShowOff ? 524 : 576, 162, "show", 4);
         //音乐设置
-        button_music = new MyImgButton(MyAssetsTools.getRegion(368), isSoundOff ? 305 : 357, 202, "music", 4);
+        button_music = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT8), isSoundOff ? 305 : 357, 202, "music", 4);
         //流畅度
-        button_fluency = new MyImgButton(MyAssetsTools.getRegion(368), isFluencyOff ? 524 : 576, 202, "fluency", 4);
+        button_fluency = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT8), isFluencyOff ? 524 : 576, 202, "fluency", 4);
         //游戏模式
-        button_playMode = new MyImgButton(MyAssetsTools.getRegion(369), 427, 270, "mode", 4);
+        button_playMode = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT9), 427, 270, "mode", 4);
 
         //关闭按钮
-        MyImgButton button_cancel = new MyImgButton(MyAssetsTools.getRegion(33), 645, 110, "cancel", 4);
+        MyImgButton button_cancel = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON10), 645, 110, "cancel", 4);
 
         // The mask goes on this dialog, not on group, so it covers the screen at once and is not
         // scaled by the open or close animation.
@@ -298,23 +299,23 @@ public class MySettingDialog extends MyGroup implements MyDialog {
                     }
                 };
                 group.addAction(Actions.sequence(action, closeAction));
-                GSound.playSound(85);
+                GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
             } else {
                 if (index.equals("sound")) {
                     isMusicOff = isMusicOff ? false : true;
-                    GSound.playSound(84);
+                    GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                 } else if (index.equals("music")) {
                     isSoundOff = isSoundOff ? false : true;
-                    GSound.playSound(84);
+                    GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                 } else if (index.equals("show")) {
                     isShowOff = isShowOff ? false : true;
-                    GSound.playSound(84);
+                    GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                 } else if (index.equals("fluency")) {
                     isFluencyOff = isFluencyOff ? false : true;
-                    GSound.playSound(84);
+                    GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                 } else if (index.equals("mode")) {
                     isPlayModeOff = isPlayModeOff ? false : true;
-                    GSound.playSound(84);
+                    GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                 }
             }
 

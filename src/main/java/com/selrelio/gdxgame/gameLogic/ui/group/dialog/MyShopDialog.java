@@ -95,8 +95,8 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 		// 是否显示AD部分
 		isAD = MyUITools.isNoAandBestirAd();
 
-		MyImage image_background = new MyImage(MyAssetsTools.getRegion(272), 424, 260, 4);
-		MyImage image_title = new MyImage(MyAssetsTools.getRegion(556), 424, 75, 4);
+		MyImage image_background = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_FRAG05), 424, 260, 4);
+		MyImage image_title = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SHOP2), 424, 75, 4);
 		// 裁剪区域
 		clip_shop.setClip(isAD ? 238 : 50, 110, isAD ? 557 : 740, 340);
 
@@ -140,14 +140,14 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 		videoEx = new GGroupEx();
 		group.addActor(videoEx);
 
-		MyImage base = new MyImage(347, 148, 286, 4);
+		MyImage base = new MyImage(PAK_ASSETS.IMG_GUANGGAO8, 148, 286, 4);
 		videoEx.addActor(base);
 
-		MyImgButton kan = new MyImgButton(MyAssetsTools.getRegion(342), 152, 410, "", 4);
+		MyImgButton kan = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GUANGGAO3), 152, 410, "", 4);
 		videoEx.addActor(kan);
 
-		MyImage shuaxin = new MyImage(332, 80, 458, 4);
-		GNumSprite time = new GNumSprite(MyAssetsTools.getRegion(338), "0", ":", 0, 4);
+		MyImage shuaxin = new MyImage(PAK_ASSETS.IMG_GUANGGAO15, 80, 458, 4);
+		GNumSprite time = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GUANGGAO20), "0", ":", 0, 4);
 		time.setPosition(183, 458);
 
 		time.addAction(Actions.repeat(RepeatAction.FOREVER, Actions.run(new Runnable() {
@@ -167,7 +167,7 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 		kan.addListener(new MyInputListener() {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-				GSound.playSound(84);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				return true;
 			}
 
@@ -215,7 +215,7 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 			kan.setColor(0.8f, 0.8f, 0.8f, 1);
 			kan.setTouchable(Touchable.disabled);
 		}
-		MyParticleTools.getUIp(52).create(152, 410, videoEx);
+		MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_SHANGCHENG_BUTTON01).create(152, 410, videoEx);
 	}
 
 	/**
@@ -240,7 +240,7 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 
 		float x = 152;
 		float y = 410;
-		MyImage imgImage = new MyImage(PAK_ASSETS.imageNameStr[646], x, y, 4);
+		MyImage imgImage = new MyImage(PAK_ASSETS.imageNameStr[PAK_ASSETS.IMG_BLACK], x, y, 4);
 		// Kept untouchable so the hint image over the hole does not block the button beneath it.
 		imgImage.setTouchable(Touchable.disabled);
 
@@ -268,7 +268,7 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 		rolePlayer.setPosition(630, 150);
 		gGroupEx.addActor(rolePlayer);
 
-		MyImage base = new MyImage(415, 754, 280, 4);
+		MyImage base = new MyImage(PAK_ASSETS.IMG_JIAOXUE006, 754, 280, 4);
 		gGroupEx.addActor(base);
 		base.setScaleX(0.5f);
 
@@ -276,7 +276,7 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 		nameLabel.setPosition(400, 260);
 		gGroupEx.addActor(nameLabel);
 
-		MyParticleTools.getUIp(55).create(152, 410, gGroupEx);
+		MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_TEACH_FINGER).create(152, 410, gGroupEx);
 
 		group.addActor(gGroupEx);
 	}
@@ -317,8 +317,8 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 	 */
 	public void getButton() {
 		// 左右箭头
-		MyImgButton button_left = new MyImgButton(MyAssetsTools.getRegion(553), 35, 280, "left", 4);
-		MyImgButton button_right = new MyImgButton(MyAssetsTools.getRegion(554), 810, 280, "right", 4);
+		MyImgButton button_left = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SHOP0), 35, 280, "left", 4);
+		MyImgButton button_right = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SHOP1), 810, 280, "right", 4);
 		// 添加
 		group.addActor(button_left);
 		group.addActor(button_right);
@@ -361,30 +361,30 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 
 		image_gift_backgroud.setTouchable(Touchable.enabled);
 		MyImage image_gift_title = new MyImage(MyAssetsTools.getRegion(gift_title_image[title_id]), X, Y - 135, 4);
-		MyImage image_gift_diamonds = new MyImage(MyAssetsTools.getRegion(555), X, Y - 110, 4);
-		GNumSprite diamondsNumber = new GNumSprite(MyAssetsTools.getRegion(445), diamondsNum[index], "", 0, 4);
+		MyImage image_gift_diamonds = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SHOP11), X, Y - 110, 4);
+		GNumSprite diamondsNumber = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER12), diamondsNum[index], "", 0, 4);
 		diamondsNumber.setPosition(X + 30, Y - 110);
 		MyImage image_gift = new MyImage(MyAssetsTools.getRegion(gift_image[index]), X, Y - 20, 4);
 		// 项目数量
-		GNumSprite prop_Num = new GNumSprite(MyAssetsTools.getRegion(448), "X" + propNum[index], "X", -2, 4);
+		GNumSprite prop_Num = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER15), "X" + propNum[index], "X", -2, 4);
 		prop_Num.setPosition(X + 4, Y + 78);
 
 		// The button name is the item index as text, which the listener compares against to decide
 		// what the tap buys.
-		MyImgButton button_price = new MyImgButton(MyAssetsTools.getRegion(560), X, Y + 121, index + "", 4);
+		MyImgButton button_price = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SHOP4), X, Y + 121, index + "", 4);
 
-		GNumSprite gift_price = new GNumSprite(MyAssetsTools.getRegion(444), price[index], "", -4, 4);
+		GNumSprite gift_price = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER11), price[index], "", -4, 4);
 		gift_price.setPosition(X - 12, Y + 119);
 		MyImage image_yuan;
 		// Items 2, 3, 7 and 8 are always priced in diamonds; the others show the diamond icon only
 		// when isNoSdk is set.
 		if (index == 2 || index == 3 || index == 7 || index == 8) {
-			image_yuan = new MyImage(MyAssetsTools.getRegion(129), X + 30, Y + 119, 4);// 钻石
+			image_yuan = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER139), X + 30, Y + 119, 4);// 钻石
 		} else {
 			if(GameSpecial.isNoSdk){
-				image_yuan = new MyImage(MyAssetsTools.getRegion(129), X + 30, Y + 119, 4);
+				image_yuan = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER139), X + 30, Y + 119, 4);
 			}else{
-				image_yuan = new MyImage(MyAssetsTools.getRegion(561), X + 18, Y + 119, 4);// 元
+				image_yuan = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SHOP5), X + 18, Y + 119, 4);// 元
 			}
 			
 		}
@@ -405,7 +405,7 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 
 		group.addActor(button_price);
 
-		MyParticleTools.getUIp(52).create(button_price.getX(), button_price.getY(), group);
+		MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_SHANGCHENG_BUTTON01).create(button_price.getX(), button_price.getY(), group);
 		group.addActor(gift_price);
 		group.addActor(image_yuan);
 
@@ -470,67 +470,67 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 			if (index == null || pointer > 1)
 				return;
 			if (index.equals("left")) {
-				GSound.playSound(84);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				gift_index--;
 				gift_index = Math.max(gift_index, 0);
 				leftAndRightPosition(gift_index);
 			} else if (index.equals("right")) {
-				GSound.playSound(84);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				gift_index++;
 				// Clamped to 0..5, matching the scroll steps used by leftAndRightPosition.
 				gift_index = Math.min(5, gift_index);
 				leftAndRightPosition(gift_index);
 			} else if (index.equals("0")) {
 				// 打开弹窗
-				GSound.playSound(84);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				// When getAB() is 0 a confirmation dialog opens with the matching package id;
 				// otherwise the purchase message is sent straight away.
 				if (GMain.payInter.getAB() == 0) {
 					MySureDialog.lbid = 0;
 					group.addActor(new MySureDialog());
 				} else {
-					GMessage.send(3);
+					GMessage.send(GMessage.PP_CZLB);
 				}
 			} else if (index.equals("1")) {
-				GSound.playSound(84);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				if (GMain.payInter.getAB() == 0) {
 					MySureDialog.lbid = 1;
 					group.addActor(new MySureDialog());
 				} else {
-					GMessage.send(4);
+					GMessage.send(GMessage.PP_HHLB);
 				}
 			} else if (index.equals("2")) {
-				GSound.playSound(84);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				// The balance is checked before deducting, so this path never takes diamonds below
 				// zero.
 				if (MyData.gameData.getDiamond() >= 15) {
 					MyData.gameData.addDiamonds(-15);
 					MyData.gameData.addGolds(5000);
 					GRecord.writeRecord(0, MyData.gameData);
-					GSound.playSound(27);
+					GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
 					MyHit.hint("成功获得金币X5000", Color.WHITE, 75);
 				} else {
 					MyHit.hint("钻石不足", new Color(Color.WHITE), 75);
 				}
 
 			} else if (index.equals("3")) {
-				GSound.playSound(84);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				if (MyData.gameData.getDiamond() >= 130) {
 					MyData.gameData.addDiamonds(-130);
 					MyData.gameData.addGolds(50000);
-					GSound.playSound(27);
+					GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
 					MyHit.hint("成功获得金币X50000", Color.WHITE, 75);
 				} else {
 					MyHit.hint("钻石不足", new Color(Color.WHITE), 75);
 				}
 
 			} else if (index.equals("4")) {
-				GSound.playSound(84);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				if (GameSpecial.isNoSdk) {
 					if (MyData.gameData.getDiamond() >= 25) {
 						MyData.gameData.addDiamonds(-25);
 						MyData.gameData.addGolds(10000);
-						GSound.playSound(27);
+						GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
 						MyHit.hint("成功获得金币X10000", Color.WHITE, 75);
 					} else {
 						MyHit.hint("钻石不足", new Color(Color.WHITE), 75);
@@ -541,16 +541,16 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 						MySureDialog.lbid = 2;
 						group.addActor(new MySureDialog());
 					} else {
-						GMessage.send(0);
+						GMessage.send(GMessage.PP_DIAMOND1);
 					}
 				}
 			} else if (index.equals("5")) {
-				GSound.playSound(84);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				if (GameSpecial.isNoSdk) {
 					if (MyData.gameData.getDiamond() >= 45) {
 						MyData.gameData.addDiamonds(-45);
 						MyData.gameData.addGolds(20000);
-						GSound.playSound(27);
+						GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
 						MyHit.hint("成功获得金币X20000", Color.WHITE, 75);
 					} else {
 						MyHit.hint("钻石不足", new Color(Color.WHITE), 75);
@@ -561,16 +561,16 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 						MySureDialog.lbid = 3;
 						group.addActor(new MySureDialog());
 					} else {
-						GMessage.send(1);
+						GMessage.send(GMessage.PP_DIAMOND2);
 					}
 				}
 			} else if (index.equals("6")) {
-				GSound.playSound(84);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				if (GameSpecial.isNoSdk) {
 					if (MyData.gameData.getDiamond() >= 65) {
 						MyData.gameData.addDiamonds(-65);
 						MyData.gameData.addGolds(30000);
-						GSound.playSound(27);
+						GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
 						MyHit.hint("成功获得金币X30000", Color.WHITE, 75);
 					} else {
 						MyHit.hint("钻石不足", new Color(Color.WHITE), 75);
@@ -581,26 +581,26 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 						MySureDialog.lbid = 4;
 						group.addActor(new MySureDialog());
 					} else {
-						GMessage.send(2);
+						GMessage.send(GMessage.PP_DIAMOND3);
 					}
 				}
 			} else if (index.equals("7")) {
-				GSound.playSound(84);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				if (MyData.gameData.getDiamond() >= 20) {
 					MyData.gameData.addDiamonds(-20);
 					MyData.gameData.addPowers(10);
-					GSound.playSound(27);
+					GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
 					MyHit.hint("成功获得体力X10", Color.WHITE, 75);
 				} else {
 					MyHit.hint("钻石不足", new Color(Color.WHITE), 75);
 				}
 
 			} else if (index.equals("8")) {
-				GSound.playSound(84);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				if (MyData.gameData.getDiamond() >= 180) {
 					MyData.gameData.addDiamonds(-180);
 					MyData.gameData.addPowers(100);
-					GSound.playSound(27);
+					GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
 					MyHit.hint("成功获得体力X100", Color.WHITE, 75);
 				} else {
 					MyHit.hint("钻石不足", Color.WHITE, 75);

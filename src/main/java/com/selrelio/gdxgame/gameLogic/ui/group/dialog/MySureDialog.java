@@ -10,6 +10,7 @@ import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.actor.MyImgButton;
 import com.selrelio.gdxgame.core.assets.MyAssets;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.charging.GMessage;
 import com.selrelio.gdxgame.core.util.GSound;
 import com.selrelio.gdxgame.gameLogic.data.game.MyGamePlayData;
@@ -47,10 +48,10 @@ public class MySureDialog extends MyGroup {
 				if (index == null)
 					return;
 				if (index.equals("sureBuy")) {
-					GSound.playSound(84);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					toPay();
 				} else if (index.equals("sureCancel")) {
-					GSound.playSound(85);
+					GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
 					toRank();
 				} else
 					return;
@@ -61,12 +62,12 @@ public class MySureDialog extends MyGroup {
 
 	/** 确认框和两个按钮，整体缩放弹出 **/
 	protected void initContent() {
-		addActor(new MyImage(MyAssetsTools.getRegion(615), 424, 240, 4));
+		addActor(new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_XIAOMI4), 424, 240, 4));
 		Label label = new Label("确定花费" + price[lbid] + "元购买" + names[lbid] + "?", new Label.LabelStyle(MyAssets.font, Color.WHITE));
 		label.setPosition(424 - label.getWidth() / 2, 190);
 		addActor(label);
-		addActor(new MyImgButton(MyAssetsTools.getRegion(85), 320, 320, "sureBuy", 4));
-		addActor(new MyImgButton(MyAssetsTools.getRegion(86), 528, 320, "sureCancel", 4));
+		addActor(new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON60), 320, 320, "sureBuy", 4));
+		addActor(new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON61), 528, 320, "sureCancel", 4));
 		setOrigin(424, 240);
 		setScale(0);
 		addAction(Actions.scaleTo(1, 1, 0.2f));

@@ -10,6 +10,7 @@ import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.actor.MyImgButton;
 import com.selrelio.gdxgame.core.assets.MyAssets;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.gameLogic.ui.utils.MyDialog;
 import com.selrelio.gdxgame.gameLogic.ui.utils.MyUITools;
 
@@ -30,11 +31,11 @@ public abstract class MySureDialog1 extends MySureDialog implements MyDialog {
 
 	@Override
 	public Group getGroup() {
-		MyImage image_background = new MyImage(MyAssetsTools.getRegion(488), 424, 210, 4);
+		MyImage image_background = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GONGGAO001), 424, 210, 4);
 		Label label = new Label("超值礼包仅此一次机会，是否购买？", new Label.LabelStyle(MyAssets.font, MyUITools.color_text));
 		label.setPosition(424 - label.getWidth() / 2, 180 - label.getHeight() / 2);
-		MyImgButton button_pay = new MyImgButton(MyAssetsTools.getRegion(76), 344, 290, "sureBuy", 4);
-		MyImgButton button_rank = new MyImgButton(MyAssetsTools.getRegion(79), 504, 290, "sureCancel", 4);
+		MyImgButton button_pay = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON52), 344, 290, "sureBuy", 4);
+		MyImgButton button_rank = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON55), 504, 290, "sureCancel", 4);
 		group.addActor(image_background);
 		group.addActor(label);
 		group.addActor(button_pay);
