@@ -28,7 +28,7 @@ public class StartTest {
 			assertTrue("progress went down: " + seen, seen.get(i) >= seen.get(i - 1));
 	}
 
-	/** J2: a long press inside x 400-460, y 50-150 of the loading screen skips every tutorial. */
+	/** A long press inside x 400-460, y 50-150 of the loading screen skips every tutorial. */
 	@Test
 	public void longPressOnLoadingSkipsTutorials() {
 		GameHarness.newPlayerAt(MyCoverScreen::new);

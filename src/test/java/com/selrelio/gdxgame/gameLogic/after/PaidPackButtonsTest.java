@@ -21,7 +21,7 @@ import com.selrelio.gdxgame.gameLogic.message.GameSpecial;
 import com.selrelio.gdxgame.gameLogic.ui.screen.MyCoverScreen;
 import com.selrelio.gdxgame.gameLogic.ui.screen.MyZhongGaoScreen;
 
-/** J108 on the main menu: a paid pack changes the button it was bought from. */
+/** On the main menu a paid pack changes the button it was bought from. */
 public class PaidPackButtonsTest {
 
 	/**

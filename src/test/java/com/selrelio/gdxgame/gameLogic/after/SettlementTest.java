@@ -312,7 +312,7 @@ public class SettlementTest {
 		assertEquals(600, (int) callGL(() -> MyData.gameData.getGold()));
 	}
 
-	/** J77-J79 in case 2 (videos on): one reward pop-up, whose claim adds its prize, then the luxury pack. */
+	/** In case 2 (videos on): one reward pop-up, whose claim adds its prize, then the luxury pack. */
 	@Test
 	public void caseTwoGivesOneRewardThenTheLuxuryPack() {
 		TestPay pay = TestPay.inCase(2);

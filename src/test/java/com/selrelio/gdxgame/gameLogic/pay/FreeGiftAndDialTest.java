@@ -133,7 +133,7 @@ public class FreeGiftAndDialTest {
 		}
 	}
 
-	/** J4 with -Dgdxgame.dial=true (as the launcher sets it) in case 2: the dial shows on the first start, spins, then the pack follows. */
+	/** With -Dgdxgame.dial=true (as the launcher sets it) in case 2: the dial shows on the first start, spins, then the pack follows. */
 	@Test
 	public void dialShowsOnTheFirstStartAndSpins() {
 		TestPay pay = TestPay.inCase(2);

@@ -47,10 +47,10 @@ import com.selrelio.gdxgame.gameLogic.ui.utils.FileClient;
 import com.selrelio.gdxgame.gameLogic.ui.utils.MyUITools;
 import com.sun.net.httpserver.HttpServer;
 
-/** The pop-ups the main menu opens: avatar, settings, help, notices, magic book (J13-J26). */
+/** The pop-ups the main menu opens: avatar, settings, help, notices, magic book. */
 public class CoverDialogTest {
 
-	/** J13-J15: on a first start the avatar choice opens by itself; the choice is saved; the tutorial then points at help. */
+	/** On a first start the avatar choice opens by itself; the choice is saved; the tutorial then points at help. */
 	@Test
 	public void firstStartChoosesAnAvatar() {
 		MyZP.ishaveZP = true;
@@ -94,7 +94,7 @@ public class CoverDialogTest {
 		assertNull(findActor("sure1"));
 	}
 
-	/** J16-J19: toggled settings are kept by cancel and are still set after the save is read again. */
+	/** Toggled settings are kept by cancel and are still set after the save is read again. */
 	@Test
 	public void settingsStaySetAfterReload() {
 		Cover.open();
@@ -134,7 +134,7 @@ public class CoverDialogTest {
 		});
 	}
 
-	/** J20, J21: the help and about tabs switch, and cancel closes the dialog. */
+	/** The help and about tabs switch, and cancel closes the dialog. */
 	@Test
 	public void helpTabs() {
 		Cover.open();
@@ -151,7 +151,7 @@ public class CoverDialogTest {
 		Cover.waitShown("ghelp", false);
 	}
 
-	/** J22, J23: with -Dgdxgame.ab=2 the notice pages on with "sure" and a drag and wraps; with getAB()==0 it stays empty. */
+	/** With -Dgdxgame.ab=2 the notice pages on with "sure" and a drag and wraps; with getAB()==0 it stays empty. */
 	@Test
 	public void noticePaging() {
 		System.setProperty("gdxgame.ab", "2");
@@ -181,7 +181,7 @@ public class CoverDialogTest {
 		assertNull(findActor("text"));
 	}
 
-	/** J24, J25: refresh downloads the picture from downloadUrl and shows it; a missing file shows nothing. */
+	/** Refresh downloads the picture from downloadUrl and shows it; a missing file shows nothing. */
 	@Test
 	public void refreshShowsTheDownloadedPicture() throws Exception {
 		ByteArrayOutputStream png = new ByteArrayOutputStream();
@@ -233,7 +233,7 @@ public class CoverDialogTest {
 		});
 	}
 
-	/** J26: the magic book pages right and left and stops at both ends; back closes it. */
+	/** The magic book pages right and left and stops at both ends; back closes it. */
 	@Test
 	public void magicBookPaging() {
 		Cover.open();

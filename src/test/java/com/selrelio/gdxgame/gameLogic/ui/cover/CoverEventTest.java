@@ -26,14 +26,14 @@ import com.selrelio.gdxgame.gameLogic.message.GameSpecial;
 import com.selrelio.gdxgame.gameLogic.ui.group.ChongZhi;
 import com.selrelio.gdxgame.gameLogic.ui.group.ShuJiaFont;
 
-/** The rebate panel, the character trade and the wheel, opened from the main menu (J27-J34). */
+/** The rebate panel, the character trade and the wheel, opened from the main menu. */
 public class CoverEventTest {
 
 	private static boolean topEmpty() {
 		return waitFor(() -> GStage.getLayer(GLayer.top).getChildren().size == 0, 60000);
 	}
 
-	/** J27, J28: a tier is refused below its spending, granted above it, and only once. */
+	/** A tier is refused below its spending, granted above it, and only once. */
 	@Test
 	public void rebateTiersFollowSpending() {
 		Cover.open();
@@ -58,7 +58,7 @@ public class CoverEventTest {
 		assertTrue(topEmpty());
 	}
 
-	/** J29, J30: a row with its characters collected trades them for diamonds; a row without them is refused. */
+	/** A row with its characters collected trades them for diamonds; a row without them is refused. */
 	@Test
 	public void charactersTradeForDiamonds() {
 		Cover.open();
@@ -82,7 +82,7 @@ public class CoverEventTest {
 		assertTrue(topEmpty());
 	}
 
-	/** J31, J33, J34: the free spin grants the prize of the sector it stops on; then a spin needs a purchased chance. */
+	/** The free spin grants the prize of the sector it stops on; then a spin needs a purchased chance. */
 	@Test
 	public void wheelSpinGrantsItsPrize() {
 		Cover.open();
@@ -117,7 +117,7 @@ public class CoverEventTest {
 		assertTrue(topEmpty());
 	}
 
-	/** J32: in the special mode every opening gives a free spin that stops on sector 7; then the wheel closes and the super pack opens. */
+	/** In the special mode every opening gives a free spin that stops on sector 7; then the wheel closes and the super pack opens. */
 	@Test
 	public void specialWheelStopsOnSevenAndOpensTheSuperPack() {
 		Cover.open();

@@ -48,7 +48,7 @@ import com.selrelio.gdxgame.gameLogic.ui.screen.MyTreasureScreen;
 import com.selrelio.gdxgame.gameLogic.ui.screen.MyZhongGaoScreen;
 import com.selrelio.gdxgame.gameLogic.ui.utils.MyUITools;
 
-/** The main menu's function bar and menu bar (J6-J10, J12). */
+/** The main menu's function bar and menu bar. */
 public class CoverMenuTest {
 
 	@After
@@ -84,7 +84,7 @@ public class CoverMenuTest {
 		assertEquals(1, pay.exits);
 	}
 
-	/** J37 (getAB() 3): the pet screen's offer, left open by back, leaves neither the menu's back nor the map's levels locked. */
+	/** With getAB() 3: the pet screen's offer, left open by back, leaves neither the menu's back nor the map's levels locked. */
 	@Test
 	public void petOfferLeftByBackLocksNothing() {
 		TestPay pay = new TestPay(false, 3);
@@ -101,7 +101,7 @@ public class CoverMenuTest {
 		waitForScreen(MyPropScreen.class, 60000);
 	}
 
-	/** J6, J7, J12: each button leads to its screen; back from there returns to the menu. */
+	/** Each button leads to its screen; back from there returns to the menu. */
 	@Test
 	public void buttonsLeadWhereTheirNamesSayAndBackReturns() {
 		Object[][] routes = { { "character", MyRoleScreen.class }, { "pet", MyPetScreen.class },
@@ -125,7 +125,7 @@ public class CoverMenuTest {
 		}
 	}
 
-	/** J8, J9: the pack buttons open the packs they are named after. */
+	/** The pack buttons open the packs they are named after. */
 	@Test
 	public void packButtonsOpenTheirPacks() {
 		String[][] packs = { { "chaozhilb", "czlb" }, { "haohualb", "hhlb" }, { "xiangyaolb", "xylb" },
@@ -146,7 +146,7 @@ public class CoverMenuTest {
 		}
 	}
 
-	/** J9: with monthly pack type 0, the button of a bought pack slides in on the left and stays on screen. */
+	/** With monthly pack type 0, the button of a bought pack slides in on the left and stays on screen. */
 	@Test
 	public void boughtMonthlyPackButtonShows() {
 		GameSpecial.isShowBaoYue = true;
@@ -161,7 +161,7 @@ public class CoverMenuTest {
 		assertTrue(callGL(() -> button.getX() >= 0 && button.getX() + button.getWidth() <= 848));
 	}
 
-	/** J10: the free pack gives its base reward once; afterwards its button is gone, also after a restart. */
+	/** The free pack gives its base reward once; afterwards its button is gone, also after a restart. */
 	@Test
 	public void freePackIsGivenOnce() {
 		GameSpecial.bestirAd = false;
@@ -185,7 +185,7 @@ public class CoverMenuTest {
 		assertNull(findActor("freelilb"));
 	}
 
-	/** J11: the counters follow gd; below 10 power the timer shows runTime as 0M:SS, at 10 the max image instead. */
+	/** The counters follow gd; below 10 power the timer shows runTime as 0M:SS, at 10 the max image instead. */
 	@Test
 	public void menuBarFollowsTheData() {
 		Cover.open();
@@ -222,7 +222,7 @@ public class CoverMenuTest {
 		return s;
 	}
 
-	/** J8 (pay index 5), J3: the trial pack bought paid grants its items, is saved, its button goes for good; a quiet period follows. */
+	/** The trial pack (pay index 5) bought paid grants its items, is saved, its button goes for good; a quiet period follows. */
 	@Test
 	public void trialPackBoughtRemovesItsButton() {
 		Cover.open(new TestPay(true, 1));
