@@ -61,7 +61,7 @@ public final class GameHarness {
 		glThread = new Thread(() -> {
 			Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
 			config.setTitle("gdxgame test");
-			config.setWindowedMode(848, 480);
+			config.setWindowedMode(GStage.STAGE_WIDTH, GStage.STAGE_HEIGHT);
 			config.setForegroundFPS(60);
 			config.useVsync(false);
 			config.disableAudio(true);

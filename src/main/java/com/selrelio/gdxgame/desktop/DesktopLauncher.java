@@ -3,6 +3,7 @@ package com.selrelio.gdxgame.desktop;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
 import com.selrelio.gdxgame.GMain;
+import com.selrelio.gdxgame.core.util.GStage;
 import com.selrelio.gdxgame.gameLogic.ui.screen.MyZP;
 
 /**
@@ -13,7 +14,7 @@ public class DesktopLauncher {
 	public static void main(String[] args) {
 		Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
 		config.setTitle("gdxgame");
-		config.setWindowedMode(848, 480);
+		config.setWindowedMode(GStage.STAGE_WIDTH, GStage.STAGE_HEIGHT);
 		config.setForegroundFPS(60);
 		GMain.payInter = new DesktopPayInterface();
 		MyZP.ishaveZP = Boolean.getBoolean("gdxgame.dial");
