@@ -19,9 +19,9 @@ public class MyUItools {
 
 	/**
 	 * Drag-to-scroll: dragging moves target along x (horizontal) or y with the pointer, once the
-	 * drag exceeds p px, kept within [-(contentLen - viewLen), 0].
+	 * drag exceeds minDrag px, kept within [-(contentLen - viewLen), 0].
 	 */
-	public static InputListener getMoveListener(final Actor target, final float contentLen, final float viewLen, final float p, final boolean horizontal) {
+	public static InputListener getMoveListener(final Actor target, final float contentLen, final float viewLen, final float minDrag, final boolean horizontal) {
 		return new InputListener() {
 			private float startPointer, startPos;
 			private boolean dragging;
@@ -37,7 +37,7 @@ public class MyUItools {
 			@Override
 			public void touchDragged(InputEvent event, float x, float y, int pointer) {
 				float d = (horizontal ? event.getStageX() : event.getStageY()) - startPointer;
-				if (!dragging && Math.abs(d) < p)
+				if (!dragging && Math.abs(d) < minDrag)
 					return;
 				dragging = true;
 				float pos = MathUtils.clamp(startPos + d, -Math.max(0, contentLen - viewLen), 0);

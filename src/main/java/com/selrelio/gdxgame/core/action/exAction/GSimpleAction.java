@@ -14,12 +14,12 @@ public abstract class GSimpleAction extends Action {
 		boolean run(float delta, Actor actor);
 	}
 
-	/** An action whose act returns i.run(delta, actor). */
-	public static Action simpleAction(final GActInterface i) {
+	/** An action whose act returns callback.run(delta, actor). */
+	public static Action simpleAction(final GActInterface callback) {
 		return new GSimpleAction() {
 			@Override
 			public boolean act(float delta) {
-				return i.run(delta, getActor());
+				return callback.run(delta, getActor());
 			}
 		};
 	}
