@@ -147,23 +147,23 @@ public class MyTeachGroup extends Group implements GRecord.RecordReader, GRecord
         MyImage imgImage = new MyImage(PAK_ASSETS.imageNameStr[PAK_ASSETS.IMG_BLACK], x, y, 4);
         // The hint image sits over the hole, so it must not take touches itself.
         imgImage.setTouchable(Touchable.disabled);
-        Actor actor1 = new Actor();
-        Actor actor2 = new Actor();
-        Actor actor3 = new Actor();
-        Actor actor4 = new Actor();
+        Actor aboveHole = new Actor();
+        Actor leftOfHole = new Actor();
+        Actor rightOfHole = new Actor();
+        Actor belowHole = new Actor();
         // The four bare actors cover the 848x480 screen except the hole. With x=400, y=200,
         // touches pass only inside x 370..430, y 170..230.
-        actor1.setBounds(0, 0, 848, y - 30);
-        actor2.setBounds(0, y - 30, x - 30, 60);
-        actor3.setBounds(x + 30, y - 30, 848 - (x + 30), 60);
-        actor4.setBounds(0, y + 30, 848, 480 - (y + 30));
+        aboveHole.setBounds(0, 0, 848, y - 30);
+        leftOfHole.setBounds(0, y - 30, x - 30, 60);
+        rightOfHole.setBounds(x + 30, y - 30, 848 - (x + 30), 60);
+        belowHole.setBounds(0, y + 30, 848, 480 - (y + 30));
         MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_TEACH_FINGER).create(x, y, group);
 
         group.addActor(imgImage);
-        group.addActor(actor1);
-        group.addActor(actor2);
-        group.addActor(actor3);
-        group.addActor(actor4);
+        group.addActor(aboveHole);
+        group.addActor(leftOfHole);
+        group.addActor(rightOfHole);
+        group.addActor(belowHole);
         // Set last, after the overlay is already on the top layer.
         MyGamePlayData.face = MyConstant.MyInterface.Teach;
     }
