@@ -153,10 +153,10 @@ public class MyTeachGroup extends Group implements GRecord.RecordReader, GRecord
         Actor belowHole = new Actor();
         // The four bare actors cover the 848x480 screen except the hole. With x=400, y=200,
         // touches pass only inside x 370..430, y 170..230.
-        aboveHole.setBounds(0, 0, 848, y - 30);
+        aboveHole.setBounds(0, 0, GStage.STAGE_WIDTH, y - 30);
         leftOfHole.setBounds(0, y - 30, x - 30, 60);
-        rightOfHole.setBounds(x + 30, y - 30, 848 - (x + 30), 60);
-        belowHole.setBounds(0, y + 30, 848, 480 - (y + 30));
+        rightOfHole.setBounds(x + 30, y - 30, GStage.STAGE_WIDTH - (x + 30), 60);
+        belowHole.setBounds(0, y + 30, GStage.STAGE_WIDTH, GStage.STAGE_HEIGHT - (y + 30));
         MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_TEACH_FINGER).create(x, y, group);
 
         group.addActor(imgImage);
