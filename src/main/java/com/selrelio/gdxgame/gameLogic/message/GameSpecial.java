@@ -54,7 +54,7 @@ public class GameSpecial {
 
     public static boolean isShowNewLB;
 
-    public static int isCZorHH = 1;
+    public static int isCZorHH = CZLB;
     public static boolean is360 = true;
 
     public static int baoyueType = 1;
