@@ -1,6 +1,5 @@
 package com.selrelio.gdxgame.gameLogic.message;
 
-import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.utils.StreamUtils;
 import com.selrelio.gdxgame.GMain;
 import com.selrelio.gdxgame.core.assets.GRes;
@@ -259,21 +258,18 @@ public class GameSpecial {
      */
     public static String getChannel(String fileName, String propertyName) {
         // Returns null when loading fails or when the property is absent.
-        FileHandle fileHandle = GRes.openFileHandle(fileName);
-        InputStream assets = fileHandle.read();
+        InputStream assets = GRes.openFileHandle(fileName).read();
         Properties prop = new Properties();
 
 
-        String strMsg = null;
         try {
             prop.load(assets);
         } catch (IOException e1) {
-            return strMsg;
+            return null;
         } finally {
             StreamUtils.closeQuietly(assets);
         }
-        strMsg = prop.getProperty(propertyName);
-        return strMsg;
+        return prop.getProperty(propertyName);
     }
 
 }
