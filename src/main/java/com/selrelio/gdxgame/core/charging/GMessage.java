@@ -58,7 +58,7 @@ public class GMessage {
 	}
 
 	public static void sendSuccess() {
-		String s = null;
+		String hintText = null;
 
 		if (GMain.payInter.getAB() != 0) {
 			MyZhongGaoScreen.jifeiSuccess = true;
@@ -67,24 +67,24 @@ public class GMessage {
 		float y = 25;
 		switch (payIndex) {
 		case 0:
-			s = "获得钻石X20";
+			hintText = "获得钻石X20";
 			MyGift.addDiamond20();
 			MyData.gameData.addSpendRMBs(2);
 			break;
 		case 1:
-			s = "获得钻石X65";
+			hintText = "获得钻石X65";
 			MyGift.addDiamond65();
 			MyData.gameData.addSpendRMBs(6);
 			break;
 		case 2:
-			s = "获得钻石X180";
+			hintText = "获得钻石X180";
 			MyGift.addDiamond180();
 			MyData.gameData.addSpendRMBs(15);
 			break;
 
 		case 3:
 			MyGift.addCZLB();
-			s = MyGift.hintText;
+			hintText = MyGift.hintText;
 			MyData.gameData.addSpendRMBs(25);
 			if (MyIndiana.isIndiana || MyPropScreen.isStartLB) {
 				if (MyGift.isNotNew) {
@@ -98,11 +98,11 @@ public class GMessage {
 			break;
 		case 4:
 			MyGift.addHHLB();
-			s = MyGift.hintText;
+			hintText = MyGift.hintText;
 			MyData.gameData.addSpendRMBs(30);
 			break;
 		case 5:
-			s = "获得护盾X1,钻石X15,金币X1500";
+			hintText = "获得护盾X1,钻石X15,金币X1500";
 			MyData.gameData.addSpendRMBs(1);
 			MyGift.addTYLB();
 
@@ -114,12 +114,12 @@ public class GMessage {
 		case 6:
 			MyData.gameData.addSpendRMBs(15);
 			MyGift.addXYLB();
-			s = MyGift.hintText;
+			hintText = MyGift.hintText;
 			break;
 		case 7:
 			MyData.gameData.addSpendRMBs(1);
 			MyData.gameData.addReviveNum();
-			s = "获得护盾X1,终极冲刺X1,立即复活";
+			hintText = "获得护盾X1,终极冲刺X1,立即复活";
 			MyGift.addSCFHLB();
 			MyRank.revive.free();
 			MyRevive.revive();
@@ -127,7 +127,7 @@ public class GMessage {
 		case 8:
 			MyData.gameData.addSpendRMBs(2);
 			MyData.gameData.addReviveNum();
-			s = "获得终极冲刺X1,生命接力X1,钻石X10,立即复活";
+			hintText = "获得终极冲刺X1,生命接力X1,钻石X10,立即复活";
 			MyRank.revive.free();
 			MyGift.addYDFHLB();
 			MyRevive.revive();
@@ -135,33 +135,33 @@ public class GMessage {
 		case 9:
 			MyData.gameData.addSpendRMBs(8);
 			MyData.gameData.addReviveNum();
-			s = "获得护盾X2,生命接力X1,终极冲刺X1,钻石X50,立即复活";
+			hintText = "获得护盾X2,生命接力X1,终极冲刺X1,钻石X50,立即复活";
 			MyRank.revive.free();
 			MyGift.addJGLB();
 			MyRevive.revive();
 			break;
 		case 10:
 			MyData.gameData.addSpendRMBs(20);
-			s = "获得钻石X200,金币X5000,护盾X5,终极冲刺X5,开局冲刺X10";
+			hintText = "获得钻石X200,金币X5000,护盾X5,终极冲刺X5,开局冲刺X10";
 			MyGift.addGGLB();
 			MyLuckyDrawScreen.buyGGLB();
 			break;
 		case 11:
 			MyData.gameData.addSpendRMBs(10);
-			s = "限时15天,每日领取钻石X58,金币X588,精魄X2";
+			hintText = "限时15天,每日领取钻石X58,金币X588,精魄X2";
 			MyGift.addVIPSilver();
 			MyCornucopiaScreen.buyVIPSilver();
 			MyCornucopiaScreen.refreshLabel();
 			break;
 		case 12:
 			MyData.gameData.addSpendRMBs(30);
-			s = "限时30天,每日领取钻石X100,金币X1888,精魄X5";
+			hintText = "限时30天,每日领取钻石X100,金币X1888,精魄X5";
 			MyGift.addVIPGold();
 			MyCornucopiaScreen.buyVIPGold();
 			MyCornucopiaScreen.refreshLabel();
 			break;
 		case 13: {
-			s = "获得150钻石,2888金币,生命接力x2,终极冲刺x5";
+			hintText = "获得150钻石,2888金币,生命接力x2,终极冲刺x5";
 			MyData.gameData.addSpendRMBs(14);
 			MyGift.addHUOLILB();
 			GRecord.writeRecord(0, MyData.gameData);
@@ -193,7 +193,7 @@ public class GMessage {
 		}
 
 		case 14: {
-			s = "获得250钻石,5888金币,开局冲刺x10,护盾x5,终极冲刺x5";
+			hintText = "获得250钻石,5888金币,开局冲刺x10,护盾x5,终极冲刺x5";
 			MyData.gameData.addSpendRMBs(21);
 			MyGift.addCHANGWANLB();
 			GRecord.writeRecord(0, MyData.gameData);
@@ -226,7 +226,7 @@ public class GMessage {
 		case 15:
 
 		{
-			s = "获得400钻石,8888金币,体力x10,终极冲刺x10,护盾x10,生命接力x10";
+			hintText = "获得400钻石,8888金币,体力x10,终极冲刺x10,护盾x10,生命接力x10";
 			MyData.gameData.addSpendRMBs(28);
 			MyGift.addZHIZUNLB();
 			GRecord.writeRecord(0, MyData.gameData);
@@ -258,14 +258,14 @@ public class GMessage {
 			break;
 		}
 		case 16:
-			s = "获得钻石X80,金币X1888,体力X10,终极冲刺X5,护盾X5,生命接力X2";
+			hintText = "获得钻石X80,金币X1888,体力X10,终极冲刺X5,护盾X5,生命接力X2";
 			MyGift.addHUANGJINLB();
 			MyData.gameData.setBaoYueLBType(0);
 			MyFunctionBar.changeButton();
 			MyData.gameData.setGetGoldOrDiamond(true);
 			break;
 		case 17:
-			s = "获得钻石X20,金币X1888,体力X10,终极冲刺X2,护盾X2,生命接力X2";
+			hintText = "获得钻石X20,金币X1888,体力X10,终极冲刺X2,护盾X2,生命接力X2";
 			MyGift.addZUANSHILB();
 			MyData.gameData.setBaoYueLBType(1);
 			MyFunctionBar.changeButton();
@@ -275,7 +275,7 @@ public class GMessage {
 
 		MyData.gameData.addMoonTurntable(1);
 		GRecord.writeRecord(0, MyData.gameData);
-		MyHit.hint(s, Color.WHITE, y);
+		MyHit.hint(hintText, Color.WHITE, y);
 		GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
 		GMessage.buyFirst = 0;
 		GameSpecial.isShowNewLB = false;
