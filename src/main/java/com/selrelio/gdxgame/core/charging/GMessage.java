@@ -66,23 +66,23 @@ public class GMessage {
 
 		float y = 25;
 		switch (payIndex) {
-		case 0:
+		case PP_DIAMOND1:
 			hintText = "获得钻石X20";
 			MyGift.addDiamond20();
 			MyData.gameData.addSpendRMBs(2);
 			break;
-		case 1:
+		case PP_DIAMOND2:
 			hintText = "获得钻石X65";
 			MyGift.addDiamond65();
 			MyData.gameData.addSpendRMBs(6);
 			break;
-		case 2:
+		case PP_DIAMOND3:
 			hintText = "获得钻石X180";
 			MyGift.addDiamond180();
 			MyData.gameData.addSpendRMBs(15);
 			break;
 
-		case 3:
+		case PP_CZLB:
 			MyGift.addCZLB();
 			hintText = MyGift.hintText;
 			MyData.gameData.addSpendRMBs(25);
@@ -96,12 +96,12 @@ public class GMessage {
 			MyCoverScreen.isShowCZLB = false;
 
 			break;
-		case 4:
+		case PP_HHLB:
 			MyGift.addHHLB();
 			hintText = MyGift.hintText;
 			MyData.gameData.addSpendRMBs(30);
 			break;
-		case 5:
+		case PP_TYLB:
 			hintText = "获得护盾X1,钻石X15,金币X1500";
 			MyData.gameData.addSpendRMBs(1);
 			MyGift.addTYLB();
@@ -111,12 +111,12 @@ public class GMessage {
 			MyData.gameData.setGetTYLB(true);
 			GRecord.writeRecord(0, MyData.gameData);
 			break;
-		case 6:
+		case PP_XYLB:
 			MyData.gameData.addSpendRMBs(15);
 			MyGift.addXYLB();
 			hintText = MyGift.hintText;
 			break;
-		case 7:
+		case PP_SCFHLB:
 			MyData.gameData.addSpendRMBs(1);
 			MyData.gameData.addReviveNum();
 			hintText = "获得护盾X1,终极冲刺X1,立即复活";
@@ -124,7 +124,7 @@ public class GMessage {
 			MyRank.revive.free();
 			MyRevive.revive();
 			break;
-		case 8:
+		case PP_YDFHLB:
 			MyData.gameData.addSpendRMBs(2);
 			MyData.gameData.addReviveNum();
 			hintText = "获得终极冲刺X1,生命接力X1,钻石X10,立即复活";
@@ -132,7 +132,7 @@ public class GMessage {
 			MyGift.addYDFHLB();
 			MyRevive.revive();
 			break;
-		case 9:
+		case PP_JGLB:
 			MyData.gameData.addSpendRMBs(8);
 			MyData.gameData.addReviveNum();
 			hintText = "获得护盾X2,生命接力X1,终极冲刺X1,钻石X50,立即复活";
@@ -140,33 +140,33 @@ public class GMessage {
 			MyGift.addJGLB();
 			MyRevive.revive();
 			break;
-		case 10:
+		case PP_GGLB:
 			MyData.gameData.addSpendRMBs(20);
 			hintText = "获得钻石X200,金币X5000,护盾X5,终极冲刺X5,开局冲刺X10";
 			MyGift.addGGLB();
 			MyLuckyDrawScreen.buyGGLB();
 			break;
-		case 11:
+		case PP_VIPSILVER:
 			MyData.gameData.addSpendRMBs(10);
 			hintText = "限时15天,每日领取钻石X58,金币X588,精魄X2";
 			MyGift.addVIPSilver();
 			MyCornucopiaScreen.buyVIPSilver();
 			MyCornucopiaScreen.refreshLabel();
 			break;
-		case 12:
+		case PP_VIPGOLD:
 			MyData.gameData.addSpendRMBs(30);
 			hintText = "限时30天,每日领取钻石X100,金币X1888,精魄X5";
 			MyGift.addVIPGold();
 			MyCornucopiaScreen.buyVIPGold();
 			MyCornucopiaScreen.refreshLabel();
 			break;
-		case 13: {
+		case PP_HUOLILB: {
 			hintText = "获得150钻石,2888金币,生命接力x2,终极冲刺x5";
 			MyData.gameData.addSpendRMBs(14);
 			MyGift.addHUOLILB();
 			GRecord.writeRecord(0, MyData.gameData);
 			switch (GameSpecial.isCZorHH) {
-			case 1:
+			case GameSpecial.CZLB:
 				if (MyIndiana.isIndiana || MyPropScreen.isStartLB) {
 					if (MyGift.isNotNew) {
 						MyPropScreen.isStartLB = false;
@@ -176,7 +176,7 @@ public class GMessage {
 				MyCoverScreen.isCanback = false;
 				MyCoverScreen.isShowCZLB = false;
 				break;
-			case 3:
+			case GameSpecial.GGLB:
 				MyLuckyDrawScreen.buyGGLB();
 				break;
 
@@ -192,13 +192,13 @@ public class GMessage {
 			break;
 		}
 
-		case 14: {
+		case PP_CHANGWANLB: {
 			hintText = "获得250钻石,5888金币,开局冲刺x10,护盾x5,终极冲刺x5";
 			MyData.gameData.addSpendRMBs(21);
 			MyGift.addCHANGWANLB();
 			GRecord.writeRecord(0, MyData.gameData);
 			switch (GameSpecial.isCZorHH) {
-			case 1:
+			case GameSpecial.CZLB:
 				if (MyIndiana.isIndiana || MyPropScreen.isStartLB) {
 					if (MyGift.isNotNew) {
 						MyPropScreen.isStartLB = false;
@@ -208,7 +208,7 @@ public class GMessage {
 				MyCoverScreen.isCanback = false;
 				MyCoverScreen.isShowCZLB = false;
 				break;
-			case 3:
+			case GameSpecial.GGLB:
 				MyLuckyDrawScreen.buyGGLB();
 				break;
 
@@ -223,7 +223,7 @@ public class GMessage {
 			}
 			break;
 		}
-		case 15:
+		case PP_ZHIZUNLB:
 
 		{
 			hintText = "获得400钻石,8888金币,体力x10,终极冲刺x10,护盾x10,生命接力x10";
@@ -232,7 +232,7 @@ public class GMessage {
 			GRecord.writeRecord(0, MyData.gameData);
 
 			switch (GameSpecial.isCZorHH) {
-			case 1:
+			case GameSpecial.CZLB:
 				if (MyIndiana.isIndiana || MyPropScreen.isStartLB) {
 					if (MyGift.isNotNew) {
 						MyPropScreen.isStartLB = false;
@@ -242,7 +242,7 @@ public class GMessage {
 				MyCoverScreen.isCanback = false;
 				MyCoverScreen.isShowCZLB = false;
 				break;
-			case 3:
+			case GameSpecial.GGLB:
 				MyLuckyDrawScreen.buyGGLB();
 				break;
 
@@ -257,14 +257,14 @@ public class GMessage {
 			}
 			break;
 		}
-		case 16:
+		case PP_HUANGJINLB:
 			hintText = "获得钻石X80,金币X1888,体力X10,终极冲刺X5,护盾X5,生命接力X2";
 			MyGift.addHUANGJINLB();
 			MyData.gameData.setBaoYueLBType(0);
 			MyFunctionBar.changeButton();
 			MyData.gameData.setGetGoldOrDiamond(true);
 			break;
-		case 17:
+		case PP_ZUANSHILB:
 			hintText = "获得钻石X20,金币X1888,体力X10,终极冲刺X2,护盾X2,生命接力X2";
 			MyGift.addZUANSHILB();
 			MyData.gameData.setBaoYueLBType(1);
@@ -298,21 +298,21 @@ public class GMessage {
 
 	public static void sendTiem() {
 		switch (payIndex) {
-		case 0:
+		case PP_DIAMOND1:
 			MyGift.addDiamond20();
 			MyData.gameData.addSpendRMBs(2);
 			break;
 
-		case 1:
+		case PP_DIAMOND2:
 			MyGift.addDiamond65();
 			MyData.gameData.addSpendRMBs(6);
 			break;
 
-		case 2:
+		case PP_DIAMOND3:
 			MyGift.addDiamond180();
 			MyData.gameData.addSpendRMBs(15);
 			break;
-		case 3:
+		case PP_CZLB:
 
 			MyData.gameData.addDiamond(200);
 			MyData.gameData.addGold(8888);
@@ -329,7 +329,7 @@ public class GMessage {
 			}
 			MyData.gameData.addSpendRMBs(25);
 			break;
-		case 4:
+		case PP_HHLB:
 			MyData.gameData.addDiamond(400);
 			MyData.gameData.addRoleFrag(100);
 			for (int i = 1; i < 3; i++) {
@@ -341,7 +341,7 @@ public class GMessage {
 			MyData.gameData.addSpendRMBs(30);
 			break;
 
-		case 5:
+		case PP_TYLB:
 			MyData.gameData.addSpendRMBs(1);
 			MyData.gameData.addItemShield(1);
 			MyData.gameData.addDiamond(15);
@@ -349,7 +349,7 @@ public class GMessage {
 			MyData.gameData.setGetTYLB(true);
 			break;
 
-		case 6:
+		case PP_XYLB:
 			MyData.gameData.addSpendRMBs(15);
 			MyData.gameData.addDiamond(150);
 			MyData.gameData.addGold(6888);
@@ -364,51 +364,51 @@ public class GMessage {
 				}
 			}
 			break;
-		case 7:
+		case PP_SCFHLB:
 			MyData.gameData.addSpendRMBs(1);
 			MyData.gameData.addReviveNum();
 			MyGift.addSCFHLB();
 			break;
-		case 8:
+		case PP_YDFHLB:
 			MyData.gameData.addSpendRMBs(2);
 			MyData.gameData.addReviveNum();
 			MyGift.addYDFHLB();
 			break;
-		case 9:
+		case PP_JGLB:
 			MyData.gameData.addSpendRMBs(8);
 			MyData.gameData.addReviveNum();
 			MyGift.addJGLB();
 			break;
-		case 10:
+		case PP_GGLB:
 			MyData.gameData.addSpendRMBs(20);
 			MyGift.addGGLB();
 			break;
-		case 11:
+		case PP_VIPSILVER:
 			MyData.gameData.addSpendRMBs(10);
 			MyGift.addVIPSilver();
 			break;
-		case 12:
+		case PP_VIPGOLD:
 			MyData.gameData.addSpendRMBs(30);
 			MyGift.addVIPGold();
 			break;
-		case 13:
+		case PP_HUOLILB:
 			MyData.gameData.addSpendRMBs(14);
 			MyGift.addHUOLILB();
 			break;
-		case 14:
+		case PP_CHANGWANLB:
 			MyData.gameData.addSpendRMBs(21);
 			MyGift.addCHANGWANLB();
 			break;
-		case 15:
+		case PP_ZHIZUNLB:
 			MyData.gameData.addSpendRMBs(28);
 			MyGift.addZHIZUNLB();
 			break;
-		case 16:
+		case PP_HUANGJINLB:
 			MyGift.addHUANGJINLB();
 			MyData.gameData.setBaoYueLBType(0);
 			MyData.gameData.setGetGoldOrDiamond(true);
 			break;
-		case 17:
+		case PP_ZUANSHILB:
 			MyGift.addZUANSHILB();
 			MyData.gameData.setBaoYueLBType(1);
 			MyData.gameData.setGetGoldOrDiamond(true);
@@ -431,7 +431,7 @@ public class GMessage {
 		}
 
 		switch (payIndex) {
-		case 3:
+		case PP_CZLB:
 			if (MyIndiana.isIndiana || MyPropScreen.isStartLB) {
 				if (MyGift.isNotNew) {
 					MyPropScreen.isStartLB = false;
@@ -442,27 +442,27 @@ public class GMessage {
 			MyCoverScreen.isShowCZLB = false;
 			break;
 
-		case 7:
+		case PP_SCFHLB:
 			MyRevive.isStop = true;
 			break;
-		case 8:
+		case PP_YDFHLB:
 
 			MyRevive.isStop = true;
 			break;
-		case 9:
+		case PP_JGLB:
 
 			MyRevive.isStop = true;
 			break;
 
-		case 10:
+		case PP_GGLB:
 			MyLuckyDrawScreen.buyGGLB();
 			break;
 
-		case 13:
-		case 14:
-		case 15:
+		case PP_HUOLILB:
+		case PP_CHANGWANLB:
+		case PP_ZHIZUNLB:
 			switch (GameSpecial.isCZorHH) {
-			case 1:
+			case GameSpecial.CZLB:
 				if (MyIndiana.isIndiana || MyPropScreen.isStartLB) {
 					if (MyGift.isNotNew) {
 						MyPropScreen.isStartLB = false;
@@ -472,7 +472,7 @@ public class GMessage {
 				MyCoverScreen.isCanback = false;
 				MyCoverScreen.isShowCZLB = false;
 				break;
-			case 3:
+			case GameSpecial.GGLB:
 				MyLuckyDrawScreen.buyGGLB();
 				break;
 
