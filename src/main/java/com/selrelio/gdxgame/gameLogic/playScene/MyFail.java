@@ -65,11 +65,11 @@ public abstract class MyFail extends MyGroup {
         MyGamePlayData.face = MyConstant.MyInterface.GameRelive;
         setPause();
         // Title and button come from the revive pack; the endless mode has no level number.
-        titileName = 523;
+        titileName = PAK_ASSETS.IMG_RESURRECTION4;
         titleNum = MyGamePlayData.modeType == MyConstant.ModeType.endLess ? 0
                 : MyGamePlayData.modeType == MyConstant.ModeType.inferno ? MyGamePlayData.infernoRankID
                 : MyGamePlayData.generalModeRankID;
-        buttonName = 519;
+        buttonName = PAK_ASSETS.IMG_RESURRECTION0;
 
         GSound.playSound(PAK_ASSETS.SOUND_BUNENGDAOXIA);
 

@@ -633,7 +633,7 @@ public class MyIndiana extends GGroupEx {
 
 				addStep3();
 			}else {
-				if (check()==0&&canGetBX==false) {
+				if (check()==ST_PEFFECET&&canGetBX==false) {
 					isfinishTs = true;
 					light.setVisible(true);
 					light.setAnimation(0, "animation", false);
@@ -707,7 +707,7 @@ public class MyIndiana extends GGroupEx {
 			light.setPosition(hand.getX(), hand.getY());
 			wait.setVisible(false);
 
-			addStepUI(642);
+			addStepUI(PAK_ASSETS.IMG_ZHUABAOXIANG017);
 
 			addTouchStep2();
 
@@ -728,7 +728,7 @@ public class MyIndiana extends GGroupEx {
 			light.setPosition(hand.getX(), hand.getY());
 			wait.setVisible(false);
 
-			addStepUI(640);
+			addStepUI(PAK_ASSETS.IMG_ZHUABAOXIANG015);
 			addTouchStep3();
 
 		}

@@ -49,7 +49,8 @@ public class MyRankMap extends Group {
 	/** 宠物磁铁剩余秒数; 冲刺中金币加成的零头 **/
 	private float magnetTime, flyGold;
 	/** 暑假的四个字的图, 顺序同 fontShujia **/
-	private static final int[] FONTS = { 572, 573, 401, 402 };
+	private static final int[] FONTS = { PAK_ASSETS.IMG_YUANDAN03, PAK_ASSETS.IMG_YUANDAN04, PAK_ASSETS.IMG_YUANDAN05,
+			PAK_ASSETS.IMG_YUANDAN06 };
 
 	/** 跑道上的一个东西, x 为跑道坐标, h 为离地高度 **/
 	static class Thing {
@@ -65,7 +66,8 @@ public class MyRankMap extends Group {
 			taskType = MyRank.generalModeTask.getType();
 		}
 		gap = Math.max(300, 500 - 10 * level);
-		int[] bg = { 14, 17, 20, 23, 26, 11 };
+		int[] bg = { PAK_ASSETS.IMG_BGC0, PAK_ASSETS.IMG_BGD0, PAK_ASSETS.IMG_BGG0, PAK_ASSETS.IMG_BGH0,
+				PAK_ASSETS.IMG_BGI0, PAK_ASSETS.IMG_BGJ0 };
 		addActor(new MyImage(MyAssetsTools.getRegion(bg[(level - 1) % bg.length]), 0, 0, 0));
 		for (int i = 0; i < grounds.length; i++) {
 			grounds[i] = new MyImage(MyAssets.mapObjectsAtlas.findRegion("ground"), 0, MyRole.GROUND_Y, 0);

@@ -44,7 +44,7 @@ public class MyRole extends Group {
 
 	public void toJump() {
 		if (jumps < 2) {
-			GSound.playSound(jumps == 0 ? 62 : 69);
+			GSound.playSound(jumps == 0 ? PAK_ASSETS.SOUND_R_JUMP : PAK_ASSETS.SOUND_R_SECOND_JUMP_BOY);
 			// 第二跳弱一些, 免得跳出屏幕
 			vy = jumps == 0 ? JUMP_SPEED : JUMP_SPEED * 0.8f;
 			jumps++;
