@@ -225,8 +225,7 @@ public abstract class MyFail extends MyGroup {
             }
         });
         Action parallel = Actions.parallel(Actions.scaleTo(0, 0, 0.3f), Actions.alpha(0, 0.3f), Actions.rotateTo(0, 0.3f));
-        Action sequence = Actions.sequence(parallel, simpleAction);
-        addAction(sequence);
+        addAction(Actions.sequence(parallel, simpleAction));
     }
 
     public abstract void toSettlement();

@@ -198,8 +198,7 @@ abstract public class MyGamePause extends MyGroup {
 				return true;
 			}
 		});
-		Action action = Actions.sequence(delay,go);
-		daojishiEx.addAction(action);
+		daojishiEx.addAction(Actions.sequence(delay,go));
 	}
 
 	private void ifGoMean() {

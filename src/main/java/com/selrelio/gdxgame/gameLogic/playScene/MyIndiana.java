@@ -183,9 +183,8 @@ public class MyIndiana extends GGroupEx {
 				Actions.alpha(1, 0.5f));
 		Action action2 = Actions.parallel(Actions.scaleTo(1f, 1f, 0.5f),
 				Actions.alpha(0.8f, 0.5f));
-		Action repeatAction = Actions.repeat(-1,
+		return Actions.repeat(-1,
 				Actions.sequence(action1, action2));
-		return repeatAction;
 	}
 
 	private void addTouch() {
@@ -542,14 +541,11 @@ public class MyIndiana extends GGroupEx {
 		}
 		Action action2 = Actions.moveTo(fristXY[0], fristXY[1], 1);
 		list.add(action2);
-		Action[] tempActions = list.toArray(Action.class);
-		Action sequenceAction = Actions.sequence(tempActions);
-		return sequenceAction;
+		return Actions.sequence(list.toArray(Action.class));
 	}
 
 	private Action getMoveStep(int[] last) {
-		Action move = Actions.moveTo(last[0], last[1], 0.5f);
-		return move;
+		return Actions.moveTo(last[0], last[1], 0.5f);
 	}
 
 	private final int[][] move = { { 533, 230 }, { 653, 360 }, { 433, 63 },
@@ -603,8 +599,7 @@ public class MyIndiana extends GGroupEx {
 		if (timeGNumSprite != null && canGetBX == false && isPause == false) {
 			time = time - delta;
 			DecimalFormat decimalFormat = new DecimalFormat("0.00");
-			String p = decimalFormat.format(time);
-			timeGNumSprite.setNum("" + p);
+			timeGNumSprite.setNum(decimalFormat.format(time));
 			if (time <= 0) {
 				if (GameSpecial.autoPop
 						&& MyZhongGaoScreen.jifeiSuccess == false) {
@@ -681,15 +676,13 @@ public class MyIndiana extends GGroupEx {
 	private Action gethand1Actio() {
 		Action move1 = Actions.moveBy(-15, 20, 0.4f, Interpolation.sineOut);
 		Action move2 = Actions.moveBy(15, -20, 0.4f, Interpolation.sineIn);
-		Action action = Actions.repeat(-1, Actions.sequence(move1, move2));
-		return action;
+		return Actions.repeat(-1, Actions.sequence(move1, move2));
 	}
 
 	private Action gethand2Actio() {
 		Action move1 = Actions.moveBy(15, 20, 0.4f, Interpolation.sineOut);
 		Action move2 = Actions.moveBy(-15, -20, 0.4f, Interpolation.sineIn);
-		Action action = Actions.repeat(-1, Actions.sequence(move1, move2));
-		return action;
+		return Actions.repeat(-1, Actions.sequence(move1, move2));
 	}
 
 	/**
@@ -977,7 +970,6 @@ public class MyIndiana extends GGroupEx {
 	}
 
 	private MyLuck getReward() {
-		MyLuck luck = MyLuck.getLuck(new int[] { 3, 9, 88 });
-		return luck;
+		return MyLuck.getLuck(new int[] { 3, 9, 88 });
 	}
 }
