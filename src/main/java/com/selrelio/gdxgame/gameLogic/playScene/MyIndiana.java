@@ -516,10 +516,8 @@ public class MyIndiana extends GGroupEx {
 			array.add(move[i]);
 		}
 
-		int[] dims = { array.size, 2 };
 		// Builds an int[n][2], whose rows are then replaced by the shared rows of move.
-		int[][] moves = (int[][]) java.lang.reflect.Array.newInstance(
-				int.class, dims);
+		int[][] moves = new int[array.size][2];
 		for (i = 0; i < moves.length; i++) {
 			moves[i] = array.get(i);
 		}
