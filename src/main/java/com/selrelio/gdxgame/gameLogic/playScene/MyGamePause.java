@@ -39,7 +39,7 @@ abstract public class MyGamePause extends MyGroup {
 	private GGroupEx pauseEx;
 	private GGroupEx ifGoMeanEx;
 
-	private MyConstant.MyInterface temp1;
+	private MyConstant.MyInterface faceBeforeConfirm;
 
 	@Override
 	public void init() {
@@ -202,9 +202,9 @@ abstract public class MyGamePause extends MyGroup {
 	}
 
 	private void ifGoMean() {
-		// The previous face is kept in temp1 while face is RenturnMainmenu during the confirm
+		// The previous face is kept in faceBeforeConfirm while face is RenturnMainmenu during the confirm
 		// dialog.
-		temp1 = MyGamePlayData.face;
+		faceBeforeConfirm = MyGamePlayData.face;
 		MyGamePlayData.face = MyConstant.MyInterface.RenturnMainmenu;
 		
 		ifGoMeanEx = new GGroupEx();
@@ -257,7 +257,7 @@ abstract public class MyGamePause extends MyGroup {
 			@Override
 			public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
-				MyGamePlayData.face = temp1;
+				MyGamePlayData.face = faceBeforeConfirm;
 				ifGoMeanEx.remove();
 				// "No" rebuilds the pause panel from scratch, with new actors and listeners.
 				initUI();
