@@ -179,7 +179,7 @@ abstract public class MyGamePause extends MyGroup {
 		mengban.createRectangle(true, 0, 0, 848, 480);
 		mengban.setColor(new Color(0, 0, 0, 0.5f));
 		daojishiEx.addActor(mengban);
-		final GParticleSprite f1 = MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_COUNTDOWN).create(424, 240, daojishiEx);
+		final GParticleSprite countdownParticle = MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_COUNTDOWN).create(424, 240, daojishiEx);
 		GStage.addToLayer(GLayer.top, daojishiEx);
 		
 		Action delay = Actions.delay(3);
@@ -189,7 +189,7 @@ abstract public class MyGamePause extends MyGroup {
 				// Runs once, after the 3-second delay; returning true ends this action.
 				MyGamePlayData.playStatus = MyConstant.GamePlayStatus.ST_RUN;
 				MyUItools.setALLRun();
-				f1.free();
+				countdownParticle.free();
 				daojishiEx.remove();
 				daojishiEx.clear();
 				// Looked up by the name set in init(), because this static method has no instance
