@@ -94,7 +94,7 @@ public class MyIndiana extends GGroupEx {
 
 		isGetIndianaBX = false;
 		init();
-		addListener(new MyInputListener());
+		addListener(new GiftCloseListener());
 
 	}
 
@@ -208,7 +208,7 @@ public class MyIndiana extends GGroupEx {
 					if (isCatch == false) {
 						hand.clearActions();
 					}
-					addRightImg();
+					startCatch();
 				}
 			}
 
@@ -329,7 +329,7 @@ public class MyIndiana extends GGroupEx {
 
 	}
 
-	private void addRightImg() {
+	private void startCatch() {
 		if (isCatch == false) {
 			isCatch = true;
 			hand.setAnimation(1, "catch", false);
@@ -742,7 +742,7 @@ public class MyIndiana extends GGroupEx {
 
 				if (canGetBX == false) {
 
-					addRightImg();
+					startCatch();
 				}
 				wait.setVisible(true);
 				// One tap only: the catcher removes itself and the wait prompt returns.
@@ -791,7 +791,7 @@ public class MyIndiana extends GGroupEx {
 					int pointer, int button) {
 
 				if (canGetBX == false) {
-					addRightImg();
+					startCatch();
 				}
 
 				// One prompt for the step: adding it again on a later tap changes nothing.
@@ -881,7 +881,7 @@ public class MyIndiana extends GGroupEx {
 		}
 	}
 
-	class MyInputListener extends InputListener {
+	class GiftCloseListener extends InputListener {
 		public boolean touchDown(InputEvent event, float x, float y,
 				int pointer, int button) {
 			return true;
@@ -889,13 +889,13 @@ public class MyIndiana extends GGroupEx {
 
 		public void touchUp(InputEvent event, float x, float y, int pointer,
 				int button) {
-			Actor tempActor = event.getTarget();
-			String name = tempActor.getName();
+			Actor target = event.getTarget();
+			String name = target.getName();
 			// Only named targets are checked, and only the first two pointers count. The gift's
 			// close buttons end the round with the same outcome as sendGiftOver.
 			if (name != null && pointer <= 1) {
-				if (tempActor.getName().equals("giftCancel")
-						|| tempActor.getName().equals("giftX")) {
+				if (target.getName().equals("giftCancel")
+						|| target.getName().equals("giftX")) {
 					switch (giftID) {
 					case 0:
 						GSound.playSound(PAK_ASSETS.SOUND_DUOBAOCHENGGONG);
