@@ -80,7 +80,7 @@ public abstract class MyFail extends MyGroup {
         //失败弹框背景
         MyImage failparBG = new MyImage(PAK_ASSETS.IMG_RESURRECTION3, 326, 350, 0);
         Label liangyuan = new Label("仅需2.00元", new
-                Label.LabelStyle(MyAssets.font, new Color(new Color(Color.WHITE))));
+                Label.LabelStyle(MyAssets.font, new Color(Color.WHITE)));
         liangyuan.setFontScale(1.9f);
         liangyuan.setPosition(312, 393);
         failpar = new MyImage(PAK_ASSETS.IMG_RESURRECTION2, 330, 354, 0);
