@@ -65,11 +65,11 @@ public abstract class MyFail extends MyGroup {
         MyGamePlayData.face = MyConstant.MyInterface.GameRelive;
         setPause();
         // Title and button come from the revive pack; the endless mode has no level number.
-        titileName = 523;
+        titileName = PAK_ASSETS.IMG_RESURRECTION4;
         titleNum = MyGamePlayData.modeType == MyConstant.ModeType.endLess ? 0
                 : MyGamePlayData.modeType == MyConstant.ModeType.inferno ? MyGamePlayData.infernoRankID
                 : MyGamePlayData.generalModeRankID;
-        buttonName = 519;
+        buttonName = PAK_ASSETS.IMG_RESURRECTION0;
 
         GSound.playSound(PAK_ASSETS.SOUND_BUNENGDAOXIA);
 
@@ -80,7 +80,7 @@ public abstract class MyFail extends MyGroup {
         //失败弹框背景
         MyImage failparBG = new MyImage(PAK_ASSETS.IMG_RESURRECTION3, 326, 350, 0);
         Label liangyuan = new Label("仅需2.00元", new
-                Label.LabelStyle(MyAssets.font, new Color(new Color(Color.WHITE))));
+                Label.LabelStyle(MyAssets.font, new Color(Color.WHITE)));
         liangyuan.setFontScale(1.9f);
         liangyuan.setPosition(312, 393);
         failpar = new MyImage(PAK_ASSETS.IMG_RESURRECTION2, 330, 354, 0);
@@ -225,8 +225,7 @@ public abstract class MyFail extends MyGroup {
             }
         });
         Action parallel = Actions.parallel(Actions.scaleTo(0, 0, 0.3f), Actions.alpha(0, 0.3f), Actions.rotateTo(0, 0.3f));
-        Action sequence = Actions.sequence(parallel, simpleAction);
-        addAction(sequence);
+        addAction(Actions.sequence(parallel, simpleAction));
     }
 
     public abstract void toSettlement();

@@ -39,7 +39,7 @@ abstract public class MyGamePause extends MyGroup {
 	private GGroupEx pauseEx;
 	private GGroupEx ifGoMeanEx;
 
-	private MyConstant.MyInterface temp1;
+	private MyConstant.MyInterface faceBeforeConfirm;
 
 	@Override
 	public void init() {
@@ -179,7 +179,7 @@ abstract public class MyGamePause extends MyGroup {
 		mengban.createRectangle(true, 0, 0, 848, 480);
 		mengban.setColor(new Color(0, 0, 0, 0.5f));
 		daojishiEx.addActor(mengban);
-		final GParticleSprite f1 = MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_COUNTDOWN).create(424, 240, daojishiEx);
+		final GParticleSprite countdownParticle = MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_COUNTDOWN).create(424, 240, daojishiEx);
 		GStage.addToLayer(GLayer.top, daojishiEx);
 		
 		Action delay = Actions.delay(3);
@@ -189,7 +189,7 @@ abstract public class MyGamePause extends MyGroup {
 				// Runs once, after the 3-second delay; returning true ends this action.
 				MyGamePlayData.playStatus = MyConstant.GamePlayStatus.ST_RUN;
 				MyUItools.setALLRun();
-				f1.free();
+				countdownParticle.free();
 				daojishiEx.remove();
 				daojishiEx.clear();
 				// Looked up by the name set in init(), because this static method has no instance
@@ -198,14 +198,13 @@ abstract public class MyGamePause extends MyGroup {
 				return true;
 			}
 		});
-		Action action = Actions.sequence(delay,go);
-		daojishiEx.addAction(action);
+		daojishiEx.addAction(Actions.sequence(delay,go));
 	}
 
 	private void ifGoMean() {
-		// The previous face is kept in temp1 while face is RenturnMainmenu during the confirm
+		// The previous face is kept in faceBeforeConfirm while face is RenturnMainmenu during the confirm
 		// dialog.
-		temp1 = MyGamePlayData.face;
+		faceBeforeConfirm = MyGamePlayData.face;
 		MyGamePlayData.face = MyConstant.MyInterface.RenturnMainmenu;
 		
 		ifGoMeanEx = new GGroupEx();
@@ -258,7 +257,7 @@ abstract public class MyGamePause extends MyGroup {
 			@Override
 			public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
-				MyGamePlayData.face = temp1;
+				MyGamePlayData.face = faceBeforeConfirm;
 				ifGoMeanEx.remove();
 				// "No" rebuilds the pause panel from scratch, with new actors and listeners.
 				initUI();

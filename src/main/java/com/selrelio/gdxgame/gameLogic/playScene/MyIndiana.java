@@ -94,7 +94,7 @@ public class MyIndiana extends GGroupEx {
 
 		isGetIndianaBX = false;
 		init();
-		addListener(new MyInputListener());
+		addListener(new GiftCloseListener());
 
 	}
 
@@ -183,9 +183,8 @@ public class MyIndiana extends GGroupEx {
 				Actions.alpha(1, 0.5f));
 		Action action2 = Actions.parallel(Actions.scaleTo(1f, 1f, 0.5f),
 				Actions.alpha(0.8f, 0.5f));
-		Action repeatAction = Actions.repeat(-1,
+		return Actions.repeat(-1,
 				Actions.sequence(action1, action2));
-		return repeatAction;
 	}
 
 	private void addTouch() {
@@ -209,7 +208,7 @@ public class MyIndiana extends GGroupEx {
 					if (isCatch == false) {
 						hand.clearActions();
 					}
-					addRightImg();
+					startCatch();
 				}
 			}
 
@@ -330,7 +329,7 @@ public class MyIndiana extends GGroupEx {
 
 	}
 
-	private void addRightImg() {
+	private void startCatch() {
 		if (isCatch == false) {
 			isCatch = true;
 			hand.setAnimation(1, "catch", false);
@@ -517,10 +516,8 @@ public class MyIndiana extends GGroupEx {
 			array.add(move[i]);
 		}
 
-		int[] dims = { array.size, 2 };
 		// Builds an int[n][2], whose rows are then replaced by the shared rows of move.
-		int[][] moves = (int[][]) java.lang.reflect.Array.newInstance(
-				int.class, dims);
+		int[][] moves = new int[array.size][2];
 		for (i = 0; i < moves.length; i++) {
 			moves[i] = array.get(i);
 		}
@@ -542,14 +539,11 @@ public class MyIndiana extends GGroupEx {
 		}
 		Action action2 = Actions.moveTo(fristXY[0], fristXY[1], 1);
 		list.add(action2);
-		Action[] tempActions = list.toArray(Action.class);
-		Action sequenceAction = Actions.sequence(tempActions);
-		return sequenceAction;
+		return Actions.sequence(list.toArray(Action.class));
 	}
 
 	private Action getMoveStep(int[] last) {
-		Action move = Actions.moveTo(last[0], last[1], 0.5f);
-		return move;
+		return Actions.moveTo(last[0], last[1], 0.5f);
 	}
 
 	private final int[][] move = { { 533, 230 }, { 653, 360 }, { 433, 63 },
@@ -603,8 +597,7 @@ public class MyIndiana extends GGroupEx {
 		if (timeGNumSprite != null && canGetBX == false && isPause == false) {
 			time = time - delta;
 			DecimalFormat decimalFormat = new DecimalFormat("0.00");
-			String p = decimalFormat.format(time);
-			timeGNumSprite.setNum("" + p);
+			timeGNumSprite.setNum(decimalFormat.format(time));
 			if (time <= 0) {
 				if (GameSpecial.autoPop
 						&& MyZhongGaoScreen.jifeiSuccess == false) {
@@ -633,7 +626,7 @@ public class MyIndiana extends GGroupEx {
 
 				addStep3();
 			}else {
-				if (check()==0&&canGetBX==false) {
+				if (check()==ST_PEFFECET&&canGetBX==false) {
 					isfinishTs = true;
 					light.setVisible(true);
 					light.setAnimation(0, "animation", false);
@@ -681,15 +674,13 @@ public class MyIndiana extends GGroupEx {
 	private Action gethand1Actio() {
 		Action move1 = Actions.moveBy(-15, 20, 0.4f, Interpolation.sineOut);
 		Action move2 = Actions.moveBy(15, -20, 0.4f, Interpolation.sineIn);
-		Action action = Actions.repeat(-1, Actions.sequence(move1, move2));
-		return action;
+		return Actions.repeat(-1, Actions.sequence(move1, move2));
 	}
 
 	private Action gethand2Actio() {
 		Action move1 = Actions.moveBy(15, 20, 0.4f, Interpolation.sineOut);
 		Action move2 = Actions.moveBy(-15, -20, 0.4f, Interpolation.sineIn);
-		Action action = Actions.repeat(-1, Actions.sequence(move1, move2));
-		return action;
+		return Actions.repeat(-1, Actions.sequence(move1, move2));
 	}
 
 	/**
@@ -707,7 +698,7 @@ public class MyIndiana extends GGroupEx {
 			light.setPosition(hand.getX(), hand.getY());
 			wait.setVisible(false);
 
-			addStepUI(642);
+			addStepUI(PAK_ASSETS.IMG_ZHUABAOXIANG017);
 
 			addTouchStep2();
 
@@ -728,7 +719,7 @@ public class MyIndiana extends GGroupEx {
 			light.setPosition(hand.getX(), hand.getY());
 			wait.setVisible(false);
 
-			addStepUI(640);
+			addStepUI(PAK_ASSETS.IMG_ZHUABAOXIANG015);
 			addTouchStep3();
 
 		}
@@ -751,7 +742,7 @@ public class MyIndiana extends GGroupEx {
 
 				if (canGetBX == false) {
 
-					addRightImg();
+					startCatch();
 				}
 				wait.setVisible(true);
 				// One tap only: the catcher removes itself and the wait prompt returns.
@@ -800,7 +791,7 @@ public class MyIndiana extends GGroupEx {
 					int pointer, int button) {
 
 				if (canGetBX == false) {
-					addRightImg();
+					startCatch();
 				}
 
 				// One prompt for the step: adding it again on a later tap changes nothing.
@@ -890,7 +881,7 @@ public class MyIndiana extends GGroupEx {
 		}
 	}
 
-	class MyInputListener extends InputListener {
+	class GiftCloseListener extends InputListener {
 		public boolean touchDown(InputEvent event, float x, float y,
 				int pointer, int button) {
 			return true;
@@ -898,13 +889,13 @@ public class MyIndiana extends GGroupEx {
 
 		public void touchUp(InputEvent event, float x, float y, int pointer,
 				int button) {
-			Actor tempActor = event.getTarget();
-			String name = tempActor.getName();
+			Actor target = event.getTarget();
+			String name = target.getName();
 			// Only named targets are checked, and only the first two pointers count. The gift's
 			// close buttons end the round with the same outcome as sendGiftOver.
 			if (name != null && pointer <= 1) {
-				if (tempActor.getName().equals("giftCancel")
-						|| tempActor.getName().equals("giftX")) {
+				if (target.getName().equals("giftCancel")
+						|| target.getName().equals("giftX")) {
 					switch (giftID) {
 					case 0:
 						GSound.playSound(PAK_ASSETS.SOUND_DUOBAOCHENGGONG);
@@ -977,7 +968,6 @@ public class MyIndiana extends GGroupEx {
 	}
 
 	private MyLuck getReward() {
-		MyLuck luck = MyLuck.getLuck(new int[] { 3, 9, 88 });
-		return luck;
+		return MyLuck.getLuck(new int[] { 3, 9, 88 });
 	}
 }
