@@ -163,18 +163,18 @@ public abstract class FreeGift extends GGroupEx{
 			key = 0;//免费礼包广告触发点
 			// Which reward button image is shown depends on priceBlur for the free gift only.
 			if(GameSpecial.priceBlur == 0){
-				kbutton = 78;
+				kbutton = PAK_ASSETS.IMG_BUTTON54;
 			}else{
-				kbutton = 342;
+				kbutton = PAK_ASSETS.IMG_GUANGGAO3;
 			}
 			break;
 		case xylb:
 			key = 3;//幸运礼包广告触发点
-			kbutton = 342;
+			kbutton = PAK_ASSETS.IMG_GUANGGAO3;
 			break;
 		case scfhGG:
 			key = 2;//复活礼包广告触发点
-			kbutton = 343;
+			kbutton = PAK_ASSETS.IMG_GUANGGAO4;
 			break;
 		}
     	MyImgButton button_K = new  MyImgButton( MyAssetsTools.getRegion( kbutton ), 555, 420, "", 4 );

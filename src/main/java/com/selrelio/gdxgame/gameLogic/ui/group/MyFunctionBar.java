@@ -101,7 +101,7 @@ public class MyFunctionBar extends MyGroup {
 
 		// Each case adds button_lb to list_leftButton before the other left buttons, so it gets
 		// the shortest entrance delay. Case 0 adds it only when getBaoYueLBType() is not -1. Cases
-		// 1 and 2 always add one, showing the "getlb" region 324 once a type is set.
+		// 1 and 2 always add one, showing the "getlb" image IMG_GIFT53 once a type is set.
 		if (GameSpecial.isShowBaoYue) {// 加特殊礼包开关
 			switch (GameSpecial.baoyueType) {
 			case 0:
@@ -320,8 +320,8 @@ public class MyFunctionBar extends MyGroup {
 	}
 
 	/**
-	 * Gives button_lb the "getlb" name and region 324, the same look initButtons uses once a pack
-	 * type is set. Does nothing when no pack button was created.
+	 * Gives button_lb the "getlb" name and the IMG_GIFT53 image, the same look initButtons uses
+	 * once a pack type is set. Does nothing when no pack button was created.
 	 */
 	public static void changeButton() {
 		System.out.println("换图标");

@@ -326,7 +326,7 @@ public class MyGift {
 			image_label = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT17), 255, 285, 4);
 			if(isShowText1) {
 				image_labelPrice = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT18), 605, 295, 4);
-				image_labelDescrible = new MyImage(MyAssetsTools.getRegion(mountNum==2?306:286), 605, 265, 4);
+				image_labelDescrible = new MyImage(MyAssetsTools.getRegion(mountNum==2?PAK_ASSETS.IMG_GIFT34:PAK_ASSETS.IMG_GIFT13), 605, 265, 4);
 				num_cost = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT26), mountcostNum, "", -4, 4);
 				num_cost.setPosition(600, 298);
 			}
@@ -492,7 +492,7 @@ public class MyGift {
 		case tylb:
 			id = 5;
 			image_panel = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT24), 424, 210, 4);
-			image_label = new MyImage(MyAssetsTools.getRegion(MySwitch.isYiFen!=0?297:283), 255, 285, 4);
+			image_label = new MyImage(MyAssetsTools.getRegion(MySwitch.isYiFen!=0?PAK_ASSETS.IMG_GIFT25:PAK_ASSETS.IMG_GIFT10), 255, 285, 4);
 			button_buy = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48), 320, 355, "giftBuy"+giftType, 4);
 			spine_role = new SpineActor(MyUITools.roleInset[4]);
 			spine_role.setPosition(600, 220);
@@ -620,7 +620,7 @@ public class MyGift {
 			}
 			// When getAB() is 3, the buy button is rebuilt at y 420, replacing any one made above.
 			if(GMain.payInter.getAB()==3){
-				button_buy = new MyImgButton(MyAssetsTools.getRegion(GameSpecial.isButtonLinqu?78:71), 555, 420, "giftBuy"+giftType, 4);
+				button_buy = new MyImgButton(MyAssetsTools.getRegion(GameSpecial.isButtonLinqu?PAK_ASSETS.IMG_BUTTON54:PAK_ASSETS.IMG_BUTTON48), 555, 420, "giftBuy"+giftType, 4);
 			}
 		}
 		

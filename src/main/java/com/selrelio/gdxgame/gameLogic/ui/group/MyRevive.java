@@ -125,8 +125,8 @@ public abstract class MyRevive extends MyGroup {
 				441, 202, 4);
 		group.addActor(image_role);
 		MyImage image_describle = new MyImage(MyAssetsTools.getRegion(
-				MyGamePlayData.modeType == MyConstant.ModeType.endLess ? 523
-						: 521), 545, 72, 4);
+				MyGamePlayData.modeType == MyConstant.ModeType.endLess ? PAK_ASSETS.IMG_RESURRECTION4
+						: PAK_ASSETS.IMG_RESURRECTION2), 545, 72, 4);
 		group.addActor(image_describle);
 		if (MyGamePlayData.modeType != MyConstant.ModeType.endLess) {
 			GNumSprite num_length = new GNumSprite(

@@ -80,13 +80,13 @@ public class ShuJiaFont extends MyGroup {
 		group2.setPosition(0, shujiafontY);
 		// These reward amounts must match, case by case, the ones added to the font reward total
 		// in removeFont.
-		addbar(30, new int[] { 572 }, 0, group2);
-		addbar(30, new int[] { 573 }, 1, group2);
-		addbar(50, new int[] { 401 }, 2, group2);
-		addbar(50, new int[] { 402 }, 3, group2);
-		addbar(80, new int[] { 572, 573 }, 4, group2);
-		addbar(120, new int[] { 401, 402 }, 5, group2);
-		addbar(300, new int[] { 572, 573, 401, 402 }, 6, group2);
+		addbar(30, new int[] { PAK_ASSETS.IMG_YUANDAN03 }, 0, group2);
+		addbar(30, new int[] { PAK_ASSETS.IMG_YUANDAN04 }, 1, group2);
+		addbar(50, new int[] { PAK_ASSETS.IMG_YUANDAN05 }, 2, group2);
+		addbar(50, new int[] { PAK_ASSETS.IMG_YUANDAN06 }, 3, group2);
+		addbar(80, new int[] { PAK_ASSETS.IMG_YUANDAN03, PAK_ASSETS.IMG_YUANDAN04 }, 4, group2);
+		addbar(120, new int[] { PAK_ASSETS.IMG_YUANDAN05, PAK_ASSETS.IMG_YUANDAN06 }, 5, group2);
+		addbar(300, new int[] { PAK_ASSETS.IMG_YUANDAN03, PAK_ASSETS.IMG_YUANDAN04, PAK_ASSETS.IMG_YUANDAN05, PAK_ASSETS.IMG_YUANDAN06 }, 6, group2);
 		group2.addListener(MyUItools.getMoveListener(group2, 654, 435, 5, false));
 
 		addActor(group);
