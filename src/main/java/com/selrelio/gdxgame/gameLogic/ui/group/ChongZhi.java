@@ -147,10 +147,10 @@ public class ChongZhi extends MyGroup {
 
         // This value is fixed when the row is built; the rebuild at the end of each tap refreshes
         // it.
-        boolean isCanGet = MyData.gameData.getSpendRMB() >= num ? true : false;
+        final boolean canGet = MyData.gameData.getSpendRMB() >= num;
 
         MyImgButton get;
-        if (isCanGet) {
+        if (canGet) {
             if (MyData.gameData.getFanliGet()[step]) {
                 get = new MyImgButton(PAK_ASSETS.IMG_JIZI10, 585, (step * 70) + 150, "", 4);// 领取过了
             } else {
@@ -162,7 +162,6 @@ public class ChongZhi extends MyGroup {
         // A centred origin makes any scale or rotation act about the button's centre.
         get.setOrigin(get.getWidth() / 2, get.getHeight() / 2);
 
-        final boolean canGet = isCanGet;
         get.addListener(new MyInputListener() {
 
             @Override

@@ -710,8 +710,7 @@ public class MyGift {
 		
 		@Override public void touchUp(InputEvent event, float x, float y,
 				int pointer, int button) {
-			Actor tempActor=event.getTarget();
-	    	String index=tempActor.getName();
+	    	String index=event.getTarget().getName();
 	    	
 	    	if(index==null || pointer>1) return;
 			if (index.contains("giftBuy")) {

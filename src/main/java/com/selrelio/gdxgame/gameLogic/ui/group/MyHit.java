@@ -4,7 +4,6 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
-import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.selrelio.gdxgame.core.action.exAction.GSimpleAction;
 import com.selrelio.gdxgame.core.actor.GEffectGroup;
@@ -76,7 +75,6 @@ public class MyHit {
 			}
 		});
 
-		SequenceAction show = Actions.sequence(a1, a4,a5);
-		hintGroup.addAction(show);
+		hintGroup.addAction(Actions.sequence(a1, a4,a5));
 	}
 }

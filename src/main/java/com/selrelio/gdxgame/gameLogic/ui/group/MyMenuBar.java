@@ -1,7 +1,6 @@
 package com.selrelio.gdxgame.gameLogic.ui.group;
 
 import com.badlogic.gdx.math.Interpolation;
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
@@ -146,8 +145,7 @@ public abstract class MyMenuBar extends MyGroup {
 
         @Override
         public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-            Actor tempActor = event.getTarget();
-            String index = tempActor.getName();
+            String index = event.getTarget().getName();
             if (index == null || pointer > 1) {
                 return;
             }

@@ -246,8 +246,7 @@ public class Turntable extends Group {
 		// Spin-up: speed grows by acc each second from 30 until it passes 1200, about 3.9 s.
 		// runCicle then hands over to the result tween.
 		speed = 30;
-		int id1 = getRandom();
-		int id = index[id1];
+		int id = index[getRandom()];
 		degree = id * 45;
 		getAwardID = id;
 	}
