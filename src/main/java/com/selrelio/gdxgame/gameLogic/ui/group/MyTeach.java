@@ -83,7 +83,7 @@ public class MyTeach extends GGroupEx {
     		// The hand goes into this group, not rankUI, so touchDown removes it from here.
     		addActor(hand);
     		//动作
-      		com.badlogic.gdx.scenes.scene2d.Action action=Actions.sequence( 
+      		Action action=Actions.sequence( 
 	    	Actions.repeat(-1, Actions.sequence(  
 	    			Actions.moveBy(0, 10, 0.3f,Interpolation.sine),  
 	    			Actions.moveBy(0, -10, 0.3f,Interpolation.sine) 
