@@ -110,11 +110,11 @@ public abstract class FreeGift extends GGroupEx{
     	/**
     	 * The fourth argument is stored as buttonName.
     	 */
-    	gt(String gName,String panelName,String Describle,String price){
+    	gt(String gName,String panelName,String Describle,String buttonName){
     		this.gName = gName;
     		this.panelName = panelName;
     		this.Describle = Describle;
-    		this.buttonName = price;
+    		this.buttonName = buttonName;
     	}
     	public String getgName(){
     		return this.gName;

@@ -54,13 +54,13 @@ public class MyCharacterStatus extends MyGroup{
 	public void setHeartNums(MyCharacter character){
 		heartNums = character.getHpMin();
 		
-		int temp = 0;
+		int extraHearts = 0;
         int[] hpAdds = character.getHpLevAdd();
         for (int i = 0; i < hpAdds.length; i++) {
         	if( character.getLev() >= hpAdds[i] )
-        		temp++;
+        		extraHearts++;
 		}
-        heartNums += temp;
+        heartNums += extraHearts;
 	}
 	
 	//初始化控件

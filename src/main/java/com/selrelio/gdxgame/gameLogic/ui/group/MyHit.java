@@ -50,8 +50,8 @@ public class MyHit {
 
 		// Holds for 3 s. Then 11 steps, 0.04 s apart, set the alpha to 1.0, 0.9 ... 0.0, a fade of
 		// about 0.44 s before cleanup.
-		Action a1 = Actions.delay(3);
-		Action a2 = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
+		Action hold = Actions.delay(3);
+		Action fadeStep = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
 			@Override
 			public boolean run(float delta, Actor actor) {
 				if (alpha[0] >= 1) {
@@ -62,9 +62,9 @@ public class MyHit {
 				return true;
 			}
 		});
-		Action a3 = Actions.delay(0.04f);
-		Action a4 = Actions.repeat(11, Actions.sequence(a2, a3));
-		Action a5 = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
+		Action stepPause = Actions.delay(0.04f);
+		Action fade = Actions.repeat(11, Actions.sequence(fadeStep, stepPause));
+		Action cleanup = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
 			@Override
 			public boolean run(float delta, Actor actor) {
 				alpha[0] = 1;
@@ -75,6 +75,6 @@ public class MyHit {
 			}
 		});
 
-		hintGroup.addAction(Actions.sequence(a1, a4,a5));
+		hintGroup.addAction(Actions.sequence(hold, fade,cleanup));
 	}
 }

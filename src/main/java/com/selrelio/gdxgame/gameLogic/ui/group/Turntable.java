@@ -49,12 +49,12 @@ public class Turntable extends Group {
 	 * Ball change for each sector, indexed by degree / 45. ball_nums is clamped so it never drops
 	 * below 0.
 	 */
-	private byte[] ballNums = { 0, 1, -3, 2, 0, 3, -1, -2 };
+	private byte[] sectorBallChange = { 0, 1, -3, 2, 0, 3, -1, -2 };
 	/**
 	 * Maps the roll from getRandom to a sector. Normal rolls 0-3 give sectors 2, 3, 4 and 6, and
 	 * the roll of 7 gives sector 7.
 	 */
-	private int[] index = { 2, 3, 4, 6, 5, 1, 0, 7 };
+	private int[] sectorOfRoll = { 2, 3, 4, 6, 5, 1, 0, 7 };
 	private float acc = 300;
 	/**
 	 * Starts at 9 so the first winner banner shows about one second after opening, then every 10
@@ -246,7 +246,7 @@ public class Turntable extends Group {
 		// Spin-up: speed grows by acc each second from 30 until it passes 1200, about 3.9 s.
 		// runCicle then hands over to the result tween.
 		speed = 30;
-		int id = index[getRandom()];
+		int id = sectorOfRoll[getRandom()];
 		degree = id * 45;
 		getAwardID = id;
 	}
@@ -316,7 +316,7 @@ public class Turntable extends Group {
 			public boolean run(float delta, Actor actor) {
 				canRestart = true;
 				// degree / 45 gives back the sector picked in start().
-				ball_nums = Math.max(0, ball_nums + ballNums[(int) (degree / 45)]);
+				ball_nums = Math.max(0, ball_nums + sectorBallChange[(int) (degree / 45)]);
 				if (MyData.gameData.getMoonFreeTurntable() != 0) {
 					MyData.gameData.setMoonTurntable(MyData.gameData.getMoonTurntable() - 1);
 				}
@@ -348,7 +348,7 @@ public class Turntable extends Group {
 					break;
 				}
 				MyHit.hint(showInfo, new Color(1, 1, 1, 1), 25);
-				if (ballNums[(int) (degree / 45)] < 0 && ball_nums == 4) {
+				if (sectorBallChange[(int) (degree / 45)] < 0 && ball_nums == 4) {
 				}
 				return true;
 			}
