@@ -1,7 +1,6 @@
 package com.selrelio.gdxgame.gameLogic.ui.group;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
@@ -125,8 +124,8 @@ public abstract class MyRevive extends MyGroup {
 				441, 202, 4);
 		group.addActor(image_role);
 		MyImage image_describle = new MyImage(MyAssetsTools.getRegion(
-				MyGamePlayData.modeType == MyConstant.ModeType.endLess ? 523
-						: 521), 545, 72, 4);
+				MyGamePlayData.modeType == MyConstant.ModeType.endLess ? PAK_ASSETS.IMG_RESURRECTION4
+						: PAK_ASSETS.IMG_RESURRECTION2), 545, 72, 4);
 		group.addActor(image_describle);
 		if (MyGamePlayData.modeType != MyConstant.ModeType.endLess) {
 			GNumSprite num_length = new GNumSprite(
@@ -248,8 +247,7 @@ public abstract class MyRevive extends MyGroup {
 		@Override
 		public void touchUp(InputEvent event, float x, float y, int pointer,
 				int button) {
-			Actor tempActor = event.getTarget();
-			String index = tempActor.getName();
+			String index = event.getTarget().getName();
 			if (index == null || pointer > 1) {
 				return;
 			}
