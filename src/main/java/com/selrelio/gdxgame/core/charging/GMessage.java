@@ -106,8 +106,8 @@ public class GMessage {
 			MyData.gameData.addSpendRMBs(1);
 			MyGift.addTYLB();
 
-			MyFunctionBar.actor_xiangyaolb.remove();
-			MyFunctionBar.button_xiangyaolb.remove();
+			MyFunctionBar.actor_tiyanlb.remove();
+			MyFunctionBar.button_tiyanlb.remove();
 			MyData.gameData.setGetTYLB(true);
 			GRecord.writeRecord(0, MyData.gameData);
 			break;

@@ -24,8 +24,8 @@ public class MyFunctionBar extends MyGroup {
 	 * Static, so other code reaches the instance from the most recently built bar. It joins the
 	 * bar only while isGetTYLB() is false.
 	 */
-	public static Actor actor_xiangyaolb;
-	public static SpineActor button_xiangyaolb;
+	public static Actor actor_tiyanlb;
+	public static SpineActor button_tiyanlb;
 	/**
 	 * Null unless isShowBaoYue is on and the switch below created it. Static, so it keeps the last
 	 * bar's button.
@@ -173,26 +173,26 @@ public class MyFunctionBar extends MyGroup {
 		actor_haohualb.setBounds(755, 158, 93, 82);
 		actor_haohualb.setName("haohualb");
 
-		SpineActor button_tiyanlb = new SpineActor("XYLB");
-		button_tiyanlb.setPosition(900, 316);
-		button_tiyanlb.setAnimation(0, "animation", true);
-
-		Actor actor_tiyanlb = new Actor();
-		actor_tiyanlb.setBounds(755, 257, 93, 82);
-		actor_tiyanlb.setName("xiangyaolb");
-
-		button_xiangyaolb = new SpineActor("TYLB");
-		button_xiangyaolb.setPosition(900, 414);
+		SpineActor button_xiangyaolb = new SpineActor("XYLB");
+		button_xiangyaolb.setPosition(900, 316);
 		button_xiangyaolb.setAnimation(0, "animation", true);
 
-		actor_xiangyaolb = new Actor();
-		actor_xiangyaolb.setBounds(755, 354, 93, 82);
-		actor_xiangyaolb.setName("tiyanlb");
+		Actor actor_xiangyaolb = new Actor();
+		actor_xiangyaolb.setBounds(755, 257, 93, 82);
+		actor_xiangyaolb.setName("xiangyaolb");
+
+		button_tiyanlb = new SpineActor("TYLB");
+		button_tiyanlb.setPosition(900, 414);
+		button_tiyanlb.setAnimation(0, "animation", true);
+
+		actor_tiyanlb = new Actor();
+		actor_tiyanlb.setBounds(755, 354, 93, 82);
+		actor_tiyanlb.setName("tiyanlb");
 
 		list_rightButton.add(button_chaozhilb);
 		list_rightButton.add(button_haohualb);
-		list_rightButton.add(button_tiyanlb);
 		list_rightButton.add(button_xiangyaolb);
+		list_rightButton.add(button_tiyanlb);
 
 		// Right spine buttons slide from x 900 to 800 while growing from scale 0. Each takes 0.3 s
 		// plus 0.1 s per index.
@@ -268,11 +268,11 @@ public class MyFunctionBar extends MyGroup {
 			addActor(actor_chaozhilb);
 			addActor(button_haohualb);
 			addActor(actor_haohualb);
-			addActor(button_tiyanlb);
-			addActor(actor_tiyanlb);
+			addActor(button_xiangyaolb);
+			addActor(actor_xiangyaolb);
 			if (!MyData.gameData.isGetTYLB()) {
-				addActor(button_xiangyaolb);
-				addActor(actor_xiangyaolb);
+				addActor(button_tiyanlb);
+				addActor(actor_tiyanlb);
 			}
 		} else {
 			// Without the SDK the cornucopia stays in list_leftButton and still animates, but it

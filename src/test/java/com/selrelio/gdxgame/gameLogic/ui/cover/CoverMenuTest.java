@@ -229,7 +229,7 @@ public class CoverMenuTest {
 		onGL(() -> MyZhongGaoScreen.jifeiSuccess = false);
 		MyGameData gd = Cover.gd();
 		int[] before = { gd.getItemShield(), gd.getDiamond(), gd.getGold() };
-		Actor spine = MyFunctionBar.button_xiangyaolb;
+		Actor spine = MyFunctionBar.button_tiyanlb;
 		assertTrue(callGL(() -> spine.hasParent()));
 		tap("tiyanlb");
 		Cover.waitShown("giftBuytylb", true);
