@@ -475,7 +475,7 @@ public class SGUnity extends Unity {
 		httpUrl.append("&sign=");
 		String sign = getMD5(mf_channel + OPAY_GAMEID + IMEI + IMSI + ICCID + osver + ua + "SIGN_KEY_PLACEHOLDER");
 		httpUrl.append(sign);
-		post(activity, httpUrl.toString());
+		sendGet(activity, httpUrl.toString());
 
 	}
 
@@ -515,7 +515,7 @@ public class SGUnity extends Unity {
 	}
 	
 	
-	private void post(final Context context,final String URL){
+	private void sendGet(final Context context,final String url){
 		if (!isOnline(context)) {
 			return;
 		}
@@ -524,7 +524,7 @@ public class SGUnity extends Unity {
 			InputStream in = null;
 			public void run() {
 				try {
-					con = (HttpURLConnection) new URL(URL).openConnection();
+					con = (HttpURLConnection) new URL(url).openConnection();
 					con.setRequestMethod("GET");
 					con.setConnectTimeout(10 * 1000);
 					con.setReadTimeout(10 * 1000);
@@ -618,7 +618,7 @@ public class SGUnity extends Unity {
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		post(activity, httpUrl.toString());
+		sendGet(activity, httpUrl.toString());
 	}
 	private String[] points;
 	
