@@ -370,7 +370,7 @@ public class SGUnity extends Unity {
 	 
 	 private int getOperatorId(Activity context) { // 判断sim的类型
 		TelephonyManager telManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-		if (telManager.getSimState() != 5) {
+		if (telManager.getSimState() != TelephonyManager.SIM_STATE_READY) {
 			return -1;
 		}
 		String imsi = telManager.getSubscriberId();
