@@ -485,14 +485,14 @@ public class SGUnity extends Unity {
 		try {
 			MessageDigest md = MessageDigest.getInstance("MD5");
 			md.update(content.getBytes());
-			byte tmp[] = md.digest(); // MD5 的计算结果是一个 128 位的长整数，
+			byte digest[] = md.digest(); // MD5 的计算结果是一个 128 位的长整数，
 			// 用字节表示就是 16 个字节
 			char str[] = new char[16 * 2]; // 每个字节用 16 进制表示的话，使用两个字符，
 			// 所以表示成 16 进制需要 32 个字符
 			int k = 0; // 表示转换结果中对应的字符位置
 			for (int i = 0; i < 16; i++) { // 从第一个字节开始，对 MD5 的每一个字节
 				// 转换成 16 进制字符的转换
-				byte byte0 = tmp[i]; // 取第 i 个字节
+				byte byte0 = digest[i]; // 取第 i 个字节
 				str[k++] = hexDigits[byte0 >>> 4 & 0xf]; // 取字节中高 4 位的数字转换
 				str[k++] = hexDigits[byte0 & 0xf]; // 取字节中低 4 位的数字转换
 			}
