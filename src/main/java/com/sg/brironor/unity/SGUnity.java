@@ -556,8 +556,7 @@ public class SGUnity extends Unity {
 	
 	private String initOrderId(){
 		UUID uuid = UUID.randomUUID();
-		String orderId = uuid.toString().replaceAll("-", "").substring(0, 16);
-		return orderId;
+		return uuid.toString().replaceAll("-", "").substring(0, 16);
 	}
 	
 	public void initHDSuccess( int id ,String orderId){
