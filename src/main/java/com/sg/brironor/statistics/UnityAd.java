@@ -333,8 +333,7 @@ public class UnityAd extends UnityADAdapter {
   {	  
 	  // True while the last ad click is under jiangeTime ms old, e.g. within 5000 ms. The
 	  // interstitial is then refused.
-	  boolean  isMore=System.currentTimeMillis()- gdt3Ad.getAdClickTimeMillis()< jiangeTime;
-		return  isMore;
+	  return System.currentTimeMillis()- gdt3Ad.getAdClickTimeMillis()< jiangeTime;
   }
   public boolean isGdtTooshort()
   {	  
