@@ -211,13 +211,13 @@ public class UnityAd extends UnityADAdapter {
 		case 0: {
 			// params must hold an Integer under "gdt". A missing key throws NullPointerException
 			// at intValue().
-			Integer t=(Integer) params.get("gdt");	
-			showTest("gdt.intValue() time："+t.intValue());
+			Integer gdt=(Integer) params.get("gdt");	
+			showTest("gdt.intValue() time："+gdt.intValue());
 			if (isGdt) {
 				bannerClose=false;
 			  if(isBanner)
 			  {
-				  if(t.intValue()==1)
+				  if(gdt.intValue()==1)
 					  showadBannerClose(gdt3Ad,adType,params,callback,false);
 				  else
 					  showADBanner(gdt3Ad,adType,params,callback);
