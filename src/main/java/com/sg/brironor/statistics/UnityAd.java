@@ -581,9 +581,6 @@ public class UnityAd extends UnityADAdapter {
 		int nowyear = now.get(Calendar.YEAR);
 		int nowmonth = now.get(Calendar.MONTH) + 1;
 		int nowday = now.get(Calendar.DAY_OF_MONTH);
-		int hour = now.get(Calendar.HOUR_OF_DAY);
-		int min = now.get(Calendar.MINUTE);
-		int sec = now.get(Calendar.SECOND);
 		// Only the calendar date is compared, so counters reset at local midnight and not 24 hours
 		// after the last write.
 		return year == nowyear && month == nowmonth && day == nowday;
