@@ -102,9 +102,9 @@ public class UnityAd extends UnityADAdapter {
 			final Map<String, Object> params, final UnityAdCallback callback) {
 		bannerClose=false;
 		isdismissAd=false;
-		// isOne makes the repeating banner task start only once per instance. It runs after 1 ms
+		// bannerLoopStarted makes the repeating banner task start only once per instance. It runs after 1 ms
 		// and then every bannerDelay ms. Timer.schedule throws if bannerDelay is zero or negative.
-		if(!isOne) {
+		if(!bannerLoopStarted) {
 			// TimerTask bodies run on the Timer's background thread, not the UI thread, so ad
 			// calls from here happen off the main thread.
 			timer.schedule(new TimerTask() {
@@ -145,13 +145,13 @@ public class UnityAd extends UnityADAdapter {
 					}
 				}
 			}, 1,bannerDelay);
-			isOne = true;
+			bannerLoopStarted = true;
 		}
 	}
 	
   int index=1;
      boolean isadclick = false;
-  boolean isOne;
+  boolean bannerLoopStarted;
   
 	@Override
 	public void showAd(final int adType, final Map<String, Object> params, final UnityAdCallback callback) {
