@@ -102,9 +102,9 @@ public class UnityAd extends UnityADAdapter {
 			final Map<String, Object> params, final UnityAdCallback callback) {
 		bannerClose=false;
 		isdismissAd=false;
-		// isOne makes the repeating banner task start only once per instance. It runs after 1 ms
+		// bannerLoopStarted makes the repeating banner task start only once per instance. It runs after 1 ms
 		// and then every bannerDelay ms. Timer.schedule throws if bannerDelay is zero or negative.
-		if(!isOne) {
+		if(!bannerLoopStarted) {
 			// TimerTask bodies run on the Timer's background thread, not the UI thread, so ad
 			// calls from here happen off the main thread.
 			timer.schedule(new TimerTask() {
@@ -145,13 +145,13 @@ public class UnityAd extends UnityADAdapter {
 					}
 				}
 			}, 1,bannerDelay);
-			isOne = true;
+			bannerLoopStarted = true;
 		}
 	}
 	
   int index=1;
      boolean isadclick = false;
-  boolean isOne;
+  boolean bannerLoopStarted;
   
 	@Override
 	public void showAd(final int adType, final Map<String, Object> params, final UnityAdCallback callback) {
@@ -211,13 +211,13 @@ public class UnityAd extends UnityADAdapter {
 		case 0: {
 			// params must hold an Integer under "gdt". A missing key throws NullPointerException
 			// at intValue().
-			Integer t=(Integer) params.get("gdt");	
-			showTest("gdt.intValue() time："+t.intValue());
+			Integer gdt=(Integer) params.get("gdt");	
+			showTest("gdt.intValue() time："+gdt.intValue());
 			if (isGdt) {
 				bannerClose=false;
 			  if(isBanner)
 			  {
-				  if(t.intValue()==1)
+				  if(gdt.intValue()==1)
 					  showadBannerClose(gdt3Ad,adType,params,callback,false);
 				  else
 					  showADBanner(gdt3Ad,adType,params,callback);
@@ -333,8 +333,7 @@ public class UnityAd extends UnityADAdapter {
   {	  
 	  // True while the last ad click is under jiangeTime ms old, e.g. within 5000 ms. The
 	  // interstitial is then refused.
-	  boolean  isMore=System.currentTimeMillis()- gdt3Ad.getAdClickTimeMillis()< jiangeTime;
-		return  isMore;
+	  return System.currentTimeMillis()- gdt3Ad.getAdClickTimeMillis()< jiangeTime;
   }
   public boolean isGdtTooshort()
   {	  
@@ -582,9 +581,6 @@ public class UnityAd extends UnityADAdapter {
 		int nowyear = now.get(Calendar.YEAR);
 		int nowmonth = now.get(Calendar.MONTH) + 1;
 		int nowday = now.get(Calendar.DAY_OF_MONTH);
-		int hour = now.get(Calendar.HOUR_OF_DAY);
-		int min = now.get(Calendar.MINUTE);
-		int sec = now.get(Calendar.SECOND);
 		// Only the calendar date is compared, so counters reset at local midnight and not 24 hours
 		// after the last write.
 		return year == nowyear && month == nowmonth && day == nowday;
