@@ -323,13 +323,12 @@ public class SGUnity extends Unity {
 					@Override
 					public void run() {
 						callback.paySuccess(index);
-						String payInfo1 = data.getString("response");
-						showTest("此处为支付成功回调: callback data = " + payInfo1);
+						showTest("此处为支付成功回调: callback data = " + data.getString("response"));
 					}
 				});
 			}
 	        @Subscribe(event = 8)
-			private void onPayFail(String paySucc) {
+			private void onPayFail(String msg) {
 	        	callback.payFail(index);
 	        	Log.i("alisdk", "pay exit");
 	        }
