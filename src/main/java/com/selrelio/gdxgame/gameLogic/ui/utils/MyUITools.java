@@ -5,6 +5,7 @@ import java.util.List;
 
 import com.badlogic.gdx.graphics.Color;
 import com.selrelio.gdxgame.GMain;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.charging.ShowAdCallBack;
 import com.selrelio.gdxgame.core.util.GLayer;
 import com.selrelio.gdxgame.core.util.GScreen;
@@ -47,15 +48,23 @@ public class MyUITools {
 			"renwu02qiwaPF", "renwu04jingangwaPF", "renwu06hudiePF", "renwu08shejingPF", "renwu10xieziPF" };
 	public static String[] mountInset = { "ZQhulu", "ZQqilin", "ZQxiongmao" };
 	// 宠物：穿山甲、蜜蜂、刺猬、猫头鹰、九色鹿、九尾狐
-	public static int[] petInset = { 467, 468, 469, 470, 471, 472 };
+	public static int[] petInset = { PAK_ASSETS.IMG_PET20, PAK_ASSETS.IMG_PET21, PAK_ASSETS.IMG_PET22, PAK_ASSETS.IMG_PET23,
+			PAK_ASSETS.IMG_PET24, PAK_ASSETS.IMG_PET25 };
 	public static String[] petNames = { "穿山甲", "蜜蜂", "刺猬", "猫头鹰", "九色鹿", "九尾狐" };
-	public static int[] petName = { 457, 458, 459, 460, 461, 462 };
-	public static int[] petLevel = { 463, 464, 465, 466 };
-	public static int[] headRoleID = { 147, 151, 152, 153, 162, 166, 173, 178 };
-	public static int[] roleLev = { 92, 93, 94, 95, 96 };
-	public static int[] roleName = { 97, 99, 100, 101, 102 };
-	public static int[] magicLev = { 254, 255, 256, 257, 258 };
-	public static int[] roleBelong = { 147, 151, 152, 153, 162 };
+	public static int[] petName = { PAK_ASSETS.IMG_PET10, PAK_ASSETS.IMG_PET11, PAK_ASSETS.IMG_PET12, PAK_ASSETS.IMG_PET13,
+			PAK_ASSETS.IMG_PET14, PAK_ASSETS.IMG_PET15 };
+	public static int[] petLevel = { PAK_ASSETS.IMG_PET16, PAK_ASSETS.IMG_PET17, PAK_ASSETS.IMG_PET18, PAK_ASSETS.IMG_PET19 };
+	public static int[] headRoleID = { PAK_ASSETS.IMG_CHARACTER1A, PAK_ASSETS.IMG_CHARACTER2A, PAK_ASSETS.IMG_CHARACTER3A,
+			PAK_ASSETS.IMG_CHARACTER4A, PAK_ASSETS.IMG_CHARACTER5A, PAK_ASSETS.IMG_CHARACTER6A, PAK_ASSETS.IMG_CHARACTER7A,
+			PAK_ASSETS.IMG_CHARACTER8A };
+	public static int[] roleLev = { PAK_ASSETS.IMG_CHARACTER103, PAK_ASSETS.IMG_CHARACTER104, PAK_ASSETS.IMG_CHARACTER105,
+			PAK_ASSETS.IMG_CHARACTER107, PAK_ASSETS.IMG_CHARACTER108 };
+	public static int[] roleName = { PAK_ASSETS.IMG_CHARACTER109, PAK_ASSETS.IMG_CHARACTER110, PAK_ASSETS.IMG_CHARACTER111,
+			PAK_ASSETS.IMG_CHARACTER112, PAK_ASSETS.IMG_CHARACTER113 };
+	public static int[] magicLev = { PAK_ASSETS.IMG_FABAO16, PAK_ASSETS.IMG_FABAO18, PAK_ASSETS.IMG_FABAO19,
+			PAK_ASSETS.IMG_FABAO20, PAK_ASSETS.IMG_FABAO21 };
+	public static int[] roleBelong = { PAK_ASSETS.IMG_CHARACTER1A, PAK_ASSETS.IMG_CHARACTER2A, PAK_ASSETS.IMG_CHARACTER3A,
+			PAK_ASSETS.IMG_CHARACTER4A, PAK_ASSETS.IMG_CHARACTER5A };
 
 	public static Color color_text = new Color(1, 1, 1, 1);
 	public static Color color_text4 = new Color(1, 0.85f, 0.2f, 1);
