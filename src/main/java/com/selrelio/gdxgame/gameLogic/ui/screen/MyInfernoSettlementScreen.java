@@ -110,7 +110,7 @@ public class MyInfernoSettlementScreen extends GScreen implements MyScreen {
 		}
 
 		// 结算包面板
-		MyImage image_panelBackground = new MyImage(MyAssetsTools.getRegion(MyGamePlayData.isRankOver?541:552),
+		MyImage image_panelBackground = new MyImage(MyAssetsTools.getRegion(MyGamePlayData.isRankOver?PAK_ASSETS.IMG_SETTLEMENT3:PAK_ASSETS.IMG_SETTLEMENT9),
 				424, 160, 4);
 
 		if(MyGamePlayData.isRankOver) {
@@ -259,15 +259,15 @@ public class MyInfernoSettlementScreen extends GScreen implements MyScreen {
 			switch (starNum) {
 			case 0:
 				diamondNum = 88;
-				nextLev = 534;
+				nextLev = PAK_ASSETS.IMG_SETTLEMENT23;
 				break;
 			case 1:
 				diamondNum = 188;
-				nextLev = 535;
+				nextLev = PAK_ASSETS.IMG_SETTLEMENT24;
 				break;
 			case 2:
 				diamondNum = 288;
-				nextLev = 536;
+				nextLev = PAK_ASSETS.IMG_SETTLEMENT25;
 				break;
 			}
 

@@ -65,7 +65,7 @@ public class MyNormalMapScreen extends MyMenuBarScreen {
 			num.setPosition(x, y);
 			group_map.addActor(num);
 			for (int j = 0; j < 3; j++) {
-				group_map.addActor(new MyImage(MyAssetsTools.getRegion(j < MyData.gameData.getRankStar()[i] ? 426 : 427), x + (j - 1) * 30, y + 65, 4));
+				group_map.addActor(new MyImage(MyAssetsTools.getRegion(j < MyData.gameData.getRankStar()[i] ? PAK_ASSETS.IMG_NORMAL03 : PAK_ASSETS.IMG_NORMAL04), x + (j - 1) * 30, y + 65, 4));
 			}
 		}
 		group_map.setX(MathUtils.clamp(424 - (100 + last * RANK_GAP), minX(), 0));

@@ -384,8 +384,8 @@ public class MySettlementScreen extends GScreen implements MyScreen {
 	private void initPanel() {
 		group_panel = new Group();
 		MyImage image_panelBackground = new MyImage(
-				MyAssetsTools.getRegion(MyGamePlayData.isRankOver ? 541
-						: 552), 424, 160, 4);
+				MyAssetsTools.getRegion(MyGamePlayData.isRankOver ? PAK_ASSETS.IMG_SETTLEMENT3
+						: PAK_ASSETS.IMG_SETTLEMENT9), 424, 160, 4);
 		if (MyGamePlayData.isRankOver) {
 			// The daily normal count is raised only when the level is cleared.
 			MyData.dailyData.addNormalNum(1);
@@ -541,8 +541,8 @@ public class MySettlementScreen extends GScreen implements MyScreen {
 		labe2.setFontScale(0.8F);
 		labe2.setPosition(num_goal.getX() + num_goal.getNumImageWidth() + 5,
 				id * 30 + 280);
-		MyImage image_pass = new MyImage(MyAssetsTools.getRegion(ispass ? 548
-				: 547), 555, id * 30 + 290, 4);
+		MyImage image_pass = new MyImage(MyAssetsTools.getRegion(ispass ? PAK_ASSETS.IMG_SETTLEMENT5
+				: PAK_ASSETS.IMG_SETTLEMENT4), 555, id * 30 + 290, 4);
 		group_panel.addActor(image_goal);
 		group_panel.addActor(label_goal);
 		// A target of 0 or 1 is shown as text only, with no number.

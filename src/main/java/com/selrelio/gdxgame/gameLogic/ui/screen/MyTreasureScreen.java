@@ -119,12 +119,12 @@ public class MyTreasureScreen extends GScreen implements MyScreen {
 		group_button.setName("buttonGroup");
 		
 		int buttonID;
-		// Until the isRoleUp tutorial step is done, the common treasure button uses region 83 and
-		// draws are free. The tap handler swaps it to region 59.
+		// Until the isRoleUp tutorial step is done, the common treasure button uses IMG_BUTTON59 and
+		// draws are free. The tap handler swaps it to IMG_BUTTON36.
 		if(!MyData.teach.isRoleUp()){
-			buttonID = 83;
+			buttonID = PAK_ASSETS.IMG_BUTTON59;
 		}else{
-			buttonID = 59;
+			buttonID = PAK_ASSETS.IMG_BUTTON36;
 		}
 		
 		// 普通宝藏按钮
