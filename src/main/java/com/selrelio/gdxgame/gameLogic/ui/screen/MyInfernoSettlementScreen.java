@@ -456,9 +456,9 @@ public class MyInfernoSettlementScreen extends GScreen implements MyScreen {
 			}
 			// Drops every screen entry after MyInferno. This runs on any named touch. If MyInferno
 			// is absent, indexOf gives -1 and the whole list is emptied.
-			int test = MyUITools.list_screen
+			int infernoIndex = MyUITools.list_screen
 					.indexOf(MyUITools.ScreenID.MyInferno);
-			for (int i = MyUITools.list_screen.size() - 1; i > test; i--) {
+			for (int i = MyUITools.list_screen.size() - 1; i > infernoIndex; i--) {
 				MyUITools.list_screen.remove(i);
 			}
 		}

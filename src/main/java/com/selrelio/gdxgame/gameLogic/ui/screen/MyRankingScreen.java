@@ -184,20 +184,20 @@ public class MyRankingScreen extends GScreen implements MyScreen{
         group_up.addActor(num_rankingUp);
         // This changes the static in place, after the sprite was built with the old value. The
         // display jumps up by 200 on the first frame and then counts down to rankingUpNew. For
-        // example, old 300 and new 250 start the roll at 500 with test1 = 250.
+        // example, old 300 and new 250 start the roll at 500 with rollDistance = 250.
         rankingUpOld+=200;
-        final float test1=rankingUpOld-rankingUpNew;
+        final float rollDistance=rankingUpOld-rankingUpNew;
         // 排名数字从旧值滚动到新值，结束后淡入确认按钮
         num_rankingUp.addAction(new GSimpleAction()
         {
-            float test=0;
+            float rolled=0;
             @Override
             public boolean act(float delta) {
-                // test grows by test1 per second, so the roll always takes about one second,
-                // whatever the distance. If rankingUpNew is at least rankingUpOld, test1 is zero
+                // rolled grows by rollDistance per second, so the roll always takes about one second,
+                // whatever the distance. If rankingUpNew is at least rankingUpOld, rollDistance is zero
                 // or negative and the first frame ends the roll.
-                test+=test1*(delta/1f);
-                num_rankingUp.setNum((int)(rankingUpOld-test));
+                rolled+=rollDistance*(delta/1f);
+                num_rankingUp.setNum((int)(rankingUpOld-rolled));
                 if(num_rankingUp.getNum()<=rankingUpNew)
                 {
                     num_rankingUp.setNum(rankingUpNew);

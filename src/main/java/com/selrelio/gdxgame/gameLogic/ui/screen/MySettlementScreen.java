@@ -110,16 +110,16 @@ public class MySettlementScreen extends GScreen implements MyScreen {
 			}
 			// A full-screen empty actor swallows touches on the result buttons during the 2 second
 			// wait before the first popup. It is removed once the popup is built.
-			final Actor test = new Actor();
-			test.setBounds(0, 0, 848, 480);
-			group.addActor(test);
+			final Actor touchBlocker = new Actor();
+			touchBlocker.setBounds(0, 0, 848, 480);
+			group.addActor(touchBlocker);
 			group.addAction(Actions.sequence(Actions.delay(2), new GSimpleAction() {
 
 				@Override
 				public boolean act(float delta) {
 					initGift();
-					test.remove();
-					test.clear();
+					touchBlocker.remove();
+					touchBlocker.clear();
 					return true;
 				}
 			}));
@@ -268,17 +268,17 @@ public class MySettlementScreen extends GScreen implements MyScreen {
 			
 			MyImage image_base = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PUBLIC012), 418,
 					212, 4);
-			SpineActor xa = new SpineActor(
+			SpineActor spine_role = new SpineActor(
 					MyUITools.roleInset[4]);
-			xa.setPosition(690, 224);
-			xa.setAnimation(0,"animation", true);
+			spine_role.setPosition(690, 224);
+			spine_role.setAnimation(0,"animation", true);
 			group_gift.addActor(image_base);
-			group_gift.addActor(xa);
+			group_gift.addActor(spine_role);
 			
 			// Scaling is about the screen centre, so the popup grows from 0.3 out of the middle.
 			group_gift.setOrigin(424, 240);
 			// initIcon must run before any claim button can be pressed, since it sets type, num
-			// and info, which the listeners read. initButton1 must precede addButtonk, which adds
+			// and info, which the listeners read. initButton1 must precede addAdButtons, which adds
 			// to the same group_button.
 			initIcon();
 			initButton1();
@@ -290,12 +290,12 @@ public class MySettlementScreen extends GScreen implements MyScreen {
 			// The ad button is offered only on the last popup. Its success path and the skip path
 			// do not call initGift again, because giftNum reaches 0 there.
 			if (giftNum == 1 && MyUITools.isNoAandBestirAd()) {
-				addButtonk();
+				addAdButtons();
 			}
 		}
 	}
 	
-	public void addButtonk() {
+	public void addAdButtons() {
 		MyImage image_roleselect_base = new MyImage(
 				MyAssetsTools.getRegion(PAK_ASSETS.IMG_GUANGGAO10), 555, 336, 4);
 		MyImgButton button_getGift = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GUANGGAO17),
@@ -515,20 +515,20 @@ public class MySettlementScreen extends GScreen implements MyScreen {
 	 * 
 	 * @param id
 	 *            序号
-	 * @param name1
-	 *            名字1
-	 * @param name2
-	 *            名字2
+	 * @param goalText
+	 *            目标说明
+	 * @param unit
+	 *            单位
 	 * @param num
 	 *            目标数值
 	 * @param ispass
 	 *            是否完成
 	 */
-	private void addTask(int id, String name1, String name2, int num,
+	private void addTask(int id, String goalText, String unit, int num,
 			boolean ispass) {
 		MyImage image_goal = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SETTLEMENT11), 350,
 				id * 30 + 290, 4);
-		Label label_goal = new Label(name1, new Label.LabelStyle(MyAssets.font,
+		Label label_goal = new Label(goalText, new Label.LabelStyle(MyAssets.font,
 				MyUITools.color_text4));
 		label_goal.setFontScale(0.8F);
 		label_goal.setPosition(370, id * 30 + 280);
@@ -536,10 +536,10 @@ public class MySettlementScreen extends GScreen implements MyScreen {
 				MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER5), num, "", -2, 0);
 		num_goal.setPosition(label_goal.getX() + label_goal.getWidth() - 5,
 				id * 30 + 282);
-		Label labe2 = new Label(name2, new Label.LabelStyle(MyAssets.font,
+		Label label_unit = new Label(unit, new Label.LabelStyle(MyAssets.font,
 				MyUITools.color_text4));
-		labe2.setFontScale(0.8F);
-		labe2.setPosition(num_goal.getX() + num_goal.getNumImageWidth() + 5,
+		label_unit.setFontScale(0.8F);
+		label_unit.setPosition(num_goal.getX() + num_goal.getNumImageWidth() + 5,
 				id * 30 + 280);
 		MyImage image_pass = new MyImage(MyAssetsTools.getRegion(ispass ? PAK_ASSETS.IMG_SETTLEMENT5
 				: PAK_ASSETS.IMG_SETTLEMENT4), 555, id * 30 + 290, 4);
@@ -549,7 +549,7 @@ public class MySettlementScreen extends GScreen implements MyScreen {
 		if (num > 1) {
 			group_panel.addActor(num_goal);
 		}
-		group_panel.addActor(labe2);
+		group_panel.addActor(label_unit);
 		group_panel.addActor(image_pass);
 		if (ispass) {
 			// Every passed task adds a star, so calling addTask more than once per task inflates
@@ -1027,9 +1027,9 @@ public class MySettlementScreen extends GScreen implements MyScreen {
 			
 			// Trims the screen stack back to the normal map entry after any named button. If that
 			// entry is missing, indexOf gives -1 and every entry is removed.
-			int test = MyUITools.list_screen
+			int mapIndex = MyUITools.list_screen
 					.indexOf(MyUITools.ScreenID.MyNoramlMap);
-			for (int i = MyUITools.list_screen.size() - 1; i > test; i--) {
+			for (int i = MyUITools.list_screen.size() - 1; i > mapIndex; i--) {
 				System.out.println(i + "--");
 				MyUITools.list_screen.remove(i);
 			}

@@ -100,9 +100,9 @@ public class MyZP extends MyGroup{
 	private Action showR(){			
 		// Each second of dialTime adds one second of duration and 7 full turns. For example,
 		// dialTime 2000 gives a target of 7177.5 + 5040 = 12217.5 degrees over 5 s.
-		Action a1 = Actions.rotateTo(7177.5f+7*(dialTime/1000f)*360, 3+(dialTime/1000f), Interpolation.pow3Out);
+		Action spin = Actions.rotateTo(7177.5f+7*(dialTime/1000f)*360, 3+(dialTime/1000f), Interpolation.pow3Out);
 		
-		GSimpleAction action1= new GSimpleAction(){			
+		GSimpleAction afterSpin= new GSimpleAction(){			
 			@Override
 			public boolean act(float delta) {		
 				// After the spin the dial is removed, and either an interstitial or the gift
@@ -141,11 +141,11 @@ public class MyZP extends MyGroup{
 			}
 		};
 				
-		return Actions.sequence(a1, action1);
+		return Actions.sequence(spin, afterSpin);
 	}
 	
 	private MyGroup addCRJJ() {			
-		MyGroup ata = new MySureDialog1() {		
+		MyGroup dialog = new MySureDialog1() {		
 			@Override
 			public void toRank() {
 			}			
@@ -175,7 +175,7 @@ public class MyZP extends MyGroup{
 		// The flag is set and saved when the dialog is created, not when payment happens.
 		MyData.gameData.setCRJJ(true);
 		GRecord.writeRecord(0, MyData.gameData);
-		return ata;
+		return dialog;
 		}
 
 	@Override

@@ -44,7 +44,7 @@ public class MyZhongGaoScreen extends GScreen{
 	/**
 	 * 进度条宽度
 	 */
-	private int progressNum1 = 1;
+	private int progressWidth = 1;
 	
 	/**
 	 * 加载显示 
@@ -68,9 +68,9 @@ public class MyZhongGaoScreen extends GScreen{
 		loadTime=MyZP.loadTime;
 		 group_zhonggao=new GGroupEx();
 		MyImage image_zhonggao=new MyImage("zhonggao.png",424,240,4);
-		GShapeSprite group_mengban=new GShapeSprite();
-		group_mengban.createRectangle(true, 0, 0, 848, 480);
-		group_mengban.setColor(new Color(Color.BLACK));
+		GShapeSprite mengban=new GShapeSprite();
+		mengban.createRectangle(true, 0, 0, 848, 480);
+		mengban.setColor(new Color(Color.BLACK));
 		
 		// canturn becomes true 3 s after the group starts acting.
 		Action action_delay=Actions.delay(3);
@@ -104,7 +104,7 @@ public class MyZhongGaoScreen extends GScreen{
 		label.setPosition(175, 370);
 		
 		group_zhonggao.addAction(action);
-		group_zhonggao.addActor(group_mengban);
+		group_zhonggao.addActor(mengban);
 		group_zhonggao.addActor(image_zhonggao);
 		group_zhonggao.addActor(label_progressNum);
 		group_zhonggao.addActor(label);
@@ -139,15 +139,15 @@ public class MyZhongGaoScreen extends GScreen{
 		label_progressNum.setText("加载中" + (int) progressNum + "%");
 		
 		// The clip width wraps back to 1 once it exceeds the label width.
-		if(progressNum1>label_load.getWidth()){
-			progressNum1=1;
+		if(progressWidth>label_load.getWidth()){
+			progressWidth=1;
 		}
 		
 		// MyZP.loadTime is now in seconds and counts down by frame delta.
 		MyZP.loadTime-=GStage.getDelta();
 		
 		clip_progress.setClip(label_load.getX(), 
-					label_load.getY(), progressNum1, 30);
+					label_load.getY(), progressWidth, 30);
 		
 		
 		// Both checks must pass before continuing. The atlas lookup and particle setup below

@@ -164,13 +164,13 @@ public class MyUITools {
 		return Math.max(1, 99999 - sum / 10);
 	}
 
-	static String[] name1 = { "快乐", "勇敢", "飞翔", "无敌", "可爱", "神秘", "闪电", "彩虹" };
-	static String[] name2 = { "小七", "金刚", "蝴蝶", "小蛇", "蝎子", "穿山甲", "小蜜蜂", "九尾狐" };
+	static String[] nameAdjectives = { "快乐", "勇敢", "飞翔", "无敌", "可爱", "神秘", "闪电", "彩虹" };
+	static String[] nameNouns = { "小七", "金刚", "蝴蝶", "小蛇", "蝎子", "穿山甲", "小蜜蜂", "九尾狐" };
 
 	/**
 	 * 随机昵称
 	 */
 	public static String getMyName() {
-		return name1[(int) (Math.random() * name1.length)] + name2[(int) (Math.random() * name2.length)];
+		return nameAdjectives[(int) (Math.random() * nameAdjectives.length)] + nameNouns[(int) (Math.random() * nameNouns.length)];
 	}
 }
