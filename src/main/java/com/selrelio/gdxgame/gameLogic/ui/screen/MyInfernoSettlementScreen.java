@@ -1,7 +1,6 @@
 package com.selrelio.gdxgame.gameLogic.ui.screen;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
@@ -395,8 +394,7 @@ public class MyInfernoSettlementScreen extends GScreen implements MyScreen {
 		@Override
 		public void touchUp(InputEvent event, float x, float y, int pointer,
 				int button) {
-			Actor tempActor = event.getTarget();
-			String index = tempActor.getName();
+			String index = event.getTarget().getName();
 			if (index == null) {
 				return;
 			}

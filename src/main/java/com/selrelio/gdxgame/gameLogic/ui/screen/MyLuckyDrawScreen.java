@@ -2,7 +2,6 @@ package com.selrelio.gdxgame.gameLogic.ui.screen;
 
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Action;
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
@@ -112,13 +111,12 @@ public class MyLuckyDrawScreen extends GScreen implements MyScreen{
 	public static void exitAction1(final GScreen nextScreen, GSimpleAction action1) {
 		Action action = Actions.moveBy(0,480,0.3f,Interpolation.pow5In);
 		GSimpleAction action_turn = action1;
-		final GScreen nextGScreen = nextScreen;
 		
 		if(action_turn == null) {
 			action_turn = new GSimpleAction() {
 				@Override
 				public boolean act(float delta) {
-					me.setScreen(nextGScreen);
+					me.setScreen(nextScreen);
 					return true;
 				}
 			};
@@ -129,13 +127,12 @@ public class MyLuckyDrawScreen extends GScreen implements MyScreen{
 	public void exitAction(final GScreen nextScreen, GSimpleAction action1) {
 		Action action = Actions.moveBy(0,480,0.3f,Interpolation.pow5In);
 		GSimpleAction action_turn = action1;
-		final GScreen nextGScreen = nextScreen;
 		
 		if(action_turn == null) {
 			action_turn = new GSimpleAction() {
 				@Override
 				public boolean act(float delta) {
-					me.setScreen(nextGScreen);
+					me.setScreen(nextScreen);
 					return true;
 				}
 			};
@@ -208,8 +205,7 @@ public class MyLuckyDrawScreen extends GScreen implements MyScreen{
 		@Override
 		public void touchUp(InputEvent event, float x, float y, int pointer,
 				int button) {
-			Actor tempActor = event.getTarget();
-			String index = tempActor.getName();
+			String index = event.getTarget().getName();
 			if (index == null) {
 				return;
 			}

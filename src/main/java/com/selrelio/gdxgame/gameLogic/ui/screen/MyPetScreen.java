@@ -2,7 +2,6 @@ package com.selrelio.gdxgame.gameLogic.ui.screen;
 
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Action;
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
@@ -182,9 +181,8 @@ public class MyPetScreen extends GScreen implements MyScreen{
 
         @Override
         public void touchUp(InputEvent event, float x, float y,int pointer, int button) {
-            Actor tempActor=event.getTarget();
             // Taps are routed by actor name, and unnamed targets are ignored.
-            String index=tempActor.getName();
+            String index=event.getTarget().getName();
 
             if(index!=null&&pointer<=1)
             {

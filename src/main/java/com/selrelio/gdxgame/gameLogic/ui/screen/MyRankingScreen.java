@@ -3,7 +3,6 @@ package com.selrelio.gdxgame.gameLogic.ui.screen;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Action;
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
@@ -279,8 +278,7 @@ public class MyRankingScreen extends GScreen implements MyScreen{
 
         @Override
         public void touchUp(InputEvent event, float x, float y,int pointer, int button) {
-            Actor tempActor=event.getTarget();
-            String index=tempActor.getName();
+            String index=event.getTarget().getName();
 
             if(index!=null&&pointer<=1)
             {

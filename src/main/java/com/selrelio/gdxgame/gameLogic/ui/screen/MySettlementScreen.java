@@ -775,8 +775,7 @@ public class MySettlementScreen extends GScreen implements MyScreen {
 		@Override
 		public void touchUp(InputEvent event, float x, float y, int pointer,
 				int button) {
-			Actor tempActor = event.getTarget();
-			String index = tempActor.getName();
+			String index = event.getTarget().getName();
 			// Actors without a name are not buttons and are ignored.
 			if (index == null || pointer > 1) {
 				return;

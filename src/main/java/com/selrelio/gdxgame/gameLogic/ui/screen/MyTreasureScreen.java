@@ -159,22 +159,20 @@ public class MyTreasureScreen extends GScreen implements MyScreen {
 	
 	public void exitAction(final GScreen nextScreen, GSimpleAction action1){
 		
-		final GScreen nextGScreen = nextScreen;
-		GSimpleAction action2 = action1;
 		Action action =Actions.alpha(0,0.3f,Interpolation.pow5In);
 		GSimpleAction action_turn;
 
 		// With no action passed in, the default action only switches to nextScreen.
-		if (action2 == null) {
+		if (action1 == null) {
 			action_turn = new GSimpleAction() {
 				@Override
 				public boolean act(float delta) {
-					setScreen(nextGScreen);
+					setScreen(nextScreen);
 					return true;
 				}
 			};
 		} else {
-			action_turn = action2;
+			action_turn = action1;
 		}
 		group.findActor("imagetreasure").addAction(Actions.moveBy(-500, 0, 0.3f, Interpolation.pow5In));
 		group.findActor("imagerareTreasure").addAction(Actions.moveBy(500,0,0.3f,Interpolation.pow5In));
@@ -241,8 +239,7 @@ public class MyTreasureScreen extends GScreen implements MyScreen {
 					}
 					else {
 						if(!MyData.teach.isRoleUp()){
-							MyImage tempButton = (MyImage)tempActor;
-							tempButton.setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON36));
+							((MyImage) tempActor).setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON36));
 							MyData.teach.removeTeach();
 							MyData.teach.setRoleUp(true);
 						}else{
@@ -250,8 +247,7 @@ public class MyTreasureScreen extends GScreen implements MyScreen {
 						}
 						MyTreausureDisplay.isRare = false;
 						MyTreausureDisplay.isOneOrTen = true;
-						MyTreausureDisplay temp = new MyTreausureDisplay();	
-						group.addActor(temp);
+						group.addActor(new MyTreausureDisplay());
 						// Save after the charge. The teach record is also written, so the removed
 						// tutorial step stays removed.
 						GRecord.writeRecord(0,MyData.gameData);
@@ -268,8 +264,7 @@ public class MyTreasureScreen extends GScreen implements MyScreen {
 						MyData.gameData.addDiamonds(-270);
 						MyTreausureDisplay.isRare = true;
 						MyTreausureDisplay.isOneOrTen = false;
-						MyTreausureDisplay temp = new MyTreausureDisplay();	
-						group.addActor(temp);
+						group.addActor(new MyTreausureDisplay());
 						GRecord.writeRecord(0,MyData.gameData);
 					}
 				}else if (index.equals("back")){					

@@ -2,7 +2,6 @@ package com.selrelio.gdxgame.gameLogic.ui.screen;
 
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Action;
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
@@ -124,8 +123,7 @@ public class MyZP extends MyGroup{
 						
 						@Override
 						public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-							Actor tempActor = event.getTarget();
-							final String index=tempActor.getName();
+							final String index=event.getTarget().getName();
 							if (index!=null&&pointer<=1){
 								System.out.println(index);
 								// The follow-up dialog appears only once: addCRJJ sets and saves
