@@ -137,7 +137,7 @@ public class MyPetScreen extends GScreen implements MyScreen{
         // 0.3 s. The dialog is found by the name set in initDialog, so renaming it breaks this
         // lookup.
         group.findActor("petDialog").addAction(Actions.sequence(action_move,action_turn));
-        MyMenuBar menuBar=(MyMenuBar) group.findActor("menuBar");
+        MyMenuBar menuBar=group.findActor("menuBar");
         menuBar.exitAction();
     }
 

@@ -115,7 +115,7 @@ public class MyPropScreen extends GScreen implements MyScreen{
             };
         else action_turn=action;
         group.findActor("propDialog").addAction(Actions.sequence(action_move,action_turn));
-        MyMenuBar menuBar=(MyMenuBar) group.findActor("menuBar");
+        MyMenuBar menuBar=group.findActor("menuBar");
         menuBar.exitAction();
     }
 

@@ -179,7 +179,7 @@ public class MyTreasureScreen extends GScreen implements MyScreen {
 		// The screen change runs only after the button group's 0.3 s fade, because both are in one
 		// sequence.
 		group.findActor("buttonGroup").addAction(Actions.sequence(action,action_turn));
-		MyMenuBar menuBar = (MyMenuBar) group.findActor("menuBar");
+		MyMenuBar menuBar = group.findActor("menuBar");
 		menuBar.exitAction();
 		
 	}
