@@ -105,7 +105,7 @@ public class MyLuckyDrawScreen extends GScreen implements MyScreen{
 	public static int backID = -1;
 
 	/**
-	 * Slides the dialog 480 units up over 0.3s. It then runs action1, or when that is null,
+	 * Slides the dialog 480 units down over 0.3s. It then runs action1, or when that is null,
 	 * switches to nextScreen through the most recently initialised instance.
 	 */
 	public static void exitAction1(final GScreen nextScreen, GSimpleAction action1) {

@@ -153,7 +153,7 @@ public class MyRankingScreen extends GScreen implements MyScreen{
         group_down.addActor(image_arrowsDown);
 
         final MyImgButton button_sure=new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON21), 424, 430, "sure",4);
-        // Alpha starts at 0, and the fade-in happens in the ranking roll above.
+        // Alpha starts at 0, and the fade-in happens in the ranking roll below.
         button_sure.setColor(1, 1, 1, 0);
 
         Label label_nameUp=new Label(MyData.gameData.getPlayerName(),new Label.LabelStyle(MyAssets.font,Color.WHITE));

@@ -60,7 +60,7 @@ public class MyZP extends MyGroup{
 		final MyImage image_pointer_black = new MyImage(PAK_ASSETS.IMG_CJ10, 265, 117,0);
 		
 		final MyImage image_pointer = new MyImage(PAK_ASSETS.IMG_CJ5, 424, 272,4);		
-		// Rotation pivots at the horizontal centre, 105 px above the pointer's bottom edge.
+		// Rotation pivots at the horizontal centre, 105 px below the pointer's top edge.
 		image_pointer.setOrigin(image_pointer.getWidth()/2, 105);
 		
 		final MyImgButton button_gold_free = new MyImgButton(PAK_ASSETS.IMG_CJ3, 424, 282, "",4);
