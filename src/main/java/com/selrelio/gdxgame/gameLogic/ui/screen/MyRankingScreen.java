@@ -195,7 +195,7 @@ public class MyRankingScreen extends GScreen implements MyScreen{
                 // rolled grows by rollDistance per second, so the roll always takes about one second,
                 // whatever the distance. If rankingUpNew is at least rankingUpOld, rollDistance is zero
                 // or negative and the first frame ends the roll.
-                rolled+=rollDistance*(delta/1f);
+                rolled+=rollDistance*delta;
                 num_rankingUp.setNum((int)(rankingUpOld-rolled));
                 if(num_rankingUp.getNum()<=rankingUpNew)
                 {

@@ -769,7 +769,7 @@ public class MySettlementScreen extends GScreen implements MyScreen {
 		public boolean touchDown(InputEvent event, float x, float y,
 				int pointer, int button) {
 			// Accepting only the first finger here means touchUp never fires for other pointers.
-			return pointer == 0 ? true : false;
+			return pointer == 0;
 		}
 		
 		@Override
