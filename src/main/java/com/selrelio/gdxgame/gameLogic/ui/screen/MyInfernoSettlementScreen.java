@@ -1,7 +1,6 @@
 package com.selrelio.gdxgame.gameLogic.ui.screen;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
@@ -110,7 +109,7 @@ public class MyInfernoSettlementScreen extends GScreen implements MyScreen {
 		}
 
 		// 结算包面板
-		MyImage image_panelBackground = new MyImage(MyAssetsTools.getRegion(MyGamePlayData.isRankOver?541:552),
+		MyImage image_panelBackground = new MyImage(MyAssetsTools.getRegion(MyGamePlayData.isRankOver?PAK_ASSETS.IMG_SETTLEMENT3:PAK_ASSETS.IMG_SETTLEMENT9),
 				424, 160, 4);
 
 		if(MyGamePlayData.isRankOver) {
@@ -259,15 +258,15 @@ public class MyInfernoSettlementScreen extends GScreen implements MyScreen {
 			switch (starNum) {
 			case 0:
 				diamondNum = 88;
-				nextLev = 534;
+				nextLev = PAK_ASSETS.IMG_SETTLEMENT23;
 				break;
 			case 1:
 				diamondNum = 188;
-				nextLev = 535;
+				nextLev = PAK_ASSETS.IMG_SETTLEMENT24;
 				break;
 			case 2:
 				diamondNum = 288;
-				nextLev = 536;
+				nextLev = PAK_ASSETS.IMG_SETTLEMENT25;
 				break;
 			}
 
@@ -395,8 +394,7 @@ public class MyInfernoSettlementScreen extends GScreen implements MyScreen {
 		@Override
 		public void touchUp(InputEvent event, float x, float y, int pointer,
 				int button) {
-			Actor tempActor = event.getTarget();
-			String index = tempActor.getName();
+			String index = event.getTarget().getName();
 			if (index == null) {
 				return;
 			}
@@ -456,9 +454,9 @@ public class MyInfernoSettlementScreen extends GScreen implements MyScreen {
 			}
 			// Drops every screen entry after MyInferno. This runs on any named touch. If MyInferno
 			// is absent, indexOf gives -1 and the whole list is emptied.
-			int test = MyUITools.list_screen
+			int infernoIndex = MyUITools.list_screen
 					.indexOf(MyUITools.ScreenID.MyInferno);
-			for (int i = MyUITools.list_screen.size() - 1; i > test; i--) {
+			for (int i = MyUITools.list_screen.size() - 1; i > infernoIndex; i--) {
 				MyUITools.list_screen.remove(i);
 			}
 		}

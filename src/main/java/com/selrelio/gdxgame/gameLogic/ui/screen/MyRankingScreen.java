@@ -3,7 +3,6 @@ package com.selrelio.gdxgame.gameLogic.ui.screen;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Action;
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
@@ -154,7 +153,7 @@ public class MyRankingScreen extends GScreen implements MyScreen{
         group_down.addActor(image_arrowsDown);
 
         final MyImgButton button_sure=new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON21), 424, 430, "sure",4);
-        // Alpha starts at 0, and the fade-in happens in the ranking roll above.
+        // Alpha starts at 0, and the fade-in happens in the ranking roll below.
         button_sure.setColor(1, 1, 1, 0);
 
         Label label_nameUp=new Label(MyData.gameData.getPlayerName(),new Label.LabelStyle(MyAssets.font,Color.WHITE));
@@ -184,20 +183,20 @@ public class MyRankingScreen extends GScreen implements MyScreen{
         group_up.addActor(num_rankingUp);
         // This changes the static in place, after the sprite was built with the old value. The
         // display jumps up by 200 on the first frame and then counts down to rankingUpNew. For
-        // example, old 300 and new 250 start the roll at 500 with test1 = 250.
+        // example, old 300 and new 250 start the roll at 500 with rollDistance = 250.
         rankingUpOld+=200;
-        final float test1=rankingUpOld-rankingUpNew;
+        final float rollDistance=rankingUpOld-rankingUpNew;
         // 排名数字从旧值滚动到新值，结束后淡入确认按钮
         num_rankingUp.addAction(new GSimpleAction()
         {
-            float test=0;
+            float rolled=0;
             @Override
             public boolean act(float delta) {
-                // test grows by test1 per second, so the roll always takes about one second,
-                // whatever the distance. If rankingUpNew is at least rankingUpOld, test1 is zero
+                // rolled grows by rollDistance per second, so the roll always takes about one second,
+                // whatever the distance. If rankingUpNew is at least rankingUpOld, rollDistance is zero
                 // or negative and the first frame ends the roll.
-                test+=test1*(delta/1f);
-                num_rankingUp.setNum((int)(rankingUpOld-test));
+                rolled+=rollDistance*delta;
+                num_rankingUp.setNum((int)(rankingUpOld-rolled));
                 if(num_rankingUp.getNum()<=rankingUpNew)
                 {
                     num_rankingUp.setNum(rankingUpNew);
@@ -279,8 +278,7 @@ public class MyRankingScreen extends GScreen implements MyScreen{
 
         @Override
         public void touchUp(InputEvent event, float x, float y,int pointer, int button) {
-            Actor tempActor=event.getTarget();
-            String index=tempActor.getName();
+            String index=event.getTarget().getName();
 
             if(index!=null&&pointer<=1)
             {

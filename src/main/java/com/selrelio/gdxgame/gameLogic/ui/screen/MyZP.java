@@ -2,7 +2,6 @@ package com.selrelio.gdxgame.gameLogic.ui.screen;
 
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Action;
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
@@ -61,7 +60,7 @@ public class MyZP extends MyGroup{
 		final MyImage image_pointer_black = new MyImage(PAK_ASSETS.IMG_CJ10, 265, 117,0);
 		
 		final MyImage image_pointer = new MyImage(PAK_ASSETS.IMG_CJ5, 424, 272,4);		
-		// Rotation pivots at the horizontal centre, 105 px above the pointer's bottom edge.
+		// Rotation pivots at the horizontal centre, 105 px below the pointer's top edge.
 		image_pointer.setOrigin(image_pointer.getWidth()/2, 105);
 		
 		final MyImgButton button_gold_free = new MyImgButton(PAK_ASSETS.IMG_CJ3, 424, 282, "",4);
@@ -100,9 +99,9 @@ public class MyZP extends MyGroup{
 	private Action showR(){			
 		// Each second of dialTime adds one second of duration and 7 full turns. For example,
 		// dialTime 2000 gives a target of 7177.5 + 5040 = 12217.5 degrees over 5 s.
-		Action a1 = Actions.rotateTo(7177.5f+7*(dialTime/1000f)*360, 3+(dialTime/1000f), Interpolation.pow3Out);
+		Action spin = Actions.rotateTo(7177.5f+7*(dialTime/1000f)*360, 3+(dialTime/1000f), Interpolation.pow3Out);
 		
-		GSimpleAction action1= new GSimpleAction(){			
+		GSimpleAction afterSpin= new GSimpleAction(){			
 			@Override
 			public boolean act(float delta) {		
 				// After the spin the dial is removed, and either an interstitial or the gift
@@ -124,8 +123,7 @@ public class MyZP extends MyGroup{
 						
 						@Override
 						public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-							Actor tempActor = event.getTarget();
-							final String index=tempActor.getName();
+							final String index=event.getTarget().getName();
 							if (index!=null&&pointer<=1){
 								System.out.println(index);
 								// The follow-up dialog appears only once: addCRJJ sets and saves
@@ -141,11 +139,11 @@ public class MyZP extends MyGroup{
 			}
 		};
 				
-		return Actions.sequence(a1, action1);
+		return Actions.sequence(spin, afterSpin);
 	}
 	
 	private MyGroup addCRJJ() {			
-		MyGroup ata = new MySureDialog1() {		
+		MyGroup dialog = new MySureDialog1() {		
 			@Override
 			public void toRank() {
 			}			
@@ -175,7 +173,7 @@ public class MyZP extends MyGroup{
 		// The flag is set and saved when the dialog is created, not when payment happens.
 		MyData.gameData.setCRJJ(true);
 		GRecord.writeRecord(0, MyData.gameData);
-		return ata;
+		return dialog;
 		}
 
 	@Override
