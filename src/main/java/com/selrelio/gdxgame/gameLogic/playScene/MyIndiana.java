@@ -246,7 +246,7 @@ public class MyIndiana extends GGroupEx {
 	private void popGift() {
 
 		if (MyUITools.isNoAandBestirAd()) {
-			FreeGift libaoGift = new FreeGift(FreeGift.gt.xylb) {
+			FreeGift libaoGift = new FreeGift(FreeGift.GiftType.xylb) {
 				@Override
 				public void getLibao() {
 					sendGiftOver();

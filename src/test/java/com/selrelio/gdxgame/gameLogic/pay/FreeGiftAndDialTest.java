@@ -44,7 +44,7 @@ import com.selrelio.gdxgame.gameLogic.ui.utils.MyUITools;
 public class FreeGiftAndDialTest {
 
 	/** Opens a FreeGift on GLayer.most as MyIndiana/MyRevive do; calls counts getLibao [0] and libaoX [1]. */
-	static FreeGift openFree(FreeGift.gt type, int[] calls) {
+	static FreeGift openFree(FreeGift.GiftType type, int[] calls) {
 		FreeGift g = callGL(() -> {
 			FreeGift f = new FreeGift(type) {
 				@Override
@@ -75,14 +75,14 @@ public class FreeGiftAndDialTest {
 		GiftTest.newPlayer(null);
 		int[] calls = new int[2];
 		int[] now = gd();
-		FreeGift g = openFree(FreeGift.gt.mflb, calls);
+		FreeGift g = openFree(FreeGift.GiftType.mflb, calls);
 		tapAt(686, 54); // X
 		assertTrue(waitFor(() -> !g.hasParent(), 60000));
 		now = plus(now, 20, 888, 0, 1, 0, 0, 1);
 		assertArrayEquals(now, gd());
 		assertNotNull(findText("获得钻石X20,金币X888"));
 		// The desktop reports the video watched: double.
-		FreeGift g2 = openFree(FreeGift.gt.mflb, calls);
+		FreeGift g2 = openFree(FreeGift.GiftType.mflb, calls);
 		tapAt(555, 420); // video button
 		assertTrue(waitFor(() -> !g2.hasParent(), 60000));
 		now = plus(now, 40, 1776, 0, 2, 0, 0, 2);
@@ -100,7 +100,7 @@ public class FreeGiftAndDialTest {
 			}
 		});
 		int[] before = gd();
-		FreeGift g3 = openFree(FreeGift.gt.xylb, calls);
+		FreeGift g3 = openFree(FreeGift.GiftType.xylb, calls);
 		tapAt(555, 420);
 		sleep(300);
 		assertTrue(callGL(() -> g3.hasParent()));

@@ -37,7 +37,7 @@ public abstract class FreeGift extends GGroupEx{
 	public static GGroupEx aDCancel;
 	public int key = 0;
 	
-	public FreeGift(gt giftType){
+	public FreeGift(GiftType giftType){
 		group = new Group();
 		// The origin is the centre of the 848x480 screen, so the scale-in grows from the middle.
 		// The dim overlay goes on this group, not on group, so it is never scaled.
@@ -96,7 +96,7 @@ public abstract class FreeGift extends GGroupEx{
 		image_progress.addAction( action );
 	}
 	
-    public enum gt { 
+    public enum GiftType { 
     	mflb("免费礼包","guanggao7.png","guanggao10.png","guanggao3.png"),
     	scfhGG("复活礼包","gift19.png","gift21.png","guanggao4.png"),
     	xylb("幸运礼包","gift11.png","guanggao10.png","guanggao3.png");
@@ -110,7 +110,7 @@ public abstract class FreeGift extends GGroupEx{
     	/**
     	 * The fourth argument is stored as buttonName.
     	 */
-    	gt(String gName,String panelName,String Describle,String buttonName){
+    	GiftType(String gName,String panelName,String Describle,String buttonName){
     		this.gName = gName;
     		this.panelName = panelName;
     		this.Describle = Describle;
@@ -131,7 +131,7 @@ public abstract class FreeGift extends GGroupEx{
     	}
     }
     
-    public void initCenter(gt giftType){ 	
+    public void initCenter(GiftType giftType){ 	
     	GShapeSprite mengban = new GShapeSprite();
     	mengban.createRectangle( true, 0, 0, 848, 480 );
     	mengban.setColor( MyGamePlayData.mengBanColor );
@@ -156,7 +156,7 @@ public abstract class FreeGift extends GGroupEx{
      * Sets key, the ad trigger point sent with every video request from this popup. Listeners read
      * the field when clicked, so the last call decides the key.
      */
-    public void initButtonC(final gt giftType){
+    public void initButtonC(final GiftType giftType){
 		int kbutton = 0;
 		switch (giftType) {
 		case mflb:
@@ -305,7 +305,7 @@ public abstract class FreeGift extends GGroupEx{
 	 * granted. A finished ad gives exactly double the base reward, for example gold 888 becomes
 	 * 1776 and diamonds 20 become 40.
 	 */
-	public void lookAd(gt giftType,boolean isFinish) {
+	public void lookAd(GiftType giftType,boolean isFinish) {
 		freeAdCancel();
 		if(isFinish){//广告看完
 			free();

@@ -188,7 +188,7 @@ public abstract class MyRevive extends MyGroup {
 		// Once isADfuHuo is set, later calls skip the ad gift and fall through to the gifts chosen
 		// by revive count.
 		if (MyUITools.isNoAandBestirAd()&&!isADfuHuo) {
-			group.addActor(new FreeGift(FreeGift.gt.scfhGG) {
+			group.addActor(new FreeGift(FreeGift.GiftType.scfhGG) {
 				@Override
 				public void libaoX() {
 					MyRevive.isADfuHuo = true;

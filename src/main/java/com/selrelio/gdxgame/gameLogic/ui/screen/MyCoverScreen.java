@@ -173,7 +173,7 @@ public class MyCoverScreen extends MyMenuBarScreen {
 				|| index.equals("huangjinlb") || index.equals("zuanshilb")) {
 			GStage.addToLayer(GLayer.most, MyGift.getInstance().getGift(MyGift.gift.valueOf(index)));
 		} else if (index.equals("freelilb")) {
-			GStage.addToLayer(GLayer.most, new FreeGift(FreeGift.gt.mflb) {
+			GStage.addToLayer(GLayer.most, new FreeGift(FreeGift.GiftType.mflb) {
 				@Override
 				public void getLibao() {
 					getFreeLB();
