@@ -38,7 +38,7 @@ public class MyData {
 	public static double shopADtime;
 
 	/** 炼狱关卡奖励, 下标 = infernoRankID (从1开始, 0 为空) **/
-	public static List<InfernoTask> infernoTaskTaskData = new ArrayList<InfernoTask>();
+	public static List<InfernoTask> infernoTaskData = new ArrayList<InfernoTask>();
 
 	public static class InfernoTask {
 		private int rank;
@@ -103,12 +103,12 @@ public class MyData {
 		MyMount.mountData = readTable("mount.json", MyMount.class);
 		MyLuck.luckData = readTable("luck.json", MyLuck.class);
 		plotData = readTable("plot.json", PlotData.class);
-		infernoTaskTaskData = new ArrayList<InfernoTask>();
+		infernoTaskData = new ArrayList<InfernoTask>();
 		for (InfernoTask task : readTable("infernoTask.json", InfernoTask.class)) {
-			while (infernoTaskTaskData.size() <= task.rank) {
-				infernoTaskTaskData.add(null);
+			while (infernoTaskData.size() <= task.rank) {
+				infernoTaskData.add(null);
 			}
-			infernoTaskTaskData.set(task.rank, task);
+			infernoTaskData.set(task.rank, task);
 		}
 	}
 

@@ -293,7 +293,7 @@ public class MyInfernoSettlementScreen extends GScreen implements MyScreen {
 	 * set, so otherwise rewardType stays null and leaving grants nothing.
 	 */
 	private void initGift() {
-		MyData.InfernoTask infernoTask = MyData.infernoTaskTaskData.get(MyGamePlayData.infernoRankID);
+		MyData.InfernoTask infernoTask = MyData.infernoTaskData.get(MyGamePlayData.infernoRankID);
 		
 		int dropID = new Random().nextInt(2);
 		switch (dropID) {

@@ -23,8 +23,8 @@ public class TableTest extends DataTestBase {
 			assertEquals(i, MyLuck.luckData.get(i).getId());
 		}
 		for (int rank = 1; rank <= MyGameData.INFERNO_NUM; rank++) {
-			assertNotNull(MyData.infernoTaskTaskData.get(rank).getRewardType1());
-			assertNotNull(MyData.infernoTaskTaskData.get(rank).getRewardType2());
+			assertNotNull(MyData.infernoTaskData.get(rank).getRewardType1());
+			assertNotNull(MyData.infernoTaskData.get(rank).getRewardType2());
 		}
 	}
 
