@@ -83,16 +83,20 @@ public class MyLuckyDrawDialog extends MyGroup implements MyDialog {
 		// describe one prize. The three arrays of a set must have equal length, and seven entries
 		// are needed.
 		list_libao=new ArrayList<luckGift>();
-		int ids[]={503,509,235,503,237,236,509};
+		int ids[]={PAK_ASSETS.IMG_SHOP13,PAK_ASSETS.IMG_SHOP19,PAK_ASSETS.IMG_EQUIPMENT40,PAK_ASSETS.IMG_SHOP13,
+				PAK_ASSETS.IMG_EQUIPMENT42,PAK_ASSETS.IMG_EQUIPMENT41,PAK_ASSETS.IMG_SHOP19};
 		String names[]={"金币","钻石","开局冲刺","金币","护盾","终极冲刺","钻石"};
 		int num[]={2500,100,10,2500,5,5,100};
-		int ids1[]={503,509,238,509,503,236,509};
+		int ids1[]={PAK_ASSETS.IMG_SHOP13,PAK_ASSETS.IMG_SHOP19,PAK_ASSETS.IMG_EQUIPMENT43,PAK_ASSETS.IMG_SHOP19,
+				PAK_ASSETS.IMG_SHOP13,PAK_ASSETS.IMG_EQUIPMENT41,PAK_ASSETS.IMG_SHOP19};
 		String names1[]={"金币","钻石","生命接力","钻石","金币","终极冲刺","钻石"};
 		int num1[]={1000,80,2,50,1888,5,20};
-		int ids2[]={503,509,235,503,237,236,509};
+		int ids2[]={PAK_ASSETS.IMG_SHOP13,PAK_ASSETS.IMG_SHOP19,PAK_ASSETS.IMG_EQUIPMENT40,PAK_ASSETS.IMG_SHOP13,
+				PAK_ASSETS.IMG_EQUIPMENT42,PAK_ASSETS.IMG_EQUIPMENT41,PAK_ASSETS.IMG_SHOP19};
 		String names2[]={"金币","钻石","开局冲刺","金币","护盾","终极冲刺","钻石"};
 		int num2[]={3000,150,10,2888,5,5,100};
-		int ids3[]={503,509,238,503,237,236,505};
+		int ids3[]={PAK_ASSETS.IMG_SHOP13,PAK_ASSETS.IMG_SHOP19,PAK_ASSETS.IMG_EQUIPMENT43,PAK_ASSETS.IMG_SHOP13,
+				PAK_ASSETS.IMG_EQUIPMENT42,PAK_ASSETS.IMG_EQUIPMENT41,PAK_ASSETS.IMG_SHOP15};
 		String names3[]={"金币","钻石","生命接力","金币","护盾","终极冲刺","体力"};
 		int num3[]={8000,400,10,888,10,10,10};
 		luckGift libao = null;
@@ -186,17 +190,17 @@ public class MyLuckyDrawDialog extends MyGroup implements MyDialog {
 		MyImage background;//背景框
 		MyImage title;//标题
 		background=new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GONGGAO001),424,210,4);
-		int titleId=418;
+		int titleId=PAK_ASSETS.IMG_LUCKDRAW0;
 		if(GameSpecial.isAddLB){
 				switch (-1) {
 				case 0:
-					titleId=421;
+					titleId=PAK_ASSETS.IMG_LUCKDRAW3;
 					break;
 				case 1:
-					titleId=422;
+					titleId=PAK_ASSETS.IMG_LUCKDRAW4;
 					break;
 				case 2:
-					titleId=423;
+					titleId=PAK_ASSETS.IMG_LUCKDRAW5;
 					break;
 				default:
 					break;
@@ -300,9 +304,9 @@ public class MyLuckyDrawDialog extends MyGroup implements MyDialog {
 		// The gift is read here, while the click is being handled, not when the delayed flip runs.
 		// The shuffle inside the reveal action only changes which gift a later call would read.
 		final luckGift gift=list_libao.get(num-1);
-		// Ids 503 and 509 are drawn at a 55 px target and every other id at 65 px. This matches
-		// the Gold/Diamond split used for the drawn prize.
-		if(gift.getId()==503||gift.getId()==509){
+		// Ids IMG_SHOP13 and IMG_SHOP19 are drawn at a 55 px target and every other id at 65 px.
+		// This matches the Gold/Diamond split used for the drawn prize.
+		if(gift.getId()==PAK_ASSETS.IMG_SHOP13||gift.getId()==PAK_ASSETS.IMG_SHOP19){
 			scaleNum=55;
 		}else{
 			scaleNum=65;

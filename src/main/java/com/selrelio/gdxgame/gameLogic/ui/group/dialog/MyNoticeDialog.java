@@ -27,7 +27,7 @@ import com.selrelio.gdxgame.gameLogic.ui.utils.MyUITools;
 /**
  * Pop-up notice showing one image from noticeIDs at a time. Swiping the text or tapping "sure"
  * steps to the next entry and wraps to the first after the last. An entry equal to DOWNLOADID
- * shows region 438 with the refresh button and the downloaded image.
+ * shows IMG_NOTICE7 with the refresh button and the downloaded image.
  */
 public class MyNoticeDialog extends MyGroup implements MyDialog {
 	private Group group;
@@ -40,13 +40,13 @@ public class MyNoticeDialog extends MyGroup implements MyDialog {
 
 	// 代表下载图片的ID
 	public static final int DOWNLOADID = -1;
-	static int[] noticeIDs1 = { 435 };
+	static int[] noticeIDs1 = { PAK_ASSETS.IMG_NOTICE3 };
 
-	static int[] noticeIDs2 = { 570, 437 };
+	static int[] noticeIDs2 = { PAK_ASSETS.IMG_NOTICE5, PAK_ASSETS.IMG_NOTICE6 };
 	
-	static int[] noticeIDs3 = { 570, 437 };
+	static int[] noticeIDs3 = { PAK_ASSETS.IMG_NOTICE5, PAK_ASSETS.IMG_NOTICE6 };
 	
-	static int[] noticeIDs4 = { 617,570,437};
+	static int[] noticeIDs4 = { PAK_ASSETS.IMG_XIAOMI6,PAK_ASSETS.IMG_NOTICE5,PAK_ASSETS.IMG_NOTICE6};
 	
 	MyImgButton button_refresh;
 	private MyImage image_2vma;

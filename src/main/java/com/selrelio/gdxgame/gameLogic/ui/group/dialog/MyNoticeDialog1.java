@@ -23,7 +23,7 @@ import com.selrelio.gdxgame.gameLogic.ui.utils.MyDialog;
 import com.selrelio.gdxgame.gameLogic.ui.utils.MyUITools;
 
 /**
- * Notice popup whose only entry is DOWNLOADID. It always shows region 438 with the refresh button
+ * Notice popup whose only entry is DOWNLOADID. It always shows IMG_NOTICE7 with the refresh button
  * and the downloaded image, and "refresh" starts the download again.
  */
 public class MyNoticeDialog1 extends MyGroup implements MyDialog {

@@ -199,7 +199,7 @@ public class MyPetDialog extends MyGroup implements MyDialog {
 		group.addActor(mengban);
 		// 产生一个宠物
 		final MyImage image_egg = new MyImage(
-				MyAssetsTools.getRegion(isGoldPet ? 479 : 480), 424, 240,
+				MyAssetsTools.getRegion(isGoldPet ? PAK_ASSETS.IMG_PET32 : PAK_ASSETS.IMG_PET33), 424, 240,
 				4);
 		group.addActor(image_egg);
 		image_egg.setOrigin(image_egg.getWidth() / 2, image_egg.getHeight() / 2);
@@ -390,7 +390,8 @@ public class MyPetDialog extends MyGroup implements MyDialog {
 		return num;
 	}
 
-	private static int[] images = { 486, 487, 457, 458, 459, 460, 461 };
+	private static int[] images = { PAK_ASSETS.IMG_PET8, PAK_ASSETS.IMG_PET9, PAK_ASSETS.IMG_PET10,
+			PAK_ASSETS.IMG_PET11, PAK_ASSETS.IMG_PET12, PAK_ASSETS.IMG_PET13, PAK_ASSETS.IMG_PET14 };
 
 	private void initPet() {
 		// The first call creates the clip and strip. Later calls empty the existing strip and
@@ -513,8 +514,8 @@ public class MyPetDialog extends MyGroup implements MyDialog {
 			}
 			group_pet.addActor(image_pet);
 
-			// Region 481 marks the selected card and 482 a normal one. The selection ring sits 65
-			// left of the card.
+			// Region IMG_PET34 marks the selected card and IMG_PET4 a normal one. The selection ring
+			// sits 65 left of the card.
 			if (pet.getId() == selectID) {
 				selectX = image.getX() - 65;
 				image.setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PET34));
@@ -716,7 +717,7 @@ public class MyPetDialog extends MyGroup implements MyDialog {
 					group.addActor(mengban);
 					// 产生一个宠物
 					final MyImage image_egg = new MyImage(MyAssetsTools
-							.getRegion(isGoldPet ? 479 : 480), 424, 240,
+							.getRegion(isGoldPet ? PAK_ASSETS.IMG_PET32 : PAK_ASSETS.IMG_PET33), 424, 240,
 							4);
 					group.addActor(image_egg);
 					image_egg.setOrigin(image_egg.getWidth() / 2,

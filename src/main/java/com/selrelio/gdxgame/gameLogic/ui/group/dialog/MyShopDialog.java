@@ -42,9 +42,10 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 	/**
 	 * Tables indexed by item index 0 to 8; only items 2 to 8 are built.
 	 */
-	private static int[] gift_backgroud_image = { 558, 559, 557 };
-	private static int[] gift_title_image = { 562, 563, 564 };
-	private static int[] gift_image = { 0, 0, 504, 503, 507, 508, 509, 506, 505 };
+	private static int[] gift_backgroud_image = { PAK_ASSETS.IMG_SHOP21, PAK_ASSETS.IMG_SHOP22, PAK_ASSETS.IMG_SHOP20 };
+	private static int[] gift_title_image = { PAK_ASSETS.IMG_SHOP7, PAK_ASSETS.IMG_SHOP8, PAK_ASSETS.IMG_SHOP9 };
+	private static int[] gift_image = { 0, 0, PAK_ASSETS.IMG_SHOP14, PAK_ASSETS.IMG_SHOP13, PAK_ASSETS.IMG_SHOP17,
+			PAK_ASSETS.IMG_SHOP18, PAK_ASSETS.IMG_SHOP19, PAK_ASSETS.IMG_SHOP16, PAK_ASSETS.IMG_SHOP15 };
 	private static int[] diamondsNum = { 0, 40, 40, 0, 0, 0, 0, 0, 0 };
 	private static int[] price = { 25, 30, 15, 130, 2, 6, 15, 20, 180 };
 	private static int[] propNum = { 80, 80, 5000, 50000, 20, 65, 180, 10, 100 };
@@ -345,9 +346,9 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 		// Writes into the static tables, so these prices and amounts stay in place for every
 		// dialog built afterwards.
 		if(GameSpecial.isNoSdk){
-			gift_image[4] = 504;
-			gift_image[5] = 503;
-			gift_image[6] = 503;
+			gift_image[4] = PAK_ASSETS.IMG_SHOP14;
+			gift_image[5] = PAK_ASSETS.IMG_SHOP13;
+			gift_image[6] = PAK_ASSETS.IMG_SHOP13;
 			
 			price[4] = 25;
 			price[5] = 45;
