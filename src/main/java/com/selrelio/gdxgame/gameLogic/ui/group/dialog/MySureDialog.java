@@ -24,7 +24,8 @@ public class MySureDialog extends MyGroup {
 
 	public static int lbid;
 
-	private static int[] payIndex = { 3, 4, 0, 1, 2 };
+	private static int[] payIndex = { GMessage.PP_CZLB, GMessage.PP_HHLB, GMessage.PP_DIAMOND1, GMessage.PP_DIAMOND2,
+			GMessage.PP_DIAMOND3 };
 	private static int[] price = { 25, 30, 2, 6, 15 };
 	private static String[] names = { "超值礼包", "豪华礼包", "钻石X20", "钻石X65", "钻石X180" };
 
