@@ -131,8 +131,7 @@ public class MyHeadChoiceDialog extends MyGroup implements MyDialog {
 							return true;
 						}
 					});
-					Action action = Actions.sequence(action1, action2);                       
-					group_dialog.addAction(action);
+					group_dialog.addAction(Actions.sequence(action1, action2));
 					
 				}else if (index.equals("0") || index.equals("1") || index.equals("2") || index.equals("3")
 						|| index.equals("4") || index.equals("5") || index.equals("6") || index.equals("7")) {

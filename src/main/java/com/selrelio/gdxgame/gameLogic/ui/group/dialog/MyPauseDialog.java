@@ -97,9 +97,8 @@ public class MyPauseDialog extends MyGroup implements MyDialog {
 				} else if (index.equals("returnMain")) {
 					// The static text must be set before the prompt is constructed.
 					MyPromptDialog.text = MyUITools.gameReturnMain;
-					MyPromptDialog myprompt = new MyPromptDialog();
 					// Added last inside group, so the prompt is drawn above the pause buttons.
-					group.addActor(myprompt);
+					group.addActor(new MyPromptDialog());
 				} else if (index.equals("yes")) {
 
 				}

@@ -662,8 +662,7 @@ public class MyPetDialog extends MyGroup implements MyDialog {
 					int petID = -1;
 					boolean isGoldPet = false;
 					if (index.equals("goldPet")) {
-						int[] pets = oneToThree;
-						petID = getPetID(pets);
+						petID = getPetID(oneToThree);
 						isGoldPet = true;
 						// The currency check comes before the availability check, so a player
 						// short on gold sees that message even when every pet is owned.
@@ -681,8 +680,7 @@ public class MyPetDialog extends MyGroup implements MyDialog {
 						// the new pet by writeRecord(0) below.
 						MyData.gameData.addGolds(-3000);
 					} else {
-						int[] pets = threeToFour;
-						petID = getPetID(pets);
+						petID = getPetID(threeToFour);
 						isGoldPet = false;
 						if (!(MyData.gameData.getDiamond() >= 50)) {
 							MyHit.hint("钻石不足", new Color(Color.WHITE), 75);
