@@ -63,8 +63,8 @@ public class MySettingDialog extends MyGroup implements MyDialog {
     private boolean     isSettingChanged = true;
 
     //用于储存设置开关状态
-    private boolean isSoundOff;
     private boolean isMusicOff;
+    private boolean isSoundOff;
     private boolean isFluencyOff;
     private boolean isShowOff;
     private boolean isPlayModeOff;
@@ -138,11 +138,11 @@ public class MySettingDialog extends MyGroup implements MyDialog {
         button_sure = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON21), 424, 345, "sure", 4);
 
         //音效设置
-        button_sound = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT8), isMusicOff ? 305 : 357, 162, "sound", 4);
+        button_sound = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT8), isSoundOff ? 305 : 357, 162, "sound", 4);
         //显示按钮
         button_show = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT8), isShowOff ? 524 : 576, 162, "show", 4);
         //音乐设置
-        button_music = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT8), isSoundOff ? 305 : 357, 202, "music", 4);
+        button_music = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT8), isMusicOff ? 305 : 357, 202, "music", 4);
         //流畅度
         button_fluency = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT8), isFluencyOff ? 524 : 576, 202, "fluency", 4);
         //游戏模式
@@ -197,11 +197,11 @@ public class MySettingDialog extends MyGroup implements MyDialog {
         // Off shows brown and the OFF label and moves the button to the left end (305 or 524). On
         // shows green and ON and moves it to the right end (357 or 576).
         if (isSettingChanged) {
-            image_soundBG_Brown.setVisible(isMusicOff);
-            image_soundBG_Green.setVisible(!isMusicOff);
-            image_soundON.setVisible(!isMusicOff);
-            image_soundOFF.setVisible(isMusicOff);
-            button_sound.setPosition(isMusicOff ? 305 : 357, 162);
+            image_soundBG_Brown.setVisible(isSoundOff);
+            image_soundBG_Green.setVisible(!isSoundOff);
+            image_soundON.setVisible(!isSoundOff);
+            image_soundOFF.setVisible(isSoundOff);
+            button_sound.setPosition(isSoundOff ? 305 : 357, 162);
 
             image_ShowBG_Brown.setVisible(isShowOff);
             image_ShowBG_Green.setVisible(!isShowOff);
@@ -209,11 +209,11 @@ public class MySettingDialog extends MyGroup implements MyDialog {
             image_showOFF.setVisible(isShowOff);
             button_show.setPosition(isShowOff ? 524 : 576, 162);
 
-            image_MusicBG_Brown.setVisible(isSoundOff);
-            image_MusicBG_Green.setVisible(!isSoundOff);
-            image_musicON.setVisible(!isSoundOff);
-            image_musicOFF.setVisible(isSoundOff);
-            button_music.setPosition(isSoundOff ? 305 : 357, 202);
+            image_MusicBG_Brown.setVisible(isMusicOff);
+            image_MusicBG_Green.setVisible(!isMusicOff);
+            image_musicON.setVisible(!isMusicOff);
+            image_musicOFF.setVisible(isMusicOff);
+            button_music.setPosition(isMusicOff ? 305 : 357, 202);
 
             image_FluencyBG_Brown.setVisible(isFluencyOff);
             image_FluencyBG_Green.setVisible(!isFluencyOff);
@@ -236,8 +236,8 @@ public class MySettingDialog extends MyGroup implements MyDialog {
 
     //数据存档-设置
     private void setSettings() {
-        MyData.gameData.setMusic(!isSoundOff);
-        MyData.gameData.setSound(!isMusicOff);
+        MyData.gameData.setMusic(!isMusicOff);
+        MyData.gameData.setSound(!isSoundOff);
         MyData.gameData.setShowButton(!isShowOff);
         MyData.gameData.setFluency(!isFluencyOff);
         MyData.gameData.setOperation(!isPlayModeOff);
@@ -252,8 +252,8 @@ public class MySettingDialog extends MyGroup implements MyDialog {
     }
 
     private void getSettings() {
-        isSoundOff = !MyData.gameData.isMusic();
-        isMusicOff = !MyData.gameData.isSound();
+        isMusicOff = !MyData.gameData.isMusic();
+        isSoundOff = !MyData.gameData.isSound();
         isShowOff = !MyData.gameData.isShowButton();
         isFluencyOff = !MyData.gameData.isFluency();
         isPlayModeOff = !MyData.gameData.isOperation();
@@ -302,10 +302,10 @@ public class MySettingDialog extends MyGroup implements MyDialog {
                 GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
             } else {
                 if (index.equals("sound")) {
-                    isMusicOff = isMusicOff ? false : true;
+                    isSoundOff = isSoundOff ? false : true;
                     GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                 } else if (index.equals("music")) {
-                    isSoundOff = isSoundOff ? false : true;
+                    isMusicOff = isMusicOff ? false : true;
                     GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                 } else if (index.equals("show")) {
                     isShowOff = isShowOff ? false : true;
