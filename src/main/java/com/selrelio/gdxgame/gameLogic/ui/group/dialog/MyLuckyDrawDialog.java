@@ -286,8 +286,8 @@ public class MyLuckyDrawDialog extends MyGroup implements MyDialog {
 	private int scaleNum;
 	/**用于actor初始化libao*/
 	private void initLibao(final int i,int num){
-		int b=-1;
-		Object a[]=new Object[8];
+		int last=-1;
+		Object order[]=new Object[8];
 		Random rand=new Random();
 		HashMap<Object, Object> map=new HashMap<Object, Object>();
 		// The slot images sit in groupClick, a child of group. findActor searches descendants, so
@@ -296,8 +296,8 @@ public class MyLuckyDrawDialog extends MyGroup implements MyDialog {
 		do {
 			int n=rand.nextInt(8);
 			if(!map.containsKey(n)){
-			b++;
-			a[b]=n;
+			last++;
+			order[last]=n;
 			map.put(n, n);
 			}
 		} while (map.size()!=8);
@@ -485,10 +485,10 @@ public class MyLuckyDrawDialog extends MyGroup implements MyDialog {
 			                        // spawns a particle at a random point 30 px inside the 848x480
 			                        // area.
 			                        group.addAction(new GSimpleAction() {
-			                        	int index;
+			                        	int frames;
 			                        	public boolean act(float delta) {
-			                        		index++;
-			                        		if(index%10==0){
+			                        		frames++;
+			                        		if(frames%10==0){
 			                        			MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_BOMBSTAR).create(GTools.getRandom(30, 818),GTools.getRandom(30, 450), effect);
 			                        		}
 			                        		return false;

@@ -463,7 +463,7 @@ public class MyPetDialog extends MyGroup implements MyDialog {
 			}
 
 			// Only nonzero skills get a row, so rows stack 17 apart from y 357 with no gaps.
-			int tempFlag = 0;
+			int skillRow = 0;
 			// 技能属性
 			for (int z = 0; z < 7; z++) {
 				String data = "";
@@ -500,14 +500,14 @@ public class MyPetDialog extends MyGroup implements MyDialog {
 
 				// A skill whose formatted value is exactly "0" is hidden.
 				if (!(data.equals("0"))) {
-					tempFlag++;
+					skillRow++;
 					MyImage image_text = new MyImage(
 							MyAssetsTools.getRegion(images[z]),
-							i * 180 + 350, tempFlag * 17 + 340, 4);
+							i * 180 + 350, skillRow * 17 + 340, 4);
 					GNumSprite num_text = new GNumSprite(
 							MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER8), data + "",
 							".", -2, 4);
-					num_text.setPosition(i * 180 + 375, tempFlag * 17 + 340);
+					num_text.setPosition(i * 180 + 375, skillRow * 17 + 340);
 					group_pet.addActor(image_text);
 					group_pet.addActor(num_text);
 				}
@@ -845,23 +845,23 @@ public class MyPetDialog extends MyGroup implements MyDialog {
 	 * changes only when initPet runs, so a pet added to petHave counts here only after the next
 	 * rebuild.
 	 */
-	public int getPetID(int[] is) {
+	public int getPetID(int[] petIDs) {
 
 		int num = -1;
 
-		boolean b;
+		boolean owned;
 
-		for (int z = 0; z < is.length; z++) {
-			b = false;
-			int id = is[z];
+		for (int z = 0; z < petIDs.length; z++) {
+			owned = false;
+			int id = petIDs[z];
 			for (int i = 0; i < list_pet.size(); i++) {
 				if (id == list_pet.get(i).getId()) {
-					b = true;
+					owned = true;
 					break;
 				}
 			}
 
-			if (!b) {
+			if (!owned) {
 				num = id;
 				break;
 			}

@@ -63,11 +63,11 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 	private boolean videoOrInters = false;
 
 	public MyShopDialog() {
-		getPosition(positionID);// 初始化
+		scrollToPosition(positionID);// 初始化
 	}
 
 	public MyShopDialog(int i) {
-		getPosition(i);// 初始化
+		scrollToPosition(i);// 初始化
 	}
 
 	@Override
@@ -82,7 +82,7 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 	}
 
 	public void setPosition(int i) {
-		getPosition(i);
+		scrollToPosition(i);
 	}
 
 	private void initGroup() {
@@ -118,7 +118,7 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 		}
 		/********** 添加AD部分 end ******************/
 		group.addActor(clip_shop);
-		getButton();
+		addButtons();
 		if (isAD) {
 			if (MyData.teach.isXslb() && !MyData.teach.isIsgoshop()) {
 				addADTeach();
@@ -293,9 +293,9 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 		// Splits whole seconds into zero-padded h:m:s, e.g. 3725 gives "01:02:05"; hours above 99
 		// print more than two digits.
 		long hours = second / 3600;
-		long minute = second % 3600;
-		long minutes = minute / 60;
-		long seconds = minute % 60;
+		long secondsOfHour = second % 3600;
+		long minutes = secondsOfHour / 60;
+		long seconds = secondsOfHour % 60;
 
 		String hS = "";
 		String mS = "";
@@ -316,7 +316,7 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 	/**
 	 * 左右切换按钮添加
 	 */
-	public void getButton() {
+	public void addButtons() {
 		// 左右箭头
 		MyImgButton button_left = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SHOP0), 35, 280, "left", 4);
 		MyImgButton button_right = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SHOP1), 810, 280, "right", 4);
@@ -420,7 +420,7 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 	 * 
 	 * @param i
 	 */
-	public void getPosition(int i) {
+	public void scrollToPosition(int i) {
 		// Maps a position id to the first visible item and its scroll offset; ids other than 0 to
 		// 3 leave both unchanged.
 		switch (i) {
