@@ -406,7 +406,7 @@ public class MyLuckyDrawDialog extends MyGroup implements MyDialog {
 
 			// Only the first pointer is accepted, so a second finger cannot start another draw at
 			// the same time.
-			return pointer == 0 ? true : false;
+			return pointer == 0;
 		}
 
 		@Override

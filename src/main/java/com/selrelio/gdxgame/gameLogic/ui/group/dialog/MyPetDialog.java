@@ -352,8 +352,8 @@ public class MyPetDialog extends MyGroup implements MyDialog {
 
 		// The 10 here must match the daily draw limit checked in touchUp.
 		times = new Label("每日限制抽取次数：" + MyData.gameData.getLuckDrawTimes() + "/"
-				+ 10, new Label.LabelStyle(MyAssets.font, new Color(new Color(
-				Color.BLACK))));
+				+ 10, new Label.LabelStyle(MyAssets.font, new Color(
+				Color.BLACK)));
 		times.setPosition(53, 100);
 		times.setFontScale(0.8f);
 		group.addActor(effect);
@@ -505,7 +505,7 @@ public class MyPetDialog extends MyGroup implements MyDialog {
 							MyAssetsTools.getRegion(images[z]),
 							i * 180 + 350, skillRow * 17 + 340, 4);
 					GNumSprite num_text = new GNumSprite(
-							MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER8), data + "",
+							MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER8), data,
 							".", -2, 4);
 					num_text.setPosition(i * 180 + 375, skillRow * 17 + 340);
 					group_pet.addActor(image_text);

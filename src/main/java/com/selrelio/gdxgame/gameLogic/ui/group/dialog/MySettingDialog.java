@@ -302,19 +302,19 @@ public class MySettingDialog extends MyGroup implements MyDialog {
                 GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
             } else {
                 if (index.equals("sound")) {
-                    isSoundOff = isSoundOff ? false : true;
+                    isSoundOff = !isSoundOff;
                     GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                 } else if (index.equals("music")) {
-                    isMusicOff = isMusicOff ? false : true;
+                    isMusicOff = !isMusicOff;
                     GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                 } else if (index.equals("show")) {
-                    isShowOff = isShowOff ? false : true;
+                    isShowOff = !isShowOff;
                     GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                 } else if (index.equals("fluency")) {
-                    isFluencyOff = isFluencyOff ? false : true;
+                    isFluencyOff = !isFluencyOff;
                     GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                 } else if (index.equals("mode")) {
-                    isPlayModeOff = isPlayModeOff ? false : true;
+                    isPlayModeOff = !isPlayModeOff;
                     GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                 }
             }
