@@ -140,8 +140,9 @@ public class MyLuckyDrawDialog extends MyGroup implements MyDialog {
 		initGroup();//初始化使用
 		addActor(getGroup());
 		addListener(new MyInputListener());
-		// The dialog is lifted by 480 while its inner group slides down 480 over 0.3 s. The group
-		// ends at -480 inside a dialog at +480, so it rests at 0 on screen, entering from above.
+		// The dialog is lowered by 480 (the stage's y axis points down) while its inner group slides
+		// up 480 over 0.3 s. The group ends at -480 inside a dialog at +480, so it rests at 0 on
+		// screen, entering from below.
 		setY(480);
 		group.addAction(Actions.moveBy(0, -480, 0.3f, Interpolation.pow5Out));
 	}
@@ -328,8 +329,8 @@ public class MyLuckyDrawDialog extends MyGroup implements MyDialog {
 		num_magic.addAction(Actions.sequence(Actions.delay(1),Actions.scaleTo(0.8f, 0.8f, 0.3f),new GSimpleAction(){
 			public boolean act(float delta) {
 				Label label=new Label(gift.getName(), new Label.LabelStyle(MyAssets.font, Color.WHITE));
-				// The name label is centred horizontally on the image's x and placed 45 px below
-				// it.
+				// The name label is centred horizontally on the image's x and placed 45 px above
+				// its centre.
 				label.setPosition(image.getX()-label.getWidth()/2,image.getY()-45);
 				group.addActor(label);
 				return true;
@@ -343,7 +344,7 @@ public class MyLuckyDrawDialog extends MyGroup implements MyDialog {
 		if(GameSpecial.price==2){
 			Label label=new Label("购买20元礼包，立即获得价值128元豪华大礼包一份。", new Label.LabelStyle(MyAssets.font, MyUITools.color_price));
 			// The label is centred on x 424, half of the 848 width, then shifted 20 px left, with
-			// its top 10 px below the 480 top edge.
+			// its lower edge 10 px above the bottom edge at y 480.
 			label.setPosition(424-label.getWidth()/2-20, 480-label.getHeight() -10);
 			group.addActor(label);
 			switch (GameSpecial.priceBlur) {

@@ -78,8 +78,8 @@ public class MyPetDialog extends MyGroup implements MyDialog {
 		addActor(getGroup());
 		addListener(new MyInputListener());
 
-		// The dialog sits 480 up and its group slides down by 480, so the content ends at net y 0
-		// after 0.3 s.
+		// The dialog sits 480 down (the stage's y axis points down) and its group slides up by
+		// 480, so the content ends at net y 0 after 0.3 s.
 		setY(480);
 		group.addAction(Actions.moveBy(0, -480, 0.3f, Interpolation.pow5Out));
 		// isHaveADpet reads list_pet, which getGroup fills through initPet, so this check must
@@ -235,7 +235,7 @@ public class MyPetDialog extends MyGroup implements MyDialog {
 		Label label_pet = new Label(MyUITools.petNames[petNum], new Label.LabelStyle(
 				MyAssets.font, Color.WHITE));
 		label_pet.setFontScale(1.5f);
-		// The label is centred on x 424 and placed 120 * 1.5 = 180 below the pet image.
+		// The label is centred on x 424 and placed 120 * 1.5 = 180 above the pet image's centre.
 		label_pet.setPosition(424 - label_pet.getWidth() / 2,
 				image_pet.getY() - 120 * 1.5f);
 
