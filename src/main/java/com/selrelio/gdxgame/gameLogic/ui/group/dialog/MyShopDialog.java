@@ -241,9 +241,9 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 
 		float x = 152;
 		float y = 410;
-		MyImage imgImage = new MyImage(PAK_ASSETS.imageNameStr[PAK_ASSETS.IMG_BLACK], x, y, 4);
+		MyImage image_black = new MyImage(PAK_ASSETS.imageNameStr[PAK_ASSETS.IMG_BLACK], x, y, 4);
 		// Kept untouchable so the hint image over the hole does not block the button beneath it.
-		imgImage.setTouchable(Touchable.disabled);
+		image_black.setTouchable(Touchable.disabled);
 
 		// 遮挡按钮周围区域的四块触摸层
 		Actor actor1 = new Actor();
@@ -259,7 +259,7 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 		actor3.setBounds(x + 30, y - 30, 848 - (x + 30), 60);
 		actor4.setBounds(0, y + 30, 848, 480 - (y + 30));
 
-		gGroupEx.addActor(imgImage);
+		gGroupEx.addActor(image_black);
 		gGroupEx.addActor(actor1);
 		gGroupEx.addActor(actor2);
 		gGroupEx.addActor(actor3);
