@@ -83,16 +83,20 @@ public class MyLuckyDrawDialog extends MyGroup implements MyDialog {
 		// describe one prize. The three arrays of a set must have equal length, and seven entries
 		// are needed.
 		list_libao=new ArrayList<luckGift>();
-		int ids[]={503,509,235,503,237,236,509};
+		int ids[]={PAK_ASSETS.IMG_SHOP13,PAK_ASSETS.IMG_SHOP19,PAK_ASSETS.IMG_EQUIPMENT40,PAK_ASSETS.IMG_SHOP13,
+				PAK_ASSETS.IMG_EQUIPMENT42,PAK_ASSETS.IMG_EQUIPMENT41,PAK_ASSETS.IMG_SHOP19};
 		String names[]={"金币","钻石","开局冲刺","金币","护盾","终极冲刺","钻石"};
 		int num[]={2500,100,10,2500,5,5,100};
-		int ids1[]={503,509,238,509,503,236,509};
+		int ids1[]={PAK_ASSETS.IMG_SHOP13,PAK_ASSETS.IMG_SHOP19,PAK_ASSETS.IMG_EQUIPMENT43,PAK_ASSETS.IMG_SHOP19,
+				PAK_ASSETS.IMG_SHOP13,PAK_ASSETS.IMG_EQUIPMENT41,PAK_ASSETS.IMG_SHOP19};
 		String names1[]={"金币","钻石","生命接力","钻石","金币","终极冲刺","钻石"};
 		int num1[]={1000,80,2,50,1888,5,20};
-		int ids2[]={503,509,235,503,237,236,509};
+		int ids2[]={PAK_ASSETS.IMG_SHOP13,PAK_ASSETS.IMG_SHOP19,PAK_ASSETS.IMG_EQUIPMENT40,PAK_ASSETS.IMG_SHOP13,
+				PAK_ASSETS.IMG_EQUIPMENT42,PAK_ASSETS.IMG_EQUIPMENT41,PAK_ASSETS.IMG_SHOP19};
 		String names2[]={"金币","钻石","开局冲刺","金币","护盾","终极冲刺","钻石"};
 		int num2[]={3000,150,10,2888,5,5,100};
-		int ids3[]={503,509,238,503,237,236,505};
+		int ids3[]={PAK_ASSETS.IMG_SHOP13,PAK_ASSETS.IMG_SHOP19,PAK_ASSETS.IMG_EQUIPMENT43,PAK_ASSETS.IMG_SHOP13,
+				PAK_ASSETS.IMG_EQUIPMENT42,PAK_ASSETS.IMG_EQUIPMENT41,PAK_ASSETS.IMG_SHOP15};
 		String names3[]={"金币","钻石","生命接力","金币","护盾","终极冲刺","体力"};
 		int num3[]={8000,400,10,888,10,10,10};
 		luckGift libao = null;
@@ -136,8 +140,9 @@ public class MyLuckyDrawDialog extends MyGroup implements MyDialog {
 		initGroup();//初始化使用
 		addActor(getGroup());
 		addListener(new MyInputListener());
-		// The dialog is lifted by 480 while its inner group slides down 480 over 0.3 s. The group
-		// ends at -480 inside a dialog at +480, so it rests at 0 on screen, entering from above.
+		// The dialog is lowered by 480 (the stage's y axis points down) while its inner group slides
+		// up 480 over 0.3 s. The group ends at -480 inside a dialog at +480, so it rests at 0 on
+		// screen, entering from below.
 		setY(480);
 		group.addAction(Actions.moveBy(0, -480, 0.3f, Interpolation.pow5Out));
 	}
@@ -186,17 +191,17 @@ public class MyLuckyDrawDialog extends MyGroup implements MyDialog {
 		MyImage background;//背景框
 		MyImage title;//标题
 		background=new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GONGGAO001),424,210,4);
-		int titleId=418;
+		int titleId=PAK_ASSETS.IMG_LUCKDRAW0;
 		if(GameSpecial.isAddLB){
 				switch (-1) {
 				case 0:
-					titleId=421;
+					titleId=PAK_ASSETS.IMG_LUCKDRAW3;
 					break;
 				case 1:
-					titleId=422;
+					titleId=PAK_ASSETS.IMG_LUCKDRAW4;
 					break;
 				case 2:
-					titleId=423;
+					titleId=PAK_ASSETS.IMG_LUCKDRAW5;
 					break;
 				default:
 					break;
@@ -282,8 +287,8 @@ public class MyLuckyDrawDialog extends MyGroup implements MyDialog {
 	private int scaleNum;
 	/**用于actor初始化libao*/
 	private void initLibao(final int i,int num){
-		int b=-1;
-		Object a[]=new Object[8];
+		int last=-1;
+		Object order[]=new Object[8];
 		Random rand=new Random();
 		HashMap<Object, Object> map=new HashMap<Object, Object>();
 		// The slot images sit in groupClick, a child of group. findActor searches descendants, so
@@ -292,17 +297,17 @@ public class MyLuckyDrawDialog extends MyGroup implements MyDialog {
 		do {
 			int n=rand.nextInt(8);
 			if(!map.containsKey(n)){
-			b++;
-			a[b]=n;
+			last++;
+			order[last]=n;
 			map.put(n, n);
 			}
 		} while (map.size()!=8);
 		// The gift is read here, while the click is being handled, not when the delayed flip runs.
 		// The shuffle inside the reveal action only changes which gift a later call would read.
 		final luckGift gift=list_libao.get(num-1);
-		// Ids 503 and 509 are drawn at a 55 px target and every other id at 65 px. This matches
-		// the Gold/Diamond split used for the drawn prize.
-		if(gift.getId()==503||gift.getId()==509){
+		// Ids IMG_SHOP13 and IMG_SHOP19 are drawn at a 55 px target and every other id at 65 px.
+		// This matches the Gold/Diamond split used for the drawn prize.
+		if(gift.getId()==PAK_ASSETS.IMG_SHOP13||gift.getId()==PAK_ASSETS.IMG_SHOP19){
 			scaleNum=55;
 		}else{
 			scaleNum=65;
@@ -324,8 +329,8 @@ public class MyLuckyDrawDialog extends MyGroup implements MyDialog {
 		num_magic.addAction(Actions.sequence(Actions.delay(1),Actions.scaleTo(0.8f, 0.8f, 0.3f),new GSimpleAction(){
 			public boolean act(float delta) {
 				Label label=new Label(gift.getName(), new Label.LabelStyle(MyAssets.font, Color.WHITE));
-				// The name label is centred horizontally on the image's x and placed 45 px below
-				// it.
+				// The name label is centred horizontally on the image's x and placed 45 px above
+				// its centre.
 				label.setPosition(image.getX()-label.getWidth()/2,image.getY()-45);
 				group.addActor(label);
 				return true;
@@ -339,7 +344,7 @@ public class MyLuckyDrawDialog extends MyGroup implements MyDialog {
 		if(GameSpecial.price==2){
 			Label label=new Label("购买20元礼包，立即获得价值128元豪华大礼包一份。", new Label.LabelStyle(MyAssets.font, MyUITools.color_price));
 			// The label is centred on x 424, half of the 848 width, then shifted 20 px left, with
-			// its top 10 px below the 480 top edge.
+			// its lower edge 10 px above the bottom edge at y 480.
 			label.setPosition(424-label.getWidth()/2-20, 480-label.getHeight() -10);
 			group.addActor(label);
 			switch (GameSpecial.priceBlur) {
@@ -402,7 +407,7 @@ public class MyLuckyDrawDialog extends MyGroup implements MyDialog {
 
 			// Only the first pointer is accepted, so a second finger cannot start another draw at
 			// the same time.
-			return pointer == 0 ? true : false;
+			return pointer == 0;
 		}
 
 		@Override
@@ -481,10 +486,10 @@ public class MyLuckyDrawDialog extends MyGroup implements MyDialog {
 			                        // spawns a particle at a random point 30 px inside the 848x480
 			                        // area.
 			                        group.addAction(new GSimpleAction() {
-			                        	int index;
+			                        	int frames;
 			                        	public boolean act(float delta) {
-			                        		index++;
-			                        		if(index%10==0){
+			                        		frames++;
+			                        		if(frames%10==0){
 			                        			MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_BOMBSTAR).create(GTools.getRandom(30, 818),GTools.getRandom(30, 450), effect);
 			                        		}
 			                        		return false;

@@ -78,8 +78,8 @@ public class MyPetDialog extends MyGroup implements MyDialog {
 		addActor(getGroup());
 		addListener(new MyInputListener());
 
-		// The dialog sits 480 up and its group slides down by 480, so the content ends at net y 0
-		// after 0.3 s.
+		// The dialog sits 480 down (the stage's y axis points down) and its group slides up by
+		// 480, so the content ends at net y 0 after 0.3 s.
 		setY(480);
 		group.addAction(Actions.moveBy(0, -480, 0.3f, Interpolation.pow5Out));
 		// isHaveADpet reads list_pet, which getGroup fills through initPet, so this check must
@@ -199,7 +199,7 @@ public class MyPetDialog extends MyGroup implements MyDialog {
 		group.addActor(mengban);
 		// 产生一个宠物
 		final MyImage image_egg = new MyImage(
-				MyAssetsTools.getRegion(isGoldPet ? 479 : 480), 424, 240,
+				MyAssetsTools.getRegion(isGoldPet ? PAK_ASSETS.IMG_PET32 : PAK_ASSETS.IMG_PET33), 424, 240,
 				4);
 		group.addActor(image_egg);
 		image_egg.setOrigin(image_egg.getWidth() / 2, image_egg.getHeight() / 2);
@@ -235,7 +235,7 @@ public class MyPetDialog extends MyGroup implements MyDialog {
 		Label label_pet = new Label(MyUITools.petNames[petNum], new Label.LabelStyle(
 				MyAssets.font, Color.WHITE));
 		label_pet.setFontScale(1.5f);
-		// The label is centred on x 424 and placed 120 * 1.5 = 180 below the pet image.
+		// The label is centred on x 424 and placed 120 * 1.5 = 180 above the pet image's centre.
 		label_pet.setPosition(424 - label_pet.getWidth() / 2,
 				image_pet.getY() - 120 * 1.5f);
 
@@ -352,8 +352,8 @@ public class MyPetDialog extends MyGroup implements MyDialog {
 
 		// The 10 here must match the daily draw limit checked in touchUp.
 		times = new Label("每日限制抽取次数：" + MyData.gameData.getLuckDrawTimes() + "/"
-				+ 10, new Label.LabelStyle(MyAssets.font, new Color(new Color(
-				Color.BLACK))));
+				+ 10, new Label.LabelStyle(MyAssets.font, new Color(
+				Color.BLACK)));
 		times.setPosition(53, 100);
 		times.setFontScale(0.8f);
 		group.addActor(effect);
@@ -390,7 +390,8 @@ public class MyPetDialog extends MyGroup implements MyDialog {
 		return num;
 	}
 
-	private static int[] images = { 486, 487, 457, 458, 459, 460, 461 };
+	private static int[] images = { PAK_ASSETS.IMG_PET8, PAK_ASSETS.IMG_PET9, PAK_ASSETS.IMG_PET10,
+			PAK_ASSETS.IMG_PET11, PAK_ASSETS.IMG_PET12, PAK_ASSETS.IMG_PET13, PAK_ASSETS.IMG_PET14 };
 
 	private void initPet() {
 		// The first call creates the clip and strip. Later calls empty the existing strip and
@@ -462,7 +463,7 @@ public class MyPetDialog extends MyGroup implements MyDialog {
 			}
 
 			// Only nonzero skills get a row, so rows stack 17 apart from y 357 with no gaps.
-			int tempFlag = 0;
+			int skillRow = 0;
 			// 技能属性
 			for (int z = 0; z < 7; z++) {
 				String data = "";
@@ -499,22 +500,22 @@ public class MyPetDialog extends MyGroup implements MyDialog {
 
 				// A skill whose formatted value is exactly "0" is hidden.
 				if (!(data.equals("0"))) {
-					tempFlag++;
+					skillRow++;
 					MyImage image_text = new MyImage(
 							MyAssetsTools.getRegion(images[z]),
-							i * 180 + 350, tempFlag * 17 + 340, 4);
+							i * 180 + 350, skillRow * 17 + 340, 4);
 					GNumSprite num_text = new GNumSprite(
-							MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER8), data + "",
+							MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER8), data,
 							".", -2, 4);
-					num_text.setPosition(i * 180 + 375, tempFlag * 17 + 340);
+					num_text.setPosition(i * 180 + 375, skillRow * 17 + 340);
 					group_pet.addActor(image_text);
 					group_pet.addActor(num_text);
 				}
 			}
 			group_pet.addActor(image_pet);
 
-			// Region 481 marks the selected card and 482 a normal one. The selection ring sits 65
-			// left of the card.
+			// Region IMG_PET34 marks the selected card and IMG_PET4 a normal one. The selection ring
+			// sits 65 left of the card.
 			if (pet.getId() == selectID) {
 				selectX = image.getX() - 65;
 				image.setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PET34));
@@ -661,8 +662,7 @@ public class MyPetDialog extends MyGroup implements MyDialog {
 					int petID = -1;
 					boolean isGoldPet = false;
 					if (index.equals("goldPet")) {
-						int[] pets = oneToThree;
-						petID = getPetID(pets);
+						petID = getPetID(oneToThree);
 						isGoldPet = true;
 						// The currency check comes before the availability check, so a player
 						// short on gold sees that message even when every pet is owned.
@@ -680,8 +680,7 @@ public class MyPetDialog extends MyGroup implements MyDialog {
 						// the new pet by writeRecord(0) below.
 						MyData.gameData.addGolds(-3000);
 					} else {
-						int[] pets = threeToFour;
-						petID = getPetID(pets);
+						petID = getPetID(threeToFour);
 						isGoldPet = false;
 						if (!(MyData.gameData.getDiamond() >= 50)) {
 							MyHit.hint("钻石不足", new Color(Color.WHITE), 75);
@@ -716,7 +715,7 @@ public class MyPetDialog extends MyGroup implements MyDialog {
 					group.addActor(mengban);
 					// 产生一个宠物
 					final MyImage image_egg = new MyImage(MyAssetsTools
-							.getRegion(isGoldPet ? 479 : 480), 424, 240,
+							.getRegion(isGoldPet ? PAK_ASSETS.IMG_PET32 : PAK_ASSETS.IMG_PET33), 424, 240,
 							4);
 					group.addActor(image_egg);
 					image_egg.setOrigin(image_egg.getWidth() / 2,
@@ -846,23 +845,23 @@ public class MyPetDialog extends MyGroup implements MyDialog {
 	 * changes only when initPet runs, so a pet added to petHave counts here only after the next
 	 * rebuild.
 	 */
-	public int getPetID(int[] is) {
+	public int getPetID(int[] petIDs) {
 
 		int num = -1;
 
-		boolean b;
+		boolean owned;
 
-		for (int z = 0; z < is.length; z++) {
-			b = false;
-			int id = is[z];
+		for (int z = 0; z < petIDs.length; z++) {
+			owned = false;
+			int id = petIDs[z];
 			for (int i = 0; i < list_pet.size(); i++) {
 				if (id == list_pet.get(i).getId()) {
-					b = true;
+					owned = true;
 					break;
 				}
 			}
 
-			if (!b) {
+			if (!owned) {
 				num = id;
 				break;
 			}

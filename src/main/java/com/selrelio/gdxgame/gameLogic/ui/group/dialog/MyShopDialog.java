@@ -42,9 +42,10 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 	/**
 	 * Tables indexed by item index 0 to 8; only items 2 to 8 are built.
 	 */
-	private static int[] gift_backgroud_image = { 558, 559, 557 };
-	private static int[] gift_title_image = { 562, 563, 564 };
-	private static int[] gift_image = { 0, 0, 504, 503, 507, 508, 509, 506, 505 };
+	private static int[] gift_backgroud_image = { PAK_ASSETS.IMG_SHOP21, PAK_ASSETS.IMG_SHOP22, PAK_ASSETS.IMG_SHOP20 };
+	private static int[] gift_title_image = { PAK_ASSETS.IMG_SHOP7, PAK_ASSETS.IMG_SHOP8, PAK_ASSETS.IMG_SHOP9 };
+	private static int[] gift_image = { 0, 0, PAK_ASSETS.IMG_SHOP14, PAK_ASSETS.IMG_SHOP13, PAK_ASSETS.IMG_SHOP17,
+			PAK_ASSETS.IMG_SHOP18, PAK_ASSETS.IMG_SHOP19, PAK_ASSETS.IMG_SHOP16, PAK_ASSETS.IMG_SHOP15 };
 	private static int[] diamondsNum = { 0, 40, 40, 0, 0, 0, 0, 0, 0 };
 	private static int[] price = { 25, 30, 15, 130, 2, 6, 15, 20, 180 };
 	private static int[] propNum = { 80, 80, 5000, 50000, 20, 65, 180, 10, 100 };
@@ -62,11 +63,11 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 	private boolean videoOrInters = false;
 
 	public MyShopDialog() {
-		getPosition(positionID);// 初始化
+		scrollToPosition(positionID);// 初始化
 	}
 
 	public MyShopDialog(int i) {
-		getPosition(i);// 初始化
+		scrollToPosition(i);// 初始化
 	}
 
 	@Override
@@ -81,7 +82,7 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 	}
 
 	public void setPosition(int i) {
-		getPosition(i);
+		scrollToPosition(i);
 	}
 
 	private void initGroup() {
@@ -117,7 +118,7 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 		}
 		/********** 添加AD部分 end ******************/
 		group.addActor(clip_shop);
-		getButton();
+		addButtons();
 		if (isAD) {
 			if (MyData.teach.isXslb() && !MyData.teach.isIsgoshop()) {
 				addADTeach();
@@ -240,9 +241,9 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 
 		float x = 152;
 		float y = 410;
-		MyImage imgImage = new MyImage(PAK_ASSETS.imageNameStr[PAK_ASSETS.IMG_BLACK], x, y, 4);
+		MyImage image_black = new MyImage(PAK_ASSETS.imageNameStr[PAK_ASSETS.IMG_BLACK], x, y, 4);
 		// Kept untouchable so the hint image over the hole does not block the button beneath it.
-		imgImage.setTouchable(Touchable.disabled);
+		image_black.setTouchable(Touchable.disabled);
 
 		// 遮挡按钮周围区域的四块触摸层
 		Actor actor1 = new Actor();
@@ -258,7 +259,7 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 		actor3.setBounds(x + 30, y - 30, 848 - (x + 30), 60);
 		actor4.setBounds(0, y + 30, 848, 480 - (y + 30));
 
-		gGroupEx.addActor(imgImage);
+		gGroupEx.addActor(image_black);
 		gGroupEx.addActor(actor1);
 		gGroupEx.addActor(actor2);
 		gGroupEx.addActor(actor3);
@@ -292,9 +293,9 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 		// Splits whole seconds into zero-padded h:m:s, e.g. 3725 gives "01:02:05"; hours above 99
 		// print more than two digits.
 		long hours = second / 3600;
-		long minute = second % 3600;
-		long minutes = minute / 60;
-		long seconds = minute % 60;
+		long secondsOfHour = second % 3600;
+		long minutes = secondsOfHour / 60;
+		long seconds = secondsOfHour % 60;
 
 		String hS = "";
 		String mS = "";
@@ -315,7 +316,7 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 	/**
 	 * 左右切换按钮添加
 	 */
-	public void getButton() {
+	public void addButtons() {
 		// 左右箭头
 		MyImgButton button_left = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SHOP0), 35, 280, "left", 4);
 		MyImgButton button_right = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SHOP1), 810, 280, "right", 4);
@@ -345,9 +346,9 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 		// Writes into the static tables, so these prices and amounts stay in place for every
 		// dialog built afterwards.
 		if(GameSpecial.isNoSdk){
-			gift_image[4] = 504;
-			gift_image[5] = 503;
-			gift_image[6] = 503;
+			gift_image[4] = PAK_ASSETS.IMG_SHOP14;
+			gift_image[5] = PAK_ASSETS.IMG_SHOP13;
+			gift_image[6] = PAK_ASSETS.IMG_SHOP13;
 			
 			price[4] = 25;
 			price[5] = 45;
@@ -419,7 +420,7 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 	 * 
 	 * @param i
 	 */
-	public void getPosition(int i) {
+	public void scrollToPosition(int i) {
 		// Maps a position id to the first visible item and its scroll offset; ids other than 0 to
 		// 3 leave both unchanged.
 		switch (i) {
