@@ -119,7 +119,7 @@ public class MyNormalMapScreen extends MyMenuBarScreen {
 		@Override
 		public void touchDragged(InputEvent event, float x, float y, int pointer) {
 			float dx = event.getStageX() - startX;
-			if (!isCanMove || (!isDrag && Math.abs(dx) < MyUITools.dragFlag))
+			if (!isCanMove || (!isDrag && Math.abs(dx) < MyUITools.dragThreshold))
 				return;
 			isDrag = true;
 			group_map.setX(MathUtils.clamp(mapX + dx, minX(), 0));

@@ -235,7 +235,7 @@ public class MyTreasureScreen extends GScreen implements MyScreen {
 					// tutorial no balance is checked.
 					if(MyData.gameData.getDiamond()<30&&MyData.teach.isRoleUp()){
 						MyHit.hint("钻石不足", Color.WHITE, 75);
-						MyUITools.lockOfDG();
+						MyUITools.lackOfDG();
 					}
 					else {
 						if(!MyData.teach.isRoleUp()){
@@ -257,7 +257,7 @@ public class MyTreasureScreen extends GScreen implements MyScreen {
 					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					if(MyData.gameData.getDiamond()<270){
 						MyHit.hint("钻石不足", Color.WHITE, 75);
-						MyUITools.lockOfDG();
+						MyUITools.lackOfDG();
 					}
 					else {
 						// Rare draws always cost 270 diamonds, including during the tutorial.

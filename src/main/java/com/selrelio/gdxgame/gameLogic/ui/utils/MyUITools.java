@@ -41,7 +41,7 @@ public class MyUITools {
 
 	public static boolean isTeachFinished = true;
 	// 超过这个距离算拖动，不算点击
-	public static int dragFlag = 10;
+	public static int dragThreshold = 10;
 
 	// 角色spine：renwu01..renwu10
 	public static String[] roleInset = { "renwu01qiwa", "renwu03jingangwa", "renwu05hudie", "renwu07shejing", "renwu05xiezi",
@@ -149,7 +149,7 @@ public class MyUITools {
 	/**
 	 * 钻石或金币不足：弹出超值礼包
 	 */
-	public static void lockOfDG() {
+	public static void lackOfDG() {
 		GameSpecial.isCZorHH = 1;
 		GStage.addToLayer(GLayer.most, MyGift.getInstance().getGift(MyGift.gift.czlb));
 	}

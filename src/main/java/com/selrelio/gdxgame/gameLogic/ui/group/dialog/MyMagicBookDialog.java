@@ -166,7 +166,7 @@ public class MyMagicBookDialog extends MyGroup implements MyDialog {
 			lastX = x;
 			lastY = y;
 
-			if(Math.abs(lastX - startX) > MyUITools.dragFlag || Math.abs(lastY - startY) >  MyUITools.dragFlag){
+			if(Math.abs(lastX - startX) > MyUITools.dragThreshold || Math.abs(lastY - startY) >  MyUITools.dragThreshold){
 				isDragged = true;
 			}
 		}

@@ -582,10 +582,10 @@ public class MyPetDialog extends MyGroup implements MyDialog {
 			x1 = x;
 			y1 = y;
 
-			// Movement beyond dragFlag on either axis turns the gesture into a drag, so releasing
+			// Movement beyond dragThreshold on either axis turns the gesture into a drag, so releasing
 			// it will not select a pet.
-			if (Math.abs(x1 - x0) > MyUITools.dragFlag
-					|| Math.abs(y1 - y0) > MyUITools.dragFlag) {
+			if (Math.abs(x1 - x0) > MyUITools.dragThreshold
+					|| Math.abs(y1 - y0) > MyUITools.dragThreshold) {
 				isDragged = true;
 			}
 		}
@@ -668,7 +668,7 @@ public class MyPetDialog extends MyGroup implements MyDialog {
 						// short on gold sees that message even when every pet is owned.
 						if (!(MyData.gameData.getGold() >= 3000)) {
 							MyHit.hint("金币不足", new Color(Color.WHITE), 75);
-							MyUITools.lockOfDG();
+							MyUITools.lackOfDG();
 							return;
 						}
 						if (petID == -1) {
@@ -684,7 +684,7 @@ public class MyPetDialog extends MyGroup implements MyDialog {
 						isGoldPet = false;
 						if (!(MyData.gameData.getDiamond() >= 50)) {
 							MyHit.hint("钻石不足", new Color(Color.WHITE), 75);
-							MyUITools.lockOfDG();
+							MyUITools.lackOfDG();
 							return;
 						}
 						if (petID == -1) {
