@@ -293,7 +293,7 @@ public class MyLuckyDrawDialog extends MyGroup implements MyDialog {
 		HashMap<Object, Object> map=new HashMap<Object, Object>();
 		// The slot images sit in groupClick, a child of group. findActor searches descendants, so
 		// lookup by name works from group.
-		final MyImage image=(MyImage) group.findActor(i+"");
+		final MyImage image=group.findActor(i+"");
 		do {
 			int n=rand.nextInt(8);
 			if(!map.containsKey(n)){
@@ -428,8 +428,8 @@ public class MyLuckyDrawDialog extends MyGroup implements MyDialog {
 						group.findActor(i+"").setTouchable(Touchable.disabled);
 					}
 					clickId=Integer.parseInt(index);
-					final MyImage image=(MyImage) groupClick.findActor(index);
-					final MyImage image_frame=(MyImage) group.findActor("frame"+index);
+					final MyImage image=groupClick.findActor(index);
+					final MyImage image_frame=group.findActor("frame"+index);
 					image.addAction(Actions.scaleTo(0, 1, 0.3f));
 					image_frame.addAction(Actions.scaleTo(0, 1, 0.3f));
 					GSimpleAction action_show = new GSimpleAction(){

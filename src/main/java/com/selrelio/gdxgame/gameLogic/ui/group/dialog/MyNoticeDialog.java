@@ -167,7 +167,7 @@ public class MyNoticeDialog extends MyGroup implements MyDialog {
 						// Wrap-around example: with three entries noticeID runs 0, 1, 2, 0.
 						if (noticeID > noticeIDs.length - 1)
 							noticeID = 0;
-						MyImage image = (MyImage) group.findActor("text");
+						MyImage image = group.findActor("text");
 						if (noticeIDs[noticeID] == DOWNLOADID) {
 							image.setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NOTICE7));
 							if (image_2vma != null) {
@@ -214,7 +214,7 @@ public class MyNoticeDialog extends MyGroup implements MyDialog {
 						noticeID = 0;
 
 					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
-					MyImage image = (MyImage) group.findActor("text");
+					MyImage image = group.findActor("text");
 					if (noticeIDs[noticeID] == DOWNLOADID) {
 						image.setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NOTICE7));
 						if (image_2vma != null) {
