@@ -243,7 +243,7 @@ public class MyGift {
 		// isAd is read on every open, and the hdlb layout and its button listener branch on it.
 		isAd = MyUITools.isNoAandBestirAd();
 		isSend = false;
-		// Map scrolling stays blocked while the popup is up. The buy, close and free-pack paths
+		// Map scrolling stays blocked while the popup is up. free() and the free pack's own close
 		// set it back to true.
 		MyNormalMapScreen.isCanMove = false;
 		
@@ -516,7 +516,6 @@ public class MyGift {
 						MyHit.hint("恭喜你获得钻石X50，金币X1000，护盾X1",Color.WHITE,25);
 						MyGift.addHDLB();
 						MyGift.free();
-						MyNormalMapScreen.isCanMove = true;
 					}
 				});
 			}
@@ -540,7 +539,6 @@ public class MyGift {
 								MyData.gameData.addDiamond(100);
 								MyData.gameData.setGetHDLB(true);
 								MyGift.free();
-								MyNormalMapScreen.isCanMove = true;
 							}
 							
 							@Override
@@ -768,7 +766,6 @@ public class MyGift {
 				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				isSend = true;
 				MyGift.free();
-				MyNormalMapScreen.isCanMove = true;
 			}
 			// Closing resets the popup-related flags and resumes the pause countdown when the
 			// popup was opened from the pause screen.
@@ -777,7 +774,6 @@ public class MyGift {
 				MyRevive.isStop = true;
 				MyGift.free();
 				if(isGamePause) MyGamePause.daojishi();
-				MyNormalMapScreen.isCanMove = true;
 				MyCoverScreen.isCanback= false;
 				MyCoverScreen.isShowCZLB=false;
 				GameSpecial.isShowNewLB = false;
@@ -787,10 +783,11 @@ public class MyGift {
 		}
 	}
 	/**
-	 * Acts on whatever popup was built last, so getGift must have run first. Both groups are
-	 * removed and cleared after the 0.3s shrink.
+	 * Acts on whatever popup was built last, so getGift must have run first. The map may scroll
+	 * again at once; both groups are removed and cleared after the 0.3s shrink.
 	 */
 	public static void free() {
+		MyNormalMapScreen.isCanMove = true;
 		Action action0 = Actions.scaleTo(0.0f, 0.0f,0.3f,Interpolation.swingIn);
 		GSimpleAction action1 = new GSimpleAction() {
 			public boolean act(float delta) {
