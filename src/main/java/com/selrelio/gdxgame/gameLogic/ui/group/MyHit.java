@@ -31,7 +31,7 @@ public class MyHit {
 	 */
 	public static void hint(String hintContent,Color color,float y) {
 		final GGroupEx hintGroup = new GGroupEx();
-		// This hint's own alpha: each fade step lowers it, and the cleanup step resets it to 1.
+		// This hint's own alpha: each fade step lowers it.
 		final float[] alpha = { 1 };
 		Label hintString = new Label(hintContent,
 				new Label.LabelStyle(MyAssets.font, color));
@@ -67,7 +67,6 @@ public class MyHit {
 		Action cleanup = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
 			@Override
 			public boolean run(float delta, Actor actor) {
-				alpha[0] = 1;
 				hintGroup.remove();
 				gEffectGroup.free();
 				hintGroup.clear(); 
