@@ -324,7 +324,7 @@ public class GiftTest {
 		gone("giftBuyhdlb");
 		now = plus(now, 50, 1000, 0, 1);
 		assertArrayEquals(now, gd());
-		// With videos (the desktop's setting): the video button (region 326 at 555,420) doubles it.
+		// With videos (the desktop's setting): the video button (IMG_GUANGGAO1 at 555,420) doubles it.
 		onGL(() -> GameSpecial.bestirAd = true);
 		open(() -> MyGift.getInstance().getGift(MyGift.gift.hdlb));
 		tapAt(555, 420);
@@ -332,7 +332,7 @@ public class GiftTest {
 		now = plus(now, 100, 2000, 0, 2);
 		assertArrayEquals(now, gd());
 		assertNotNull(findText("钻石X100"));
-		// closed after the video, or by its X (region 287 at 670,44) with the base reward: the map moves again
+		// closed after the video, or by its X (IMG_GIFT14 at 670,44) with the base reward: the map moves again
 		assertTrue(waitFor(() -> GStage.getLayer(GLayer.most).getChildren().size == 0, 60000));
 		assertTrue(callGL(() -> MyNormalMapScreen.isCanMove));
 		open(() -> MyGift.getInstance().getGift(MyGift.gift.hdlb));
